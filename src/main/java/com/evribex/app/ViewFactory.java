@@ -1,0 +1,7 @@
+package com.evribex.app;
+
+/**
+ * Has no members.
+ */
+public class ViewFactory {
+}

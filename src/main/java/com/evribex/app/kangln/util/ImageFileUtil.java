@@ -1,0 +1,8 @@
+package com.evribex.app.kangln.util;
+
+/**
+ * Holds no members.
+ */
+public class ImageFileUtil {
+
+}

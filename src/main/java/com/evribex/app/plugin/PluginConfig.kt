@@ -1,0 +1,41 @@
+package com.evribex.app.plugin
+
+import com.evribex.app.config.AppConfig
+
+/**
+ * @说明 插件配置文件
+ */
+class PluginConfig {
+    companion object {
+
+
+        private const val _debugPluginConfigUrl: String = "http://plugins.example/APK/Android/plugin/debug/v3/pluginconfig.json"
+
+
+        private var _releasePluginConfigUrl: String
+        val ConfigUrl: String //插件配置文件地址
+        val path: String = AppConfig.pathAppDownload
+
+        private var PLUGIN_PACKAGE_HOST: String
+        var ContentPackage: String
+            private set
+        var WebViewPackage: String
+            private set
+
+        init {
+            _releasePluginConfigUrl = "http://plugins.example/APK/Android/plugin/release/v3/pluginconfig.json"
+            _releasePluginConfigUrl = "http://plugins.example/APK/Android/plugin/release/v3/pluginconfig.json"
+
+            ContentPackage="com.seltalio.plugin.content"
+            PLUGIN_PACKAGE_HOST = "com.seltalio.plugin."
+            WebViewPackage="com.seltalio.plugin.webview"
+
+            //获取插件包名相关信息
+            ConfigUrl = _releasePluginConfigUrl
+            PLUGIN_PACKAGE_HOST = "com.seltalio.plugin."
+            ContentPackage = PLUGIN_PACKAGE_HOST + "content"
+            WebViewPackage = PLUGIN_PACKAGE_HOST + "webview"
+        }
+
+    }
+}

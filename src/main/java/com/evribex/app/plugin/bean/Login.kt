@@ -1,0 +1,3 @@
+package com.evribex.app.plugin.bean
+
+data class Login(val downloadinfo: Downloadinfo, val plugininfo: PluginInfoBean)

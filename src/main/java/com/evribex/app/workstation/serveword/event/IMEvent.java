@@ -1,0 +1,7 @@
+package com.evribex.app.workstation.serveword.event;
+
+/**
+ * Carries no fields; only the event's type tells subscribers what happened.
+ */
+public class IMEvent {
+}

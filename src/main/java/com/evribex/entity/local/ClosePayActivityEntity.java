@@ -1,0 +1,11 @@
+package com.evribex.entity.local;
+
+/**
+ * No fields, so posting an instance is itself the signal.
+ */
+public class ClosePayActivityEntity {
+
+    public ClosePayActivityEntity() {
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.evribex.entity.local;
+
+/**
+ * redPoint defaults to false.
+ */
+public class MailRedPointEntity {
+
+    public boolean redPoint;
+}

@@ -1,0 +1,26 @@
+package com.evribex.ui.activity;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+/**
+ * Click listener bound to one ImageViewActivity. It forwards the click to the activity's static
+ * handler between the trace engine's enter and exit calls.
+ */
+final class ImageViewActivity$$Lambda$1 implements View.OnClickListener {
+  private final ImageViewActivity activity;
+
+  private ImageViewActivity$$Lambda$1(ImageViewActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener lambdaFactory$(ImageViewActivity activity) {
+    return new ImageViewActivity$$Lambda$1(activity);
+  }
+
+  public void onClick(View view) {
+    NBSEventTraceEngine.onClickEventEnter(view , this);
+    ImageViewActivity._lambda$onCreate$0(activity, view); NBSEventTraceEngine.onClickEventExit();
+  }
+}

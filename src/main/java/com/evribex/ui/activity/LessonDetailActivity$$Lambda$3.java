@@ -1,0 +1,26 @@
+package com.evribex.ui.activity;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+/**
+ * Click listener that forwards to LessonDetailActivity's second setListener handler, wrapped in
+ * click tracing.
+ */
+final class LessonDetailActivity$$Lambda$3 implements View.OnClickListener {
+  private final LessonDetailActivity activity;
+
+  private LessonDetailActivity$$Lambda$3(LessonDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener lambdaFactory$(LessonDetailActivity activity) {
+    return new LessonDetailActivity$$Lambda$3(activity);
+  }
+
+  public void onClick(View view) {
+    NBSEventTraceEngine.onClickEventEnter(view , this);
+    LessonDetailActivity._lambda$setListener$2(activity, view); NBSEventTraceEngine.onClickEventExit();
+  }
+}

@@ -1,0 +1,24 @@
+package com.evribex.ui.activity;
+
+final class LiveDetailActivity$$Lambda$2 implements Runnable {
+    private final LiveDetailActivity arg$1;
+    private final String arg$2;
+
+    /**
+     * Holds the activity and a string captured when the task is built, so a later run sees those
+     * values.
+     */
+    private LiveDetailActivity$$Lambda$2(LiveDetailActivity liveDetailActivity, String str) {
+        this.arg$1 = liveDetailActivity;
+        this.arg$2 = str;
+    }
+
+    public static Runnable lambdaFactory$(LiveDetailActivity liveDetailActivity, String str) {
+        return new LiveDetailActivity$$Lambda$2(liveDetailActivity, str);
+    }
+
+    public void run() {
+        // Hands the stored activity and string to the static handler.
+        LiveDetailActivity._lambda$report$1(this.arg$1, this.arg$2);
+    }
+}

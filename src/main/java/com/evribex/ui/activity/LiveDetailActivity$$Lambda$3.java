@@ -1,0 +1,29 @@
+package com.evribex.ui.activity;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+/**
+ * Click listener that holds one activity instance and forwards each click to that activity's
+ * handler.
+ */
+final class LiveDetailActivity$$Lambda$3 implements View.OnClickListener {
+    private final LiveDetailActivity arg$1;
+
+    private LiveDetailActivity$$Lambda$3(LiveDetailActivity liveDetailActivity) {
+        this.arg$1 = liveDetailActivity;
+    }
+
+    public static View.OnClickListener lambdaFactory$(LiveDetailActivity liveDetailActivity) {
+        return new LiveDetailActivity$$Lambda$3(liveDetailActivity);
+    }
+
+    public void onClick(View view) {
+        // The trace enter and exit calls wrap the delegated call, so any new work belongs between
+        // them.
+        NBSEventTraceEngine.onClickEventEnter(view, this);
+        LiveDetailActivity._lambda$initView$2(this.arg$1, view);
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}

@@ -1,0 +1,29 @@
+package com.evribex.ui.activity;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+/**
+ * Click listener tied to one activity instance; it forwards the clicked view to a separate static
+ * handler.
+ */
+final class LiveDetailActivity$$Lambda$4 implements View.OnClickListener {
+    private final LiveDetailActivity arg$1;
+
+    private LiveDetailActivity$$Lambda$4(LiveDetailActivity liveDetailActivity) {
+        this.arg$1 = liveDetailActivity;
+    }
+
+    public static View.OnClickListener lambdaFactory$(LiveDetailActivity liveDetailActivity) {
+        return new LiveDetailActivity$$Lambda$4(liveDetailActivity);
+    }
+
+    public void onClick(View view) {
+        // The trace enter and exit calls wrap the delegated call, so any new work belongs between
+        // them.
+        NBSEventTraceEngine.onClickEventEnter(view, this);
+        LiveDetailActivity._lambda$initView$3(this.arg$1, view);
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}

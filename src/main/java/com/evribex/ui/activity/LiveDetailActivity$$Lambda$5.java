@@ -1,0 +1,32 @@
+package com.evribex.ui.activity;
+
+import android.widget.ImageView;
+
+import com.evribex.entity.network.GetCourseDetailResponse;
+import com.evribex.module.ijkplayer.listener.OnShowThumbnailListener;
+
+/**
+ * Thumbnail callback that holds both the activity and the course detail response given at
+ * creation.
+ */
+final class LiveDetailActivity$$Lambda$5 implements OnShowThumbnailListener {
+    private final LiveDetailActivity arg$1;
+    private final GetCourseDetailResponse arg$2;
+
+    private LiveDetailActivity$$Lambda$5(LiveDetailActivity liveDetailActivity, GetCourseDetailResponse getCourseDetailResponse) {
+        this.arg$1 = liveDetailActivity;
+        this.arg$2 = getCourseDetailResponse;
+    }
+
+    public static OnShowThumbnailListener lambdaFactory$(LiveDetailActivity liveDetailActivity, GetCourseDetailResponse getCourseDetailResponse) {
+        return new LiveDetailActivity$$Lambda$5(liveDetailActivity, getCourseDetailResponse);
+    }
+
+    /**
+     * Uses the response captured at creation, not one loaded later, to fill the thumbnail image
+     * view.
+     */
+    public void onShowThumbnail(ImageView imageView) {
+        LiveDetailActivity._lambda$showData$4(this.arg$1, this.arg$2, imageView);
+    }
+}

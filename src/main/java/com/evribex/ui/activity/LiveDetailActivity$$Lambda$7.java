@@ -1,0 +1,27 @@
+package com.evribex.ui.activity;
+
+import com.evribex.module.recorder.RecorderManager;
+
+import java.io.File;
+
+/**
+ * Recorder finish callback for reply recording, separate from the one in Lambda$6.
+ */
+final class LiveDetailActivity$$Lambda$7 implements RecorderManager.OnRecorderFinishListener {
+    private final LiveDetailActivity arg$1;
+
+    private LiveDetailActivity$$Lambda$7(LiveDetailActivity liveDetailActivity) {
+        this.arg$1 = liveDetailActivity;
+    }
+
+    public static RecorderManager.OnRecorderFinishListener lambdaFactory$(LiveDetailActivity liveDetailActivity) {
+        return new LiveDetailActivity$$Lambda$7(liveDetailActivity);
+    }
+
+    /**
+     * Forwards the file, int and string unchanged, with no null or range checks.
+     */
+    public void onFinish(File file, int i, String str) {
+        LiveDetailActivity._lambda$onReplyVoiceRecordClick$6(this.arg$1, file, i, str);
+    }
+}

@@ -1,0 +1,25 @@
+package com.evribex.ui.activity;
+
+import com.evribex.module.ijkplayer.listener.OnPlayerBackListener;
+
+/**
+ * Back-press callback bound to one activity instance.
+ */
+final class LocaVideoActivity$$Lambda$1 implements OnPlayerBackListener {
+    private final LocaVideoActivity arg$1;
+
+    private LocaVideoActivity$$Lambda$1(LocaVideoActivity locaVideoActivity) {
+        this.arg$1 = locaVideoActivity;
+    }
+
+    public static OnPlayerBackListener lambdaFactory$(LocaVideoActivity locaVideoActivity) {
+        return new LocaVideoActivity$$Lambda$1(locaVideoActivity);
+    }
+
+    /**
+     * Delegates directly; all back handling lives in the static method.
+     */
+    public void onPlayerBack() {
+        LocaVideoActivity._lambda$onCreate$0(this.arg$1);
+    }
+}

@@ -1,0 +1,25 @@
+package com.evribex.ui.activity;
+
+import com.evribex.module.ijkplayer.listener.OnPlayerBackListener;
+
+/**
+ * Second back-press callback; it delegates to a different static handler than Lambda$1.
+ */
+final class LocaVideoActivity$$Lambda$2 implements OnPlayerBackListener {
+    private final LocaVideoActivity arg$1;
+
+    private LocaVideoActivity$$Lambda$2(LocaVideoActivity locaVideoActivity) {
+        this.arg$1 = locaVideoActivity;
+    }
+
+    public static OnPlayerBackListener lambdaFactory$(LocaVideoActivity locaVideoActivity) {
+        return new LocaVideoActivity$$Lambda$2(locaVideoActivity);
+    }
+
+    /**
+     * Delegates directly with the bound activity.
+     */
+    public void onPlayerBack() {
+        LocaVideoActivity._lambda$onCreate$1(this.arg$1);
+    }
+}

@@ -1,0 +1,25 @@
+package com.evribex.ui.activity;
+
+import com.evribex.module.ijkplayer.listener.OnPlayerBackListener;
+
+/**
+ * Third back-press callback; each of the three calls its own handler.
+ */
+final class LocaVideoActivity$$Lambda$3 implements OnPlayerBackListener {
+    private final LocaVideoActivity arg$1;
+
+    private LocaVideoActivity$$Lambda$3(LocaVideoActivity locaVideoActivity) {
+        this.arg$1 = locaVideoActivity;
+    }
+
+    public static OnPlayerBackListener lambdaFactory$(LocaVideoActivity locaVideoActivity) {
+        return new LocaVideoActivity$$Lambda$3(locaVideoActivity);
+    }
+
+    /**
+     * Delegates directly with the bound activity.
+     */
+    public void onPlayerBack() {
+        LocaVideoActivity._lambda$onCreate$2(this.arg$1);
+    }
+}

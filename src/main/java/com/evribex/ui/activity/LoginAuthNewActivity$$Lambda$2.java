@@ -1,0 +1,25 @@
+package com.evribex.ui.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismiss listener bound to one activity instance.
+ */
+final class LoginAuthNewActivity$$Lambda$2 implements DialogInterface.OnDismissListener {
+    private final LoginAuthNewActivity arg$1;
+
+    private LoginAuthNewActivity$$Lambda$2(LoginAuthNewActivity loginAuthNewActivity) {
+        this.arg$1 = loginAuthNewActivity;
+    }
+
+    public static DialogInterface.OnDismissListener lambdaFactory$(LoginAuthNewActivity loginAuthNewActivity) {
+        return new LoginAuthNewActivity$$Lambda$2(loginAuthNewActivity);
+    }
+
+    /**
+     * Passes the dismissed dialog through to the static handler unchanged.
+     */
+    public void onDismiss(DialogInterface dialogInterface) {
+        LoginAuthNewActivity._lambda$dialogshow$1(this.arg$1, dialogInterface);
+    }
+}

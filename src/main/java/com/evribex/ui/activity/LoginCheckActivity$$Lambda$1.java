@@ -1,0 +1,23 @@
+package com.evribex.ui.activity;
+
+import com.evribex.util.WheelDialog;
+
+/**
+ * Selection callback that passes the two selected strings to the activity in the order they
+ * arrive.
+ */
+final class LoginCheckActivity$$Lambda$1 implements WheelDialog.OnDeptSelectListener {
+    private final LoginCheckActivity arg$1;
+
+    private LoginCheckActivity$$Lambda$1(LoginCheckActivity loginCheckActivity) {
+        this.arg$1 = loginCheckActivity;
+    }
+
+    public static WheelDialog.OnDeptSelectListener lambdaFactory$(LoginCheckActivity loginCheckActivity) {
+        return new LoginCheckActivity$$Lambda$1(loginCheckActivity);
+    }
+
+    public void onSelected(String str, String str2) {
+        LoginCheckActivity._lambda$showDepartemtDialog$0(this.arg$1, str, str2);
+    }
+}

@@ -1,0 +1,19 @@
+package com.evribex.ui.activity;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+final class MyMeetingActivity$$Lambda$1 implements ExpandableListView.OnGroupClickListener {
+    private static final MyMeetingActivity$$Lambda$1 instance = new MyMeetingActivity$$Lambda$1();
+
+    private MyMeetingActivity$$Lambda$1() {
+    }
+
+    public static ExpandableListView.OnGroupClickListener lambdaFactory$() {
+        return instance;
+    }
+
+    public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long j) {
+        return MyMeetingActivity._lambda$setListener$0(expandableListView, view, i, j);
+    }
+}

@@ -1,0 +1,25 @@
+package com.evribex.ui.activity;
+
+import com.evribex.ui.view.SwipeRefreshView;
+
+/**
+ * Load-more callback forwarded to the activity.
+ */
+final class NewsDetailActivity$$Lambda$2 implements SwipeRefreshView.OnLoadListener {
+    private final NewsDetailActivity arg$1;
+
+    private NewsDetailActivity$$Lambda$2(NewsDetailActivity newsDetailActivity) {
+        this.arg$1 = newsDetailActivity;
+    }
+
+    public static SwipeRefreshView.OnLoadListener lambdaFactory$(NewsDetailActivity newsDetailActivity) {
+        return new NewsDetailActivity$$Lambda$2(newsDetailActivity);
+    }
+
+    /**
+     * Delegates directly with the bound activity.
+     */
+    public void onLoadMore() {
+        NewsDetailActivity._lambda$setListener$1(this.arg$1);
+    }
+}

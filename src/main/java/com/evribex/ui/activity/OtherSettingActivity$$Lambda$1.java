@@ -1,0 +1,25 @@
+package com.evribex.ui.activity;
+
+import com.evribex.ui.view.SwitchButton;
+
+/**
+ * Switch listener bound to the settings activity.
+ */
+final class OtherSettingActivity$$Lambda$1 implements SwitchButton.OnCheckedChangeListener {
+    private final OtherSettingActivity arg$1;
+
+    private OtherSettingActivity$$Lambda$1(OtherSettingActivity otherSettingActivity) {
+        this.arg$1 = otherSettingActivity;
+    }
+
+    public static SwitchButton.OnCheckedChangeListener lambdaFactory$(OtherSettingActivity otherSettingActivity) {
+        return new OtherSettingActivity$$Lambda$1(otherSettingActivity);
+    }
+
+    /**
+     * The new checked state and the switch itself are forwarded with no filtering.
+     */
+    public void onCheckedChanged(SwitchButton switchButton, boolean z) {
+        OtherSettingActivity._lambda$initView$0(this.arg$1, switchButton, z);
+    }
+}

@@ -1,0 +1,21 @@
+package com.evribex.ui.activity;
+
+/**
+ * Holds the activity so the posted runnable can call back into it; keeps the activity reachable
+ * until the runnable runs or is removed.
+ */
+final /* synthetic */ class SplashActivity$$Lambda$1 implements Runnable {
+    private final SplashActivity arg$1;
+
+    private SplashActivity$$Lambda$1(SplashActivity splashActivity) {
+        this.arg$1 = splashActivity;
+    }
+
+    public static Runnable lambdaFactory$(SplashActivity splashActivity) {
+        return new SplashActivity$$Lambda$1(splashActivity);
+    }
+
+    public void run() {
+        SplashActivity._lambda$jumpToNextPage$0(this.arg$1);
+    }
+}

@@ -1,0 +1,20 @@
+package com.evribex.ui.activity;
+
+/**
+ * Same pattern as the first runnable but calls the jump-to-picture step; a new instance per call.
+ */
+final /* synthetic */ class SplashActivity$$Lambda$2 implements Runnable {
+    private final SplashActivity arg$1;
+
+    private SplashActivity$$Lambda$2(SplashActivity splashActivity) {
+        this.arg$1 = splashActivity;
+    }
+
+    public static Runnable lambdaFactory$(SplashActivity splashActivity) {
+        return new SplashActivity$$Lambda$2(splashActivity);
+    }
+
+    public void run() {
+        SplashActivity._lambda$showJumpToPic$1(this.arg$1);
+    }
+}

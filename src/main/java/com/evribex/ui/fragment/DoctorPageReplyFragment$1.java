@@ -1,0 +1,41 @@
+package com.evribex.ui.fragment;
+
+import com.evribex.ui.activity.DoctorPageNewActivity;
+import com.evribex.ui.activity.GroupPageActivity;
+import com.evribex.ui.view.xlist.XListView;
+
+/**
+ * Pull-to-refresh and load-more listener for the reply list; it forwards both actions to whichever
+ * host activity, doctor page or group page, the fragment sits in, and does nothing under any other
+ * host.
+ */
+class DoctorPageReplyFragment$1 implements XListView.IXListViewListener {
+    final /* synthetic */ DoctorPageReplyFragment this$0;
+    
+    DoctorPageReplyFragment$1 (final DoctorPageReplyFragment this$0) {
+        this.this$0 = this$0;
+    }
+    
+    @Override
+    public void onRefresh() {
+        // A fid of 0 asks the host for the first page again.
+        if (this.this$0.getActivity() instanceof DoctorPageNewActivity) {
+            ((DoctorPageNewActivity)this.this$0.getActivity()).getBbs(0);
+        }
+        else if (this.this$0.getActivity() instanceof GroupPageActivity) {
+            ((GroupPageActivity)this.this$0.getActivity()).getBbs(0);
+        }
+    }
+    
+    @Override
+    public void onLoadMore() {
+        // Paging continues after the fid of the last item already in the adapter, so the adapter
+        // must hold at least one item when this runs.
+        if (this.this$0.getActivity() instanceof DoctorPageNewActivity) {
+            ((DoctorPageNewActivity)this.this$0.getActivity()).getBbs(this.this$0.adapter.getLastItem().getFid());
+        }
+        else if (this.this$0.getActivity() instanceof GroupPageActivity) {
+            ((GroupPageActivity)this.this$0.getActivity()).getBbs(this.this$0.adapter.getLastItem().getFid());
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.evribex.ui.module.college
+
+import android.graphics.Bitmap
+import android.graphics.Paint
+import android.view.View
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+
+import com.evribex.app.R
+import com.evribex.app.databinding.FragmentTrainDetailSummaryBinding
+import com.evribex.entity.local.CourseLecturerListEntity
+import com.evribex.entity.local.TrainDetailBean
+import com.evribex.ui.base.BaseDataBindingFragment
+import com.evribex.util.LogUtil
+
+class TrainDetailSummaryFragment(data: TrainDetailBean) : BaseDataBindingFragment<FragmentTrainDetailSummaryBinding>() {
+
+    var adapter: TrainDatailSumAdapter? = null
+    var list: List<CourseLecturerListEntity> = ArrayList()
+    var data = data
+
+    override fun setContent(): Int = R.layout.fragment_train_detail_summary
+
+    /**
+     * All setup is in onResume, so on every resume a new adapter is made and the intro page
+     * reloads.
+     */
+    override fun onResume() {
+        super.onResume()
+        bindingView.setBean(data)
+        adapter = TrainDatailSumAdapter(activity)
+        bindingView.fragmentTrainDetailList.setAdapter(adapter)
+        // A null or empty lecturer list leaves the new adapter empty.
+        if (data.courseLecturerList != null && data.courseLecturerList.size > 0) {
+            list = data.courseLecturerList
+            adapter?.setList(list)
+            adapter?.notifyDataSetChanged()
+        }
+        // Marks the shared bean to show its image; the course fragment sets this to false when a
+        // paid chapter is played.
+        data.setImageShow(true)
+        // The page starts loading before initWebViewSetting runs, so the first load may use
+        // default settings and client.
+        bindingView.fragmentTrainDetailWeb.loadUrl(data.courseIntroduce)
+        var fragmentTrainDetailWeb = bindingView.fragmentTrainDetailWeb
+        initWebViewSetting(fragmentTrainDetailWeb)
+        bindingView.trianSummarTitleView.train1ShowpreferentialPriceTv.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        showContentView()
+    }
+
+    override fun loadData() {
+        super.loadData()
+        bindingView.setBean(data)
+        showContentView()
+    }
+
+    private fun initWebViewSetting(webView: WebView) {
+        webView.webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView, url: String) {
+                super.onPageFinished(view, url)
+            }
+
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                super.onPageStarted(view, url, favicon)
+            }
+
+            // Returning true after loading the URL here keeps every link inside this WebView
+            // instead of opening an external browser.
+            override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                view.loadUrl(url)
+                return true
+            }
+
+            // Any resource error, including a single failed subresource, hides the whole WebView.
+            override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
+                LogUtil.i("", "")
+                super.onReceivedError(view, request, error)
+                bindingView.fragmentTrainDetailWeb?.visibility = View.GONE
+            }
+        }
+        val webSettings = webView.settings
+        webSettings.javaScriptEnabled = true
+        webSettings.useWideViewPort = false
+        webSettings.setSupportZoom(false)
+        webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN)
+        webSettings.setDomStorageEnabled(true)
+        // No caching, so the intro is fetched from the network on each load.
+        webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
+        webSettings.allowFileAccess = true
+        webSettings.setNeedInitialFocus(true)
+        webSettings.builtInZoomControls = false
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true)
+        // 自适应屏幕显示
+        webSettings.setLoadWithOverviewMode(true)
+        // 设置页面是否支持图片加载。
+        webSettings.loadsImagesAutomatically = true
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.evribex.util;
+
+/**
+ * Holds no members or behaviour.
+ */
+public class FixerUtil {
+}

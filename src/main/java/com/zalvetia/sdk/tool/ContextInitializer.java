@@ -1,0 +1,7 @@
+package com.zalvetia.sdk.tool;
+
+import android.content.Context;
+
+public abstract class ContextInitializer {
+    public abstract void initialize(Context context);
+}
