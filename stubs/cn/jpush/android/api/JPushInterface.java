@@ -1,0 +1,32 @@
+// Stand-in for the JPush SDK's JPushInterface (a push service): no push server is reached; the device
+// gets a random id, kept in the app's preferences, as its UDID, and an alias is set at once.
+package cn.jpush.android.api;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.UUID;
+
+public class JPushInterface {
+    private static final String PREFS = "jpush_stand_in";
+
+    public static void init(Context context) {
+        getUdid(context);
+    }
+
+    public static synchronized String getUdid(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        String udid = prefs.getString("udid", null);
+        if (udid == null) {
+            udid = UUID.randomUUID().toString().replace("-", "");
+            prefs.edit().putString("udid", udid).apply();
+        }
+        return udid;
+    }
+
+    public static void setAlias(Context context, String alias, TagAliasCallback callback) {
+        if (callback != null) {
+            callback.gotResult(0, alias, null);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the Tingyun APM agent's NBSEventTraceEngine: the event trace hooks do nothing.
+package com.networkbench.agent.impl.instrumentation;
+
+import android.view.View;
+
+public class NBSEventTraceEngine {
+
+    public static void onClickEventEnter(View view, Object listener) {
+    }
+
+    public static void onClickEventExit() {
+    }
+
+    public static void onItemClickEnter(View view, int position, Object listener) {
+    }
+
+    public static void onItemClickExit() {
+    }
+
+    public static void onPageSelectedEnter(int position, Object listener) {
+    }
+
+    public static void onPageSelectedExit() {
+    }
+
+    public static void onPostCreateEvent(String name) {
+    }
+
+    public static void onPostResumeEvent(String name) {
+    }
+}
