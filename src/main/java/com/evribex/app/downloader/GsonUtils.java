@@ -1,0 +1,15 @@
+package com.evribex.app.downloader;
+
+import com.google.gson.Gson;
+
+/**
+ * JSON to objects.
+ */
+public class GsonUtils {
+
+    private static final Gson GSON = new Gson();
+
+    public static <T> T fromJson(String json, Class<T> type) {
+        return GSON.fromJson(json, type);
+    }
+}

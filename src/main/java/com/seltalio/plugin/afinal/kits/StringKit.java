@@ -1,0 +1,33 @@
+package com.seltalio.plugin.afinal.kits;
+
+import java.util.regex.Pattern;
+
+/**
+ * String checks.
+ */
+public class StringKit {
+
+    private static final Pattern PHONE = Pattern.compile("^1[3-9]\\d{9}$");
+
+    public static boolean isEmpty(CharSequence s) {
+        return s == null || s.length() == 0;
+    }
+
+    /**
+     * Null, empty or only whitespace.
+     */
+    public static boolean isBlank(CharSequence s) {
+        return s == null || s.toString().trim().isEmpty();
+    }
+
+    public static boolean isNotBlank(CharSequence s) {
+        return !isBlank(s);
+    }
+
+    /**
+     * An 11-digit mainland mobile number.
+     */
+    public static boolean isPhoneNo(String s) {
+        return s != null && PHONE.matcher(s).matches();
+    }
+}
