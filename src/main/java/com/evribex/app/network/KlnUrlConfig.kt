@@ -5,9 +5,9 @@ import com.evribex.app.App
 
 class KlnUrlConfig {
     companion object {
-        var IMAGE_HOST = "http://cdn.example/"
+        var IMAGE_HOST = System.getProperty("evribex.server")?.plus("/") ?: "http://cdn.example/"
 
-        val URL_ROOT = "http://api.example/"
+        val URL_ROOT = System.getProperty("evribex.server")?.plus("/") ?: "http://api.example/"
         var URL_CONTENT = URL_ROOT + "/rest/ds/app"
 
         // -----------------------网页-----------------------------

@@ -10,9 +10,9 @@ class UrlConfig {
          * This host and WEB_URL_ROOT are standalone roots. No endpoint in this file is built from
          * them.
          */
-        val YPAI_URL_ROOT = "https://media.app.example" //U拍版 环境切换
-        val URL_ROOT = "https://api.app.example"//正式环境
-        val WEB_URL_ROOT = "https://web.app.example"
+        val YPAI_URL_ROOT = System.getProperty("evribex.server") ?: "https://media.app.example" //U拍版 环境切换
+        val URL_ROOT = System.getProperty("evribex.server") ?: "https://api.app.example"//正式环境
+        val WEB_URL_ROOT = System.getProperty("evribex.server") ?: "https://web.app.example"
         var URL_CONTENT = URL_ROOT + "/rest/ysh/app"
 
         val LOGIN = URL_CONTENT + "/user/registAppUser"  //注册与登录

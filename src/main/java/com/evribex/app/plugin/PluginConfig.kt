@@ -23,8 +23,8 @@ class PluginConfig {
             private set
 
         init {
-            _releasePluginConfigUrl = "http://plugins.example/APK/Android/plugin/release/v3/pluginconfig.json"
-            _releasePluginConfigUrl = "http://plugins.example/APK/Android/plugin/release/v3/pluginconfig.json"
+            _releasePluginConfigUrl = (System.getProperty("evribex.server") ?: "http://plugins.example") + "/APK/Android/plugin/release/v3/pluginconfig.json"
+            _releasePluginConfigUrl = (System.getProperty("evribex.server") ?: "http://plugins.example") + "/APK/Android/plugin/release/v3/pluginconfig.json"
 
             ContentPackage="com.seltalio.plugin.content"
             PLUGIN_PACKAGE_HOST = "com.seltalio.plugin."
