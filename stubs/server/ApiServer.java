@@ -58,15 +58,16 @@ public class ApiServer {
     static {
         // S, P1: start chain, plugins, sign-in and account
         PluginApi.register();
+        StartApi.register();
         UserApi.register();
         // P2: home feed, division, search, mine
         // P3: live, lessons, training
         // P4: workstation
     }
 
-    /** Adds an endpoint; path is the full path, e.g. APP + "/user/v_718/getVerify". */
+    /** Adds an endpoint; path is the full path, e.g. APP + "/user/v_718/getVerify"; a path ending in "/*" takes all below it. */
     public static void route(String path, Handler handler) {
-        ROUTES.put(normalize(path), handler);
+        ROUTES.put(path.endsWith("/*") ? normalize(path.substring(0, path.length() - 2)) + "/*" : normalize(path), handler);
     }
 
     /** Starts the server once at the port of the evribex.server setting (18088 if unset) and returns its base URL. */
@@ -100,6 +101,11 @@ public class ApiServer {
     /** The base URL the app reaches this server at (also the root of the file addresses it hands out). */
     public static String base() {
         return base != null ? base : System.getProperty(PROPERTY, "http://127.0.0.1:" + DEFAULT_PORT);
+    }
+
+    /** The address of a picture this server makes (a solid placeholder), for image fields of the data. */
+    public static String image(String name) {
+        return base() + "/img/" + name + ".png";
     }
 
     /** What the server has received so far, oldest first. */
@@ -202,7 +208,7 @@ public class ApiServer {
         try {
             Request request = read(ex);
             LOG.add(request);
-            Handler h = ROUTES.get(request.path);
+            Handler h = find(request.path);
             Object answer;
             if (h == null) {
                 code = 404;
@@ -225,6 +231,15 @@ public class ApiServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    private static Handler find(String path) {
+        Handler h = ROUTES.get(path);
+        for (String p = path; h == null && p.lastIndexOf('/') > 0; ) {
+            p = p.substring(0, p.lastIndexOf('/'));
+            h = ROUTES.get(p + "/*");
+        }
+        return h;
     }
 
     private static Request read(HttpExchange ex) throws IOException {
