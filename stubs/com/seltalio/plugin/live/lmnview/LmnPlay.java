@@ -1,0 +1,72 @@
+/*
+ * Stand-in for the plug-in's recorded-lesson video player view (LmnPlay), a renderer that is not rebuilt: see
+ * StandInPlayView.
+ */
+package com.seltalio.plugin.live.lmnview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class LmnPlay extends StandInPlayView {
+
+    public interface OnLivePlayListen {
+        void setProtrait();
+
+        void setsetLandscape();
+    }
+
+    public interface OnCompletionListener {
+        void onCompletion(LmnPlayer mediaPlayer);
+
+        void onTarkTiem();
+    }
+
+    public interface OnNetChangeListener {
+        void onWifi(LmnPlayer mediaPlayer);
+
+        void onMobile(LmnPlayer mediaPlayer);
+
+        void onNoAvailable(LmnPlayer mediaPlayer);
+    }
+
+    private OnLivePlayListen listen;
+    private OnCompletionListener onCompletionListener;
+    private OnNetChangeListener onNetChangeListener;
+    private boolean needNetChangeListen;
+
+    public LmnPlay(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setListen(OnLivePlayListen listen) {
+        this.listen = listen;
+    }
+
+    public void setOnCompletionListener(OnCompletionListener listener) {
+        this.onCompletionListener = listener;
+    }
+
+    public void setIsNeedNetChangeListen(boolean isNeedNetChangeListen) {
+        this.needNetChangeListen = isNeedNetChangeListen;
+    }
+
+    public void setOnNetChangeListener(OnNetChangeListener listener) {
+        this.onNetChangeListener = listener;
+    }
+
+    public void playVideo(String videoPath, String videoTitle, String fengmianImageurl) {
+        play(videoPath, videoTitle, fengmianImageurl);
+    }
+
+    public void startVideo() {
+        mediaPlayer.start();
+    }
+
+    @Override
+    protected void onOrientation(boolean landscape) {
+        if (listen != null) {
+            if (landscape) listen.setsetLandscape();
+            else listen.setProtrait();
+        }
+    }
+}
