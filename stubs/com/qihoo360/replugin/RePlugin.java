@@ -11,8 +11,15 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.qihoo360.replugin.model.PluginInfo;
+import com.seltalio.plugin.data.UserDataPlugin;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -25,6 +32,11 @@ public class RePlugin {
     private static final Map<String, IBinder> pluginBinders = new HashMap<>();
     /** Installed plug-ins, by plug-in name. */
     private static final Map<String, PluginInfo> installed = new HashMap<>();
+
+    static {
+        // the data plug-in, another program, is the stand-in UserDataPlugin
+        pluginBinders.put("data-debug/userdata", new UserDataPlugin());
+    }
 
     public static Intent createIntent(String pluginName, String cls) {
         Intent intent = new Intent();
@@ -53,23 +65,23 @@ public class RePlugin {
         return true;
     }
 
-    /** Records the plug-in file; its name is the file's name without the extension. */
+    /**
+     * Records the plug-in file. Plug-ins are not loaded here, so a plug-in file holds only its metadata
+     * as JSON (pkgname, ver); null when the file is missing or holds none.
+     */
     public static PluginInfo install(String path) {
         File file = new File(path);
-        if (!file.isFile()) {
-            Log.e(TAG, "install: no plugin file " + path);
+        try {
+            JSONObject meta = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            PluginInfo info = new PluginInfo(meta.getString("pkgname"), file.getPath(), meta.getInt("ver"));
+            synchronized (installed) {
+                installed.put(meta.getString("pkgname"), info);
+            }
+            return info;
+        } catch (IOException | JSONException e) {
+            Log.e(TAG, "install: no plugin in " + path + ": " + e);
             return null;
         }
-        String name = file.getName();
-        int dot = name.lastIndexOf('.');
-        if (dot > 0) {
-            name = name.substring(0, dot);
-        }
-        PluginInfo info = new PluginInfo(name, file.getPath(), 0);
-        synchronized (installed) {
-            installed.put(name, info);
-        }
-        return info;
     }
 
     public static PluginInfo getPluginInfo(String name) {
