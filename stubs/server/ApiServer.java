@@ -61,6 +61,8 @@ public class ApiServer {
         StartApi.register();
         UserApi.register();
         // P2: home feed, division, search, mine
+        HomeApi.register();
+        DivisionApi.register();
         // P3: live, lessons, training
         // P4: workstation
     }
@@ -125,6 +127,25 @@ public class ApiServer {
             }
         }
         return seed;
+    }
+
+    /** The seed's items under key, as copies that a handler may change. */
+    public static List<JsonObject> items(String key) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : seed().getAsJsonArray(key)) list.add(e.getAsJsonObject().deepCopy());
+        return list;
+    }
+
+    /** The page the request asks for (pageNo from 1, pageSize, 10 by default) in the app's shape {hasMore, total, list}. */
+    public static Map<String, Object> page(List<?> all, Request r) {
+        int size = Math.max(1, r.intParam("pageSize", 10));
+        int from = Math.min(all.size(), (Math.max(1, r.intParam("pageNo", 1)) - 1) * size);
+        int to = Math.min(all.size(), from + size);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("hasMore", to < all.size());
+        m.put("total", all.size());
+        m.put("list", new ArrayList<>(all.subList(from, to)));
+        return m;
     }
 
     /** The app's envelope of a success. */
