@@ -18,7 +18,7 @@ final class PluginApi {
         ApiServer.route(DIR + "pluginconfig.json", r -> config());
         for (JsonElement p : ApiServer.seed().getAsJsonArray("plugins")) {
             JsonObject info = p.getAsJsonObject().getAsJsonObject("plugininfo");
-            ApiServer.route(DIR + fileName(info), r -> file(info));
+            ApiServer.route(DIR + address(info), r -> file(info));
         }
     }
 
@@ -29,8 +29,8 @@ final class PluginApi {
             JsonObject plugin = p.getAsJsonObject();
             JsonObject info = plugin.getAsJsonObject("plugininfo");
             Map<String, Object> download = new LinkedHashMap<>();
-            download.put("url", ApiServer.base() + DIR + fileName(info));
-            download.put("path", fileName(info));
+            download.put("url", ApiServer.base() + DIR + address(info));
+            download.put("path", info.get("pkgname").getAsString() + ".apk");
             Map<String, Object> entry = new LinkedHashMap<>();
             entry.put("downloadinfo", download);
             entry.put("plugininfo", info);
@@ -39,12 +39,13 @@ final class PluginApi {
         return config;
     }
 
-    /** The plugin's file: its metadata as JSON, which is all the plugin loader stand-in reads. */
+    /** The plugin's file: its metadata as JSON (pkgname, ver ...), all that a plugin loader stand-in can read. */
     private static byte[] file(JsonObject info) {
         return info.toString().getBytes(StandardCharsets.UTF_8);
     }
 
-    private static String fileName(JsonObject info) {
+    /** Each version has its own address; the app stores the file as <pkgname>.apk, the name the host looks it up by. */
+    private static String address(JsonObject info) {
         return info.get("pkgname").getAsString() + "-" + info.get("ver").getAsInt() + ".apk";
     }
 }
