@@ -1,16 +1,35 @@
 package com.evribex.app
 
 import com.seltalio.plugin.afinal.BaseApplication
+import com.seltalio.plugin.afinal.log.ELog
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import com.umeng.commonsdk.UMConfigure
+import com.yanzhenjie.kalle.Kalle
+import com.yanzhenjie.kalle.simple.SimpleCallback
+import com.yanzhenjie.kalle.simple.SimpleResponse
+import com.zalvetia.sdk.OneKeyLoginManager
+import cn.jpush.android.api.JPushInterface
 import com.evribex.app.bean.JumpDataBean
+import com.evribex.app.bean.UserPersonal
 import com.evribex.app.bean.UserPersonalData
+import com.evribex.app.config.AppConfig
 import com.evribex.app.download.bean.DownloadParentBean
+import com.evribex.app.event.LoginEvent
+import com.evribex.app.network.UrlConfig
 import com.evribex.app.plugin.bean.ManagePluginInfo
+import com.evribex.app.sensors.SensorsDataApiManage
+import com.evribex.app.sensors.tool.SensorsKit
 import com.evribex.app.splash.bean.StartPicData
+import com.evribex.app.user.callback.UserDataCallback
+import com.evribex.app.workstation.FinalKit
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The application: holds what the screens share while the app runs (the signed-in user, the plug-in
- * configuration, the start picture, the download tasks) and sets up the SDKs once the user has
- * agreed to the privacy terms.
+ * configuration, the start picture, the download tasks), keeps the token on sign-in and sign-out,
+ * and sets up the SDKs once the user has agreed to the privacy terms (InsertActivity, first run).
  */
 class App : BaseApplication() {
 
@@ -31,6 +50,64 @@ class App : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        registerActivityLifecycleCallbacks(SensorsKit())
+        EventBus.getDefault().register(this)
+        // The terms were agreed on an earlier start: set the SDKs up as InsertActivity did then.
+        if (FinalKit.fetchBoolean(AppConfig.IS_FIRST)) {
+            UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "")
+            initSensorsData()
+            initJpush()
+            initOneKeyLogin()
+        }
+    }
+
+    fun initSensorsData() {
+        SensorsDataApiManage.getSensorsDataApiManageInstance()
+            .initSensorsDataAPI(this, AppConfig.SA_SERVER_URL, SensorsDataAPI.DebugMode.DEBUG_OFF)
+    }
+
+    fun initJpush() {
+        JPushInterface.init(this)
+    }
+
+    /** Asks the carrier for this device's number ahead, so one-key sign-in opens at once. */
+    fun initOneKeyLogin() {
+        OneKeyLoginManager.getInstance().getPhoneInfo { code, result -> ELog.d("OneKeyLogin", "$code $result") }
+    }
+
+    /**
+     * Hands the signed-in user to the callback: the one held, or, when refresh is set or none is
+     * held, the one the server answers (null on failure).
+     */
+    fun getUserParson(refresh: Boolean, callback: UserDataCallback) {
+        if (!refresh && userinfo != null) {
+            callback.succeedUserData(userinfo)
+            return
+        }
+        Kalle.get(UrlConfig.UserPersonal).perform(object : SimpleCallback<UserPersonal>() {
+            override fun onResponse(response: SimpleResponse<UserPersonal, String>) {
+                if (response.isSucceed && response.succeed() != null) {
+                    userinfo = response.succeed().data
+                    callback.succeedUserData(userinfo)
+                } else {
+                    callback.succeedUserData(null)
+                }
+            }
+        })
+    }
+
+    /** Sign-in keeps the token; sign-out drops it and the user. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLoginEvent(event: LoginEvent) {
+        if (event.isLogin) {
+            val token = event.loginBeanData?.token
+            if (!token.isNullOrEmpty()) {
+                FinalKit.putString(AppConfig.TOKEN, token)
+            }
+        } else {
+            FinalKit.putString(AppConfig.TOKEN, "")
+            userinfo = null
+        }
     }
 
     companion object {

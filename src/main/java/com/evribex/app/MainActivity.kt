@@ -60,9 +60,6 @@ class MainActivity: EaseActivity(),View.OnClickListener {
         finish()
     }
 
-    override fun onClick(v: View?) {
-    }
-
     fun CheckTokey() {
         val strToken = FinalKit.fetchString(AppConfig.TOKEN,"")
         if (strToken.isNullOrEmpty()) {
@@ -75,7 +72,7 @@ class MainActivity: EaseActivity(),View.OnClickListener {
 
 
     fun getStartData() {
-        Kalle.get(UrlConfig.startPic)
+        Kalle.get(UrlConfig.StartPic)
                 .perform(object : SimpleCallback<StartPicBean>() {
                     override fun onResponse(response: SimpleResponse<StartPicBean, String>?) {
                         if (response!!.isSucceed) {

@@ -21,6 +21,7 @@ class AppConfig {
         val PLAY_4G = "play_4g"
         val V_TIme="key_v_time"
         val PERFECT_PSW="key_perfect_password"
+        val pluginInfoKey = "key_plugin_info"
         /**
          * Derived on every read from the app root, so the path follows whatever FileKit reports at
          * that moment; every other local path below hangs off this one.

@@ -15,6 +15,7 @@ class PluginConfig {
         private var _releasePluginConfigUrl: String
         val ConfigUrl: String //插件配置文件地址
         val path: String = AppConfig.pathAppDownload
+        val configPath: String = "pluginconfig.json" //插件配置文件名
 
         private var PLUGIN_PACKAGE_HOST: String
         var ContentPackage: String

@@ -32,7 +32,7 @@ class WelActivity : EaseActivity(), ReadConfigFileKit.ReadconfigfileKitListen {
     override fun ReadCommon(string: String?) {
         ACache.get(App.get()).put(AppConfig.pluginInfoKey, string)
         configinfoBean = GsonUtils.fromJson(string, ManagePluginInfo::class.java)
-        App.get().pluginInfo = configinfoBean!!
+        App.get().plugininfo = configinfoBean!!
         CheckTokey()
     }
 
@@ -50,7 +50,7 @@ class WelActivity : EaseActivity(), ReadConfigFileKit.ReadconfigfileKitListen {
 
     //获取文件配置
     fun getPluginConfig() {
-        Kalle.Download.get(PluginConfig.configUrl)
+        Kalle.Download.get(PluginConfig.ConfigUrl)
             .directory(PluginConfig.path)
             .fileName(PluginConfig.configPath)
             .onProgress { progress, byteCount, speed ->

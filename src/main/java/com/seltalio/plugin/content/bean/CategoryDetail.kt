@@ -1,0 +1,9 @@
+package com.seltalio.plugin.content.bean
+
+/**
+ * A case forum category as the content plug-in hands it over.
+ */
+data class CategoryDetail(
+        val id: String?,
+        val title: String?
+)
