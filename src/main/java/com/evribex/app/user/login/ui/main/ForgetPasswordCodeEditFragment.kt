@@ -80,15 +80,15 @@ class ForgetPasswordCodeEditFragment : BaseFragment() {
     }
 
     private fun initView(view: View) {
-        ib_back = view.findViewById(R.id.ib_back) as AppCompatImageButton
-        tv_phone_title = view.findViewById(R.id.tv_phone_title) as AppCompatTextView
-        tv_phone_message = view.findViewById(R.id.tv_phone_message) as AppCompatTextView
-        tv_phone_message1 = view.findViewById(R.id.tv_phone_message1) as AppCompatTextView
-        et_phone = view.findViewById(R.id.et_phone) as AppCompatEditText
-        tv_send_code = view.findViewById(R.id.tv_send_code) as AppCompatTextView
-        tv_btn_this = view.findViewById(R.id.tv_btn_this) as AppCompatTextView
-        iv_login_wx_icon = view.findViewById(R.id.iv_login_wx_icon) as AppCompatImageView
-        tv_login_wx_txt = view.findViewById(R.id.tv_login_wx_txt) as AppCompatTextView
+        ib_back = view.findViewById(R.id.ib_back) as AppCompatImageButton?
+        tv_phone_title = view.findViewById(R.id.tv_phone_title) as AppCompatTextView?
+        tv_phone_message = view.findViewById(R.id.tv_phone_message) as AppCompatTextView?
+        tv_phone_message1 = view.findViewById(R.id.tv_phone_message1) as AppCompatTextView?
+        et_phone = view.findViewById(R.id.et_phone) as AppCompatEditText?
+        tv_send_code = view.findViewById(R.id.tv_send_code) as AppCompatTextView?
+        tv_btn_this = view.findViewById(R.id.tv_btn_this) as AppCompatTextView?
+        iv_login_wx_icon = view.findViewById(R.id.iv_login_wx_icon) as AppCompatImageView?
+        tv_login_wx_txt = view.findViewById(R.id.tv_login_wx_txt) as AppCompatTextView?
     }
 
     private fun event() {
