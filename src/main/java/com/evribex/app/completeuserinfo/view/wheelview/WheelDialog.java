@@ -25,6 +25,7 @@ import com.evribex.app.completeuserinfo.util.ScreenUtils;
 import com.evribex.app.completeuserinfo.util.UnitUtil;
 import com.evribex.app.home.bean.HomePageCategoryEntity;
 import com.evribex.app.home.bean.NewHomePageCategoryEntity;
+import com.evribex.ui.adapter.TextPickerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

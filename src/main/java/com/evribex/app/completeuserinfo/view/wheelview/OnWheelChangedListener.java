@@ -1,0 +1,8 @@
+package com.evribex.app.completeuserinfo.view.wheelview;
+
+/**
+ * 滚轮当前项改变的回调
+ */
+public interface OnWheelChangedListener {
+    void onChanged(WheelView wheel, int oldValue, int newValue);
+}
