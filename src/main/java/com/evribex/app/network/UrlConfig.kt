@@ -19,25 +19,25 @@ class UrlConfig {
 
         val VERIFY = URL_CONTENT + "/user/getVerify"  //发送验证码
 
-        val CodeImage = URL_CONTENT + "/user/verifyImgCode"
+        val codeImage = URL_CONTENT + "/user/verifyImgCode"
 
-        val HomeCategory = URL_CONTENT + "/homePage/categories"  //首页专业分类
+        val homeCategory = URL_CONTENT + "/homePage/categories"  //首页专业分类
 
-        val HomeCourseList = URL_CONTENT + "/course/list"  //首页专业分类下拉刷新
+        val homeCourseList = URL_CONTENT + "/course/list"  //首页专业分类下拉刷新
 
-        val ClassRecord = URL_CONTENT + "/homePage/lectureCourseRecord"  //首页课程详情
+        val classRecord = URL_CONTENT + "/homePage/lectureCourseRecord"  //首页课程详情
 
-        val HomeBanner = URL_CONTENT + "/homePage/banner"  //首页banner
+        val homeBanner = URL_CONTENT + "/homePage/banner"  //首页banner
 
-        val HomeLive = URL_CONTENT + "/homePage/todayLiveCourse"  //首页直播预告
+        val homeLive = URL_CONTENT + "/homePage/todayLiveCourse"  //首页直播预告
 
-        val HomeHeadLine = URL_CONTENT + "/homePage/headLine"  //首页头条
+        val homeHeadLine = URL_CONTENT + "/homePage/headLine"  //首页头条
 
-        val HomeChannel = URL_CONTENT + "/homePage/indexChannel"  //首页分享课堂
+        val homeChannel = URL_CONTENT + "/homePage/indexChannel"  //首页分享课堂
 
-        val DivisionContent = URL_CONTENT + "/channel/channelContent"  //科室内容
+        val divisionContent = URL_CONTENT + "/channel/channelContent"  //科室内容
 
-        val ChannelDetail = URL_CONTENT + "/channel/channelDetail"  //科室课程或资讯详情
+        val channelDetail = URL_CONTENT + "/channel/channelDetail"  //科室课程或资讯详情
 
         /**
          * The three v_718 channel-menu paths share one versioned segment, so they move together if
@@ -49,135 +49,135 @@ class UrlConfig {
 
         val selectByMenuConsult = URL_CONTENT + "/v_718/channelMenus/selectByMenuConsult"  //科室底部数据(会议、社区，新闻)
 
-        val ChannelSubscribe = URL_CONTENT + "/channel/subscribe"  //科室订阅
+        val channelSubscribe = URL_CONTENT + "/channel/subscribe"  //科室订阅
 
         val homeHotCourse = URL_CONTENT + "/homePage/hotCourse"  //热门课程
 
-        val StationMessage = URL_CONTENT + "/homePage/stationMessage"  //通知信息
+        val stationMessage = URL_CONTENT + "/homePage/stationMessage"  //通知信息
 
-        val StationMessageCommentList = URL_CONTENT + "/comment/stationMessageList"  //站内消息列表
+        val stationMessageCommentList = URL_CONTENT + "/comment/stationMessageList"  //站内消息列表
 
-        val HomeControlPanel = URL_CONTENT + "/homePage/controlPanel"  //首页左上角分类控制面板
+        val homeControlPanel = URL_CONTENT + "/homePage/controlPanel"  //首页左上角分类控制面板
 
         /**
          * This resolves to the same path as HomeControlPanel. Both hot words and the control panel
          * are requested from one endpoint.
          */
-        val HomeSearchInput = URL_CONTENT + "/homePage/controlPanel"  //首页热词
+        val homeSearchInput = URL_CONTENT + "/homePage/controlPanel"  //首页热词
 
-        val JpkList = URL_CONTENT + "/jppx/jpkList"  //精品课列表
+        val jpkList = URL_CONTENT + "/jppx/jpkList"  //精品课列表
 
-        val PxkList =  URL_CONTENT + "/jppx/pxkList"  //培训课列表
+        val pxkList =  URL_CONTENT + "/jppx/pxkList"  //培训课列表
 
-        val F2FBanner = URL_CONTENT + "/cjmdm/bannerList" //签到页广告图
+        val f2FBanner = URL_CONTENT + "/cjmdm/bannerList" //签到页广告图
 
-        val DivisionCategory = URL_CONTENT + "/homePage/getFirstCategory"  //科室年限
+        val divisionCategory = URL_CONTENT + "/homePage/getFirstCategory"  //科室年限
 
-        val DivisionList =  URL_CONTENT + "/channel/channelList"  //科室列表
+        val divisionList =  URL_CONTENT + "/channel/channelList"  //科室列表
 
-        val F2FZhuanTiList = URL_CONTENT + "/cjmdm/specialList"  //签到专题列表
+        val f2FZhuanTiList = URL_CONTENT + "/cjmdm/specialList"  //签到专题列表
 
-        val F2FCategoryList = URL_CONTENT + "/cjmdm/getListCategory"  //根据科室获取课程分类列表
+        val f2FCategoryList = URL_CONTENT + "/cjmdm/getListCategory"  //根据科室获取课程分类列表
 
-        val F2FCourseList = URL_CONTENT + "/cjmdm/getList"  //签到课程列表
+        val f2FCourseList = URL_CONTENT + "/cjmdm/getList"  //签到课程列表
 
-        val JPPXBanner = URL_CONTENT + "/jppx/bannerList"  //精品课堂广告图
+        val jPPXBanner = URL_CONTENT + "/jppx/bannerList"  //精品课堂广告图
 
-        val JPPXList = URL_CONTENT + "/jppx/myJppxList" //精品力课堂我的学习列表
+        val jPPXList = URL_CONTENT + "/jppx/myJppxList" //精品力课堂我的学习列表
 
-        val GetDuty = URL_CONTENT + "/jppx/getDuty" //获取会员身份
+        val getDuty = URL_CONTENT + "/jppx/getDuty" //获取会员身份
 
-        val MineDepartmentList = URL_CONTENT + "/user/departmentList" //我的科室
+        val mineDepartmentList = URL_CONTENT + "/user/departmentList" //我的科室
 
-        val ProvinceList = URL_CONTENT + "/user/provinceList" //省列表
+        val provinceList = URL_CONTENT + "/user/provinceList" //省列表
 
-        val CityAreList = URL_CONTENT + "/user/cityAreList" //市列表
+        val cityAreList = URL_CONTENT + "/user/cityAreList" //市列表
 
-        val AreaHospital = URL_CONTENT + "/user/areaHospitalList"  //区域、医院
+        val areaHospital = URL_CONTENT + "/user/areaHospitalList"  //区域、医院
 
-        val UserPersonal = URL_CONTENT + "/userPersonal/userPersonal"  //个人信息
+        val userPersonal = URL_CONTENT + "/userPersonal/userPersonal"  //个人信息
 
-        val DutyList = URL_CONTENT + "/user/dutyList" //职称
+        val dutyList = URL_CONTENT + "/user/dutyList" //职称
 
-        val CompleteUserInfo = URL_CONTENT + "/user/completeAppUserInfo" //根据手机号完善个人信息
+        val completeUserInfo = URL_CONTENT + "/user/completeAppUserInfo" //根据手机号完善个人信息
 
-        val AuthAppUser = URL_CONTENT + "/user/authAppUser" //医生认证
+        val authAppUser = URL_CONTENT + "/user/authAppUser" //医生认证
 
-        val TopNews = URL_CONTENT + "/info/topNews"  //头条列表
+        val topNews = URL_CONTENT + "/info/topNews"  //头条列表
 
-        val BBSList = URL_CONTENT + "/info/caseShare"  //社区列表
+        val bBSList = URL_CONTENT + "/info/caseShare"  //社区列表
 
-        val TopicList = URL_CONTENT + "/info/topicList"  //BBS话题
+        val topicList = URL_CONTENT + "/info/topicList"  //BBS话题
 
-        val IdentityList = URL_CONTENT + "/user/identityList"  //其他人 身份
+        val identityList = URL_CONTENT + "/user/identityList"  //其他人 身份
 
-        val DoctorFollow = URL_CONTENT + "/kln/doctorFollow"  //帖子详情医生关注
+        val doctorFollow = URL_CONTENT + "/kln/doctorFollow"  //帖子详情医生关注
 
-        val SearchCourse = URL_CONTENT + "/course/search"  //课程搜索
+        val searchCourse = URL_CONTENT + "/course/search"  //课程搜索
 
-        val SearchContent = URL_CONTENT + "/info/searchContent" //社区搜索
+        val searchContent = URL_CONTENT + "/info/searchContent" //社区搜索
 
         /**
          * This is the same path as TopNews. Headline search and the headline list differ only in
          * the request parameters.
          */
-        val SearchTopNews = URL_CONTENT + "/info/topNews"  //头条搜索
+        val searchTopNews = URL_CONTENT + "/info/topNews"  //头条搜索
 
         /**
          * This is the same path as DivisionList. Editing one of the two strings splits search from
          * the list.
          */
-        val SearchChannelList =  URL_CONTENT + "/channel/channelList" //科室搜索
+        val searchChannelList =  URL_CONTENT + "/channel/channelList" //科室搜索
 
-        val SpecialInfo = URL_CONTENT + "/cjmdm/specialInfo"  //会议专题课程三个月内列表
+        val specialInfo = URL_CONTENT + "/cjmdm/specialInfo"  //会议专题课程三个月内列表
 
-        val AddNote = URL_CONTENT + "/info/addNote"  //添加社区帖子
+        val addNote = URL_CONTENT + "/info/addNote"  //添加社区帖子
 
-        val  TrendingList = URL_CONTENT + "/comment/trending" //大家说列表
+        val  trendingList = URL_CONTENT + "/comment/trending" //大家说列表
 
-        val EditUserInfo = URL_CONTENT + "/user/editAppUserInfo" //编辑个人信息
+        val editUserInfo = URL_CONTENT + "/user/editAppUserInfo" //编辑个人信息
 
-        val FollowList = URL_CONTENT + "/userPersonal/queryUserFollowByUserId" //关注
+        val followList = URL_CONTENT + "/userPersonal/queryUserFollowByUserId" //关注
 
-        val SubscribeList = URL_CONTENT + "/channel/myChannelList" //订阅
+        val subscribeList = URL_CONTENT + "/channel/myChannelList" //订阅
 
-        val UserAuthStatus = URL_CONTENT + "/userPersonal/getUserAuthStatus" //认证情况
+        val userAuthStatus = URL_CONTENT + "/userPersonal/getUserAuthStatus" //认证情况
 
-        val AppLogout = URL_CONTENT + "/userPersonal/appLogout" //退出登录
+        val appLogout = URL_CONTENT + "/userPersonal/appLogout" //退出登录
 
-        val Jpk_Buy = URL_CONTENT + "/jppx/purchaseJpk" //精品力课堂购买会员
+        val jpk_Buy = URL_CONTENT + "/jppx/purchaseJpk" //精品力课堂购买会员
 
         val JPPX_PurchasePxk = URL_CONTENT + "/jppx/purchasePxk" //精品力课堂购买pxk
 
-        val CollectCourseList = URL_CONTENT + "/info/subCourse" //收藏课堂
+        val collectCourseList = URL_CONTENT + "/info/subCourse" //收藏课堂
 
-        val CollectHeadLineList = URL_CONTENT + "/info/subInfo" //收藏头条
+        val collectHeadLineList = URL_CONTENT + "/info/subInfo" //收藏头条
 
-        val CollectPostList = URL_CONTENT + "/info/subNote" //帖子列表
+        val collectPostList = URL_CONTENT + "/info/subNote" //帖子列表
 
-        val StartPic = URL_CONTENT + "/other/startPic"  //开机广告图
-        val LivingForeshow = URL_CONTENT + "/course/livePreview"  //三天内直播课程
+        val startPic = URL_CONTENT + "/other/startPic"  //开机广告图
+        val livingForeshow = URL_CONTENT + "/course/livePreview"  //三天内直播课程
 
-        val UpgradeVersionInfo = URL_CONTENT + "/other/getUpgradeVersionInfo"  //版本更新
+        val upgradeVersionInfo = URL_CONTENT + "/other/getUpgradeVersionInfo"  //版本更新
 
 
-        val WXAppLogin = URL_CONTENT + "/user/wxAppLogin"  //微信登录
+        val wXAppLogin = URL_CONTENT + "/user/wxAppLogin"  //微信登录
 
-        val ShareCallback = URL_CONTENT + "/userPersonal/shareCallback"  //分享回调
+        val shareCallback = URL_CONTENT + "/userPersonal/shareCallback"  //分享回调
 
-        val ShareSpeciaList = URL_CONTENT + "/cjmdm/getSpecialListShareInfo"  //分享
+        val shareSpeciaList = URL_CONTENT + "/cjmdm/getSpecialListShareInfo"  //分享
 
         /**
          * The comment marks this endpoint as the one used for repeated payment-status polling.
          */
-        val GetPayStatus = URL_CONTENT + "/jppx/getPayStatus"  //轮询请求
+        val getPayStatus = URL_CONTENT + "/jppx/getPayStatus"  //轮询请求
 
-        val CommentInsert = URL_CONTENT + "/comment/insert"  //评论和回复评论
-        val SignUp = URL_CONTENT + "/course/signUp"
-        val YiShengInfo = URL_CONTENT + "/lecturer/queryLecturerById"
-        val Usernfo = URL_CONTENT + "/userPersonal/otherUserInfo"
-        val FollowCancelLecturer = URL_CONTENT + "/lecturer/followCancelLecturer"
-        val PurchaseJpkCard = URL_CONTENT + "/jppx/purchaseJpkCard"
+        val commentInsert = URL_CONTENT + "/comment/insert"  //评论和回复评论
+        val signUp = URL_CONTENT + "/course/signUp"
+        val yiShengInfo = URL_CONTENT + "/lecturer/queryLecturerById"
+        val usernfo = URL_CONTENT + "/userPersonal/otherUserInfo"
+        val followCancelLecturer = URL_CONTENT + "/lecturer/followCancelLecturer"
+        val purchaseJpkCard = URL_CONTENT + "/jppx/purchaseJpkCard"
         /**
          * The v_718 user endpoints below sit under "/user/v_718/", unlike the older "/user/" paths
          * above. LOGIN and VERIFY remain separate, unversioned endpoints.
@@ -199,9 +199,9 @@ class UrlConfig {
 
         val findPasswordByPhone = URL_CONTENT + "/user/v_718/findPasswordByPhone";//验证通过后设置新密码
         val updateInterUserPass = URL_CONTENT + "/user/v_718/updateInterUserPass";//修改密码
-        val PolicyCheck = URL_CONTENT + "/policy/check";//是否弹出隐私协议
-        val PolicyAssent = URL_CONTENT + "/policy/assent";//已阅读用户协议和隐私政策
+        val policyCheck = URL_CONTENT + "/policy/check";//是否弹出隐私协议
+        val policyAssent = URL_CONTENT + "/policy/assent";//已阅读用户协议和隐私政策
 
-        val AccountLogout = URL_CONTENT + "/user/v_718/accountLogout" //注销
+        val accountLogout = URL_CONTENT + "/user/v_718/accountLogout" //注销
     }
 }
