@@ -44,7 +44,7 @@ class LessDownloadActivity : EaseActivity(), DownloadMoreAdapter.OnViewClickList
         try {
             data = Gson().fromJson(getIntent().getStringExtra(TAG), CourseDetailData::class.java)
         } catch (ex: Exception) {
-            ELog.d("$TAG数据解析错误")
+            ELog.d("${TAG}数据解析错误")
         }
 
         iv_cancle.setOnClickListener {
@@ -144,7 +144,7 @@ class LessDownloadActivity : EaseActivity(), DownloadMoreAdapter.OnViewClickList
                 }
         }
         adapter = DownloadMoreAdapter(this, adapterData, this)
-        var lv = findViewById<View>(R.id.chapterList) as ListView
+        var lv = findViewById<View>(R.id.chapterList)!! as ListView
         lv.adapter = adapter
     }
 
@@ -185,7 +185,7 @@ class LessDownloadActivity : EaseActivity(), DownloadMoreAdapter.OnViewClickList
 
         // Runs for every state so the counter and the row reflect the change just made.
         updateTaskNumLabel()
-        adapter!!.updateSingleRow(findViewById<View>(R.id.chapterList) as ListView, position)
+        adapter!!.updateSingleRow(findViewById<View>(R.id.chapterList)!! as ListView, position)
     }
 
     /**
@@ -244,7 +244,7 @@ class LessDownloadActivity : EaseActivity(), DownloadMoreAdapter.OnViewClickList
     }
 
     private fun updateTaskNumLabel() {
-        if (null == adapterData || null == findViewById<View>(R.id.downloadingTaskNum_tv))
+        if (null == adapterData || null == findViewById<View>(R.id.downloadingTaskNum_tv)!!)
             return
         var num = 0
         for (i in adapterData!!.downloadChilds.indices) {
@@ -260,10 +260,10 @@ class LessDownloadActivity : EaseActivity(), DownloadMoreAdapter.OnViewClickList
         // The label is hidden with INVISIBLE rather than GONE, so it keeps its space in the
         // layout.
         if (num > 0) {
-            findViewById<View>(R.id.downloadingTaskNum_tv).setVisibility(View.VISIBLE)
-            (findViewById<View>(R.id.downloadingTaskNum_tv) as TextView).setText("" + num.toString())
+            findViewById<View>(R.id.downloadingTaskNum_tv)!!.setVisibility(View.VISIBLE)
+            (findViewById<View>(R.id.downloadingTaskNum_tv)!! as TextView).setText("" + num.toString())
         } else {
-            findViewById<View>(R.id.downloadingTaskNum_tv).setVisibility(View.INVISIBLE)
+            findViewById<View>(R.id.downloadingTaskNum_tv)!!.setVisibility(View.INVISIBLE)
 
         }
     }

@@ -22,7 +22,7 @@ import com.evribex.app.train.adapter.RoomAdapter
 import com.evribex.app.train.bean.Hotel
 import com.evribex.app.train.bean.PurchasePxkBean
 import com.evribex.app.train.bean.PurchasePxkData
-import com.evribex.app.view.list.MyListView
+import com.seltalio.plugin.live.view.MyListView
 
 /**
  * 酒店预订
@@ -76,7 +76,7 @@ class HotelBookingActivity : EaseActivity() {
             EToast.showToast("数据有误")
         }
 
-        var listView = findViewById<MyListView>(R.id.hotel_booking_hotel_list)
+        var listView = findViewById<MyListView>(R.id.hotel_booking_hotel_list)!!
         //酒店
         listView.setOnItemClickListener(object : AdapterView.OnItemClickListener {
             override fun onItemClick(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
@@ -104,7 +104,7 @@ class HotelBookingActivity : EaseActivity() {
             }
         })
         //房型
-        var roomListView = findViewById<MyListView>(R.id.hotel_booking_hoteltype_list)
+        var roomListView = findViewById<MyListView>(R.id.hotel_booking_hoteltype_list)!!
         roomListView.setOnItemClickListener(object : AdapterView.OnItemClickListener {
             override fun onItemClick(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
                 if (list != null && list.get(i) != null) {
@@ -121,7 +121,7 @@ class HotelBookingActivity : EaseActivity() {
         })
 
         //不需要酒店
-        var noHotel = findViewById<Button>(R.id.hotel_booking_no_tv)
+        var noHotel = findViewById<Button>(R.id.hotel_booking_no_tv)!!
         // This sends the same purchase request as the submit button but without hotelName,
         // roomName or hotelRemark.
         noHotel.setOnClickListener {
@@ -145,7 +145,7 @@ class HotelBookingActivity : EaseActivity() {
             })
         }
         //提交
-        var button = findViewById<Button>(R.id.hotel_booking_head_btn)
+        var button = findViewById<Button>(R.id.hotel_booking_head_btn)!!
         // hotelName and roomName hold the latest taps, or the first hotel and first room when
         // nothing was tapped.
         button.setOnClickListener {
@@ -153,7 +153,7 @@ class HotelBookingActivity : EaseActivity() {
                     .param("courseId", id)
                     .param("type", 2)
                     .param("id", data!!.id)
-                    .param("hotelRemark", findViewById<EditText>(R.id.hotel_booking_head_ed).text.toString().trim())
+                    .param("hotelRemark", findViewById<EditText>(R.id.hotel_booking_head_ed)!!.text.toString().trim())
                     .param("hotelName", hotelName)
                     .param("roomName", roomName)
                     .param("source", 1)
@@ -187,7 +187,7 @@ class HotelBookingActivity : EaseActivity() {
                 hotelName = listhotel[0].hotel_name
             }
             hAdapter = HotelAdapter(R.layout.hotel_item, listhotel)
-            var listView = findViewById<MyListView>(R.id.hotel_booking_hotel_list)
+            var listView = findViewById<MyListView>(R.id.hotel_booking_hotel_list)!!
             listView.adapter = hAdapter
             hAdapter!!.notifyDataSetChanged()
             // The first room of the first hotel is preselected so that roomName matches what is
@@ -200,7 +200,7 @@ class HotelBookingActivity : EaseActivity() {
             adapter = RoomAdapter(R.layout.hotel_item, list)
             // This local shadows the room list field only inside this block; the adapter above
             // still holds the field list.
-            var list = findViewById<MyListView>(R.id.hotel_booking_hoteltype_list)
+            var list = findViewById<MyListView>(R.id.hotel_booking_hoteltype_list)!!
             list.adapter = adapter
             adapter!!.notifyDataSetChanged()
         }

@@ -84,31 +84,31 @@ class JpkPayActivity : EaseActivity() {
         msgApi = WXAPIFactory.createWXAPI(this, null)
 
 
-        val _toolbar = findViewById(R.id.toolbar) as SimpleToolbar
+        val _toolbar = findViewById<View>(R.id.toolbar)!! as SimpleToolbar
         _toolbar._title.text = "确认支付"
 
-        val paraData = intent.getStringExtra(EaseActivity.TAG)
+        val paraData = intent.getStringExtra(TAG)
         databean = Gson().fromJson(paraData, JpkDetailData::class.java)
 
-        (findViewById(R.id.pay_selecor_weixin_box) as CheckBox).isSelected = true
-        (findViewById(R.id.pay_selecor_alipay_box) as CheckBox).isSelected = false
+        (findViewById<View>(R.id.pay_selecor_weixin_box)!! as CheckBox).isSelected = true
+        (findViewById<View>(R.id.pay_selecor_alipay_box)!! as CheckBox).isSelected = false
 
-        (findViewById(R.id.pay_selecor_alipay_box) as CheckBox).setOnClickListener(object : View.OnClickListener {
+        (findViewById<View>(R.id.pay_selecor_alipay_box)!! as CheckBox).setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
-                (findViewById(R.id.pay_selecor_alipay_box) as CheckBox).isSelected = true
-                (findViewById(R.id.pay_selecor_weixin_box) as CheckBox).isSelected = false
+                (findViewById<View>(R.id.pay_selecor_alipay_box)!! as CheckBox).isSelected = true
+                (findViewById<View>(R.id.pay_selecor_weixin_box)!! as CheckBox).isSelected = false
             }
 
         })
-        (findViewById(R.id.pay_selecor_weixin_box) as CheckBox).setOnClickListener(object : View.OnClickListener {
+        (findViewById<View>(R.id.pay_selecor_weixin_box)!! as CheckBox).setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
-                (findViewById(R.id.pay_selecor_alipay_box) as CheckBox).isSelected = false
-                (findViewById(R.id.pay_selecor_weixin_box) as CheckBox).isSelected = true
+                (findViewById<View>(R.id.pay_selecor_alipay_box)!! as CheckBox).isSelected = false
+                (findViewById<View>(R.id.pay_selecor_weixin_box)!! as CheckBox).isSelected = true
             }
         })
         //支付
 
-        (findViewById(R.id.pay_subway_no) as TextView).setOnClickListener(object : View.OnClickListener {
+        (findViewById<View>(R.id.pay_subway_no)!! as TextView).setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 buy()
             }
@@ -124,17 +124,17 @@ class JpkPayActivity : EaseActivity() {
         // is missing, databean stays null and this throws.
         Glide.with(context!!)
                 .load(databean!!.cover_pic_url)
-                .into(findViewById(R.id.pay_info_imageview) as ImageView)
-        (findViewById(R.id.pay_info_text_tv) as TextView).text = databean!!.course_name
-        (findViewById(R.id.pay_info_jg) as TextView).text = "￥" + databean!!.price / 100
+                .into(findViewById<View>(R.id.pay_info_imageview)!! as ImageView)
+        (findViewById<View>(R.id.pay_info_text_tv)!! as TextView).text = databean!!.course_name
+        (findViewById<View>(R.id.pay_info_jg)!! as TextView).text = "￥" + databean!!.price / 100
         // The lesson count is optional; if chapterList is missing, the exception is swallowed and
         // the field keeps its layout text.
         try {
-            (findViewById(R.id.pay_info_kecheng_tv) as TextView).text = databean!!.chapterList.size.toString() + "课时"
+            (findViewById<View>(R.id.pay_info_kecheng_tv)!! as TextView).text = databean!!.chapterList.size.toString() + "课时"
         } catch (ignored: Exception) {
 
         }
-        (findViewById(R.id.pay_getcoupons_tv) as TextView).text = "￥" + databean!!.price / 100
+        (findViewById<View>(R.id.pay_getcoupons_tv)!! as TextView).text = "￥" + databean!!.price / 100
 
 
     }
@@ -146,7 +146,7 @@ class JpkPayActivity : EaseActivity() {
         Kalle.get(UrlConfig.jpk_Buy)
                 .param("courseId", databean!!.id)
                 .param("source", 1)
-                .param("payChannel", if ((findViewById(R.id.pay_selecor_weixin_box) as CheckBox).isSelected) 1 else 0)
+                .param("payChannel", if ((findViewById<View>(R.id.pay_selecor_weixin_box)!! as CheckBox).isSelected) 1 else 0)
                 .perform(object : SimpleCallback<JpkPayBean>() {
 
                     override fun onResponse(response: SimpleResponse<JpkPayBean, String>?) {
@@ -155,7 +155,7 @@ class JpkPayActivity : EaseActivity() {
                             // from this field.
                             orderNo = response.succeed().data.orderNo
 
-                            if ((findViewById(R.id.pay_selecor_weixin_box) as CheckBox).isSelected) {
+                            if ((findViewById<View>(R.id.pay_selecor_weixin_box)!! as CheckBox).isSelected) {
                                 doWxPay(response.succeed())
                             } else {
                                 doAliPay(response.succeed())

@@ -26,8 +26,7 @@ class JppxPayActivity : EaseActivity(){
     var context : Context? = null
     var databean : PurchasePxkData? = null
     var id : Int = -1
-    override val layoutId: Int
-        get() = R.layout.activity_pay
+    override fun getLayoutId(): Int = R.layout.activity_pay
 
     override fun doCreateEvent(savedInstanceState: Bundle?) {
         super.doCreateEvent(savedInstanceState)
@@ -42,33 +41,33 @@ class JppxPayActivity : EaseActivity(){
 
         }
         //默认微信支付
-        var weixin_box = findViewById<CheckBox>(R.id.pay_selecor_weixin_box)
+        var weixin_box = findViewById<CheckBox>(R.id.pay_selecor_weixin_box)!!
         // Which channel is chosen is tracked through isSelected rather than the checked state, and
         // buy reads the same flag, so the two must stay in step.
         weixin_box.isSelected = true
-        var alipay_box = findViewById<CheckBox>(R.id.pay_selecor_alipay_box)
+        var alipay_box = findViewById<CheckBox>(R.id.pay_selecor_alipay_box)!!
         alipay_box.setSelected(false)
 
         //点击支付宝支付
-        findViewById<CheckBox>(R.id.pay_selecor_alipay_box).setOnClickListener(object:View.OnClickListener{
+        findViewById<CheckBox>(R.id.pay_selecor_alipay_box)!!.setOnClickListener(object:View.OnClickListener{
             override fun onClick(view: View?) {
-                var alipay_box = findViewById<CheckBox>(R.id.pay_selecor_alipay_box)
+                var alipay_box = findViewById<CheckBox>(R.id.pay_selecor_alipay_box)!!
                 alipay_box.setSelected(true)
-                var weixin_box = findViewById<CheckBox>(R.id.pay_selecor_weixin_box)
+                var weixin_box = findViewById<CheckBox>(R.id.pay_selecor_weixin_box)!!
                 weixin_box.isSelected = false
             }
         })
         //点击微信支付
-        findViewById<CheckBox>(R.id.pay_selecor_weixin_box).setOnClickListener(object:View.OnClickListener{
+        findViewById<CheckBox>(R.id.pay_selecor_weixin_box)!!.setOnClickListener(object:View.OnClickListener{
             override fun onClick(view: View?) {
-                var alipay_box = findViewById<CheckBox>(R.id.pay_selecor_alipay_box)
+                var alipay_box = findViewById<CheckBox>(R.id.pay_selecor_alipay_box)!!
                 alipay_box.setSelected(false)
-                var weixin_box = findViewById<CheckBox>(R.id.pay_selecor_weixin_box)
+                var weixin_box = findViewById<CheckBox>(R.id.pay_selecor_weixin_box)!!
                 weixin_box.isSelected = true
             }
         })
 
-        findViewById<TextView>(R.id.pay_subway_no).setOnClickListener(object:View.OnClickListener{
+        findViewById<TextView>(R.id.pay_subway_no)!!.setOnClickListener(object:View.OnClickListener{
             override fun onClick(view: View?) {
                 buy()
             }
@@ -80,14 +79,14 @@ class JppxPayActivity : EaseActivity(){
 
         // This runs on every resume, so the cover, name and prices are bound again each time the
         // screen comes back to the front.
-        Glide.with(context!!).load(databean!!.returnMap.cover_pic_url).into(findViewById<ImageView>(R.id.pay_info_imageview))
-        findViewById<TextView>(R.id.pay_info_text_tv).text = databean!!.returnMap.course_name
+        Glide.with(context!!).load(databean!!.returnMap.cover_pic_url).into(findViewById<ImageView>(R.id.pay_info_imageview)!!)
+        findViewById<TextView>(R.id.pay_info_text_tv)!!.text = databean!!.returnMap.course_name
 
         // Prices are held in cents and divided as Ints, so the fraction is dropped: 1999 shows as
         // ￥19.
-        findViewById<TextView>(R.id.pay_info_jg).text = "￥${databean!!.returnMap.price/100}"
+        findViewById<TextView>(R.id.pay_info_jg)!!.text = "￥${databean!!.returnMap.price/100}"
 
-        findViewById<TextView>(R.id.pay_getcoupons_tv).text = "￥${databean!!.returnMap.sign_up_price/100}"
+        findViewById<TextView>(R.id.pay_getcoupons_tv)!!.text = "￥${databean!!.returnMap.sign_up_price/100}"
     }
 
     fun buy(){
@@ -98,7 +97,7 @@ class JppxPayActivity : EaseActivity(){
                 .param("type",4)
                 .param("id",databean!!.id)
                 .param("source",1)
-                .param("payChannel",if (findViewById<CheckBox>(R.id.pay_selecor_weixin_box).isSelected) 1 else 2)
+                .param("payChannel",if (findViewById<CheckBox>(R.id.pay_selecor_weixin_box)!!.isSelected) 1 else 2)
                 .param("wxOpenid","")
                 .perform(object:SimpleCallback<PurchasePxkBean>(){
                     override fun onResponse(response: SimpleResponse<PurchasePxkBean, String>?) {

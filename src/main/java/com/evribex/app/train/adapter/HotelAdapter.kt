@@ -13,7 +13,7 @@ class HotelAdapter(layout: Int, list: List<Hotel>) : SmartAdapter<Hotel>(layout,
      * mirrors isPos.
      */
     override fun convert(position: Int, convertView: View?, data: Hotel?) {
-        convertView!!.findViewById<ImageView>(R.id.hotel_item_box).isSelected = data!!.isPos
-        convertView!!.findViewById<TextView>(R.id.hotel_item_tv).text = data.hotel_name
+        convertView!!.findViewById<ImageView>(R.id.hotel_item_box)!!.isSelected = data!!.isPos
+        convertView!!.findViewById<TextView>(R.id.hotel_item_tv)!!.text = data.hotel_name
     }
 }

@@ -51,7 +51,7 @@ class JppxListAdapter(context: Context, layoutHelper: LayoutHelper, list: List<J
      * Views are looked up again on each bind because the holder keeps only the root view.
      */
     override fun onBindViewHolder(holder: SmartRecyclerHolder, position: Int) {
-        holder!!.rootView!!.findViewById<LinearLayout>(R.id.train_main_list_item_ll).setOnClickListener(object:View.OnClickListener{
+        holder!!.rootView!!.findViewById<LinearLayout>(R.id.train_main_list_item_ll)!!.setOnClickListener(object:View.OnClickListener{
             override fun onClick(view: View?) {
                 // position is captured when the row is bound, so after the list changes and before
                 // a rebind, a click can report the wrong item.
@@ -60,30 +60,30 @@ class JppxListAdapter(context: Context, layoutHelper: LayoutHelper, list: List<J
 
         })
 
-        ImageLoadHelper.loadImageWithCache(context,listpxk.get(position).cover_pic_url,holder!!.rootView!!.findViewById<ImageView>(R.id.train_main_item_img))
-        holder!!.rootView!!.findViewById<TextView>(R.id.train_main_item_con_tv).text = listpxk.get(position).course_name
+        ImageLoadHelper.loadImageWithCache(context,listpxk.get(position).cover_pic_url,holder!!.rootView!!.findViewById<ImageView>(R.id.train_main_item_img)!!)
+        holder!!.rootView!!.findViewById<TextView>(R.id.train_main_item_con_tv)!!.text = listpxk.get(position).course_name
 
-        holder!!.rootView!!.findViewById<TextView>(R.id.train_main_item_jg_tv).visibility = View.VISIBLE
+        holder!!.rootView!!.findViewById<TextView>(R.id.train_main_item_jg_tv)!!.visibility = View.VISIBLE
 
         // pay_status 1 shows the purchased label; any other value shows the sign-up price in whole
         // yuan (cents divided by 100, remainder dropped).
         if(listpxk.get(position).pay_status == 1){
-            holder!!.rootView!!.findViewById<TextView>(R.id.train_main_item_jg_tv).text = "已购买"
+            holder!!.rootView!!.findViewById<TextView>(R.id.train_main_item_jg_tv)!!.text = "已购买"
         }else {
             try {
-                holder!!.rootView!!.findViewById<TextView>(R.id.train_main_item_jg_tv).text = "￥" + listpxk.get(position).sign_up_price / 100
+                holder!!.rootView!!.findViewById<TextView>(R.id.train_main_item_jg_tv)!!.text = "￥" + listpxk.get(position).sign_up_price / 100
             } catch (e: Exception) {
-                holder!!.rootView!!.findViewById<TextView>(R.id.train_main_item_jg_tv).text = ""
+                holder!!.rootView!!.findViewById<TextView>(R.id.train_main_item_jg_tv)!!.text = ""
             }
         }
 
 
 
-        holder!!.rootView!!.findViewById<TextView>(R.id.train_main_item_tiem_dress_tv).text = listpxk.get(position).click_count.toString()+"位同仁有意向"
+        holder!!.rootView!!.findViewById<TextView>(R.id.train_main_item_tiem_dress_tv)!!.text = listpxk.get(position).click_count.toString()+"位同仁有意向"
 
         // The start time and address views in the shared layout are always hidden for this list.
-        holder!!.rootView!!.findViewById<TextView>(R.id.tv_start_time).visibility = View.GONE
-        holder!!.rootView!!.findViewById<TextView>(R.id.address).visibility = View.GONE
+        holder!!.rootView!!.findViewById<TextView>(R.id.tv_start_time)!!.visibility = View.GONE
+        holder!!.rootView!!.findViewById<TextView>(R.id.address)!!.visibility = View.GONE
 
     }
 

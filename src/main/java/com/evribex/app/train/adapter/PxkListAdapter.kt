@@ -46,7 +46,7 @@ class PxkListAdapter(
     }
 
     override fun onBindViewHolder(holder: SmartRecyclerHolder, position: Int) {
-        holder.rootView!!.findViewById<LinearLayout>(R.id.train_main_list_item_ll)
+        holder.rootView!!.findViewById<LinearLayout>(R.id.train_main_list_item_ll)!!
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -56,57 +56,57 @@ class PxkListAdapter(
                     lister!!.JppxkOnclick(bean)
                 }
             })
-        ImageLoadHelper.loadImageWithCache(context, listpxk[position].getCover_pic_url(), holder.rootView!!.findViewById<ImageView>(R.id.train_main_item_img))
+        ImageLoadHelper.loadImageWithCache(context, listpxk[position].cover_pic_url, holder.rootView!!.findViewById<ImageView>(R.id.train_main_item_img)!!)
 
         //内容标题
-        holder.rootView!!.findViewById<TextView>(R.id.train_main_item_con_tv)
-            .setText(listpxk[position].getCourse_name())
+        holder.rootView!!.findViewById<TextView>(R.id.train_main_item_con_tv)!!
+            .setText(listpxk[position].course_name)
         //内容价格
-        holder.rootView!!.findViewById<TextView>(R.id.train_main_item_jg_tv).visibility = View.VISIBLE
+        holder.rootView!!.findViewById<TextView>(R.id.train_main_item_jg_tv)!!.visibility = View.VISIBLE
         // getSign_up_price()/100 treats the stored price as hundredths; if it is an integer type
         // the division truncates, so 1999 shows as "￥19". Any exception leaves the price blank
         // instead of aborting the bind.
         try {
-            holder.rootView!!.findViewById<TextView>(R.id.train_main_item_jg_tv)
-                .setText("￥" + listpxk[position].getSign_up_price()/100)
+            holder.rootView!!.findViewById<TextView>(R.id.train_main_item_jg_tv)!!
+                .setText("￥" + listpxk[position].sign_up_price/100)
         } catch (e: Exception) {
-            holder.rootView!!.findViewById<TextView>(R.id.train_main_item_jg_tv).setText("")
+            holder.rootView!!.findViewById<TextView>(R.id.train_main_item_jg_tv)!!.setText("")
         }
 
         //日期条件
-        holder.rootView!!.findViewById<TextView>(R.id.train_main_item_tiem_dress_tv).text = ""
+        holder.rootView!!.findViewById<TextView>(R.id.train_main_item_tiem_dress_tv)!!.text = ""
 
          // Views are recycled, so the date row is forced visible before the data decides;
          // otherwise a row hidden for an earlier item would stay hidden.
          try {
-                holder.rootView!!.findViewById<TextView>(R.id.tv_start_time).visibility= View.VISIBLE
+                holder.rootView!!.findViewById<TextView>(R.id.tv_start_time)!!.visibility= View.VISIBLE
              var st_dt=""
              var en_dt=""
              // If either date getter throws, the row is hidden, but the text is still set below,
              // to "\t." plus whatever was read before the failure.
              try {
                  // Dashes become dots, so "2020-01-05" shows as "2020.01.05".
-                 st_dt=  listpxk[position].getStart_dt().replace("-",".")
-                 en_dt=  listpxk[position].getEnd_dt().replace("-",".")
+                 st_dt=  listpxk[position].start_dt.replace("-",".")
+                 en_dt=  listpxk[position].end_dt.replace("-",".")
              }catch (e:Exception){
-                 holder.rootView!!.findViewById<TextView>(R.id.tv_start_time).visibility= View.GONE
+                 holder.rootView!!.findViewById<TextView>(R.id.tv_start_time)!!.visibility= View.GONE
              }
-                holder.rootView!!.findViewById<TextView>(R.id.tv_start_time).setText("\t"+st_dt+"-"+en_dt)
+                holder.rootView!!.findViewById<TextView>(R.id.tv_start_time)!!.setText("\t"+st_dt+"-"+en_dt)
             }catch (e:NullPointerException){
 
             }
         //地址
         try {
-            holder.rootView!!.findViewById<TextView>(R.id.address).visibility= View.VISIBLE
+            holder.rootView!!.findViewById<TextView>(R.id.address)!!.visibility= View.VISIBLE
             var city=""
             try {
                 // Strips every "市" in the city name; a missing city leaves the address row visible
                 // with only a tab.
-                city=listpxk[position].getCity().replace("市","")
+                city=listpxk[position].city.replace("市","")
             }catch (e:Exception){
 
             }
-            holder.rootView!!.findViewById<TextView>(R.id.address).setText("\t"+city)
+            holder.rootView!!.findViewById<TextView>(R.id.address)!!.setText("\t"+city)
         }catch (e:NullPointerException){
 
         }

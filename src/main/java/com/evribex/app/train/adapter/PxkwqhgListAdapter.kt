@@ -45,7 +45,7 @@ class PxkwqhgListAdapter(
     }
 
     override fun onBindViewHolder(holder: SmartRecyclerHolder, position: Int) {
-        holder.rootView!!.findViewById<LinearLayout>(R.id.train_main_list_item_ll)
+        holder.rootView!!.findViewById<LinearLayout>(R.id.train_main_list_item_ll)!!
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -57,49 +57,49 @@ class PxkwqhgListAdapter(
         // context!! throws if context was cleared; Glide ties the request to this context's
         // lifecycle.
         Glide.with(context!!)
-            .load(listpxk[position].getCover_pic_url())
-            .into(holder.rootView!!.findViewById<ImageView>(R.id.train_main_item_img))
+            .load(listpxk[position].cover_pic_url)
+            .into(holder.rootView!!.findViewById<ImageView>(R.id.train_main_item_img)!!)
 
 
         //内容标题
-        holder.rootView!!.findViewById<TextView>(R.id.train_main_item_con_tv)
-            .setText(listpxk[position].getCourse_name())
+        holder.rootView!!.findViewById<TextView>(R.id.train_main_item_con_tv)!!
+            .setText(listpxk[position].course_name)
         //内容价格
-        holder.rootView!!.findViewById<TextView>(R.id.train_main_item_jg_tv).setText("已结束")
+        holder.rootView!!.findViewById<TextView>(R.id.train_main_item_jg_tv)!!.setText("已结束")
 
         //日期条件
-        holder.rootView!!.findViewById<TextView>(R.id.train_main_item_tiem_dress_tv).text = ""
+        holder.rootView!!.findViewById<TextView>(R.id.train_main_item_tiem_dress_tv)!!.text = ""
 
          // Reset to visible first because a recycled row may have been hidden for a previous item
          // with missing dates.
          try {
-                holder.rootView!!.findViewById<TextView>(R.id.tv_start_time).visibility= View.VISIBLE
+                holder.rootView!!.findViewById<TextView>(R.id.tv_start_time)!!.visibility= View.VISIBLE
              var st_dt=""
              var en_dt=""
              // A failure hides the row, yet the text below is still written with whichever date
              // parts were read.
              try {
-                 st_dt=  listpxk[position].getStart_dt().replace("-",".")
-                 en_dt=  listpxk[position].getEnd_dt().replace("-",".")
+                 st_dt=  listpxk[position].start_dt.replace("-",".")
+                 en_dt=  listpxk[position].end_dt.replace("-",".")
              }catch (e:Exception){
-                 holder.rootView!!.findViewById<TextView>(R.id.tv_start_time).visibility= View.GONE
+                 holder.rootView!!.findViewById<TextView>(R.id.tv_start_time)!!.visibility= View.GONE
              }
-                holder.rootView!!.findViewById<TextView>(R.id.tv_start_time).setText("\t"+st_dt+"-"+en_dt)
+                holder.rootView!!.findViewById<TextView>(R.id.tv_start_time)!!.setText("\t"+st_dt+"-"+en_dt)
             }catch (e:Exception){
 
             }
         //地址
         try {
-            holder.rootView!!.findViewById<TextView>(R.id.address).visibility= View.VISIBLE
+            holder.rootView!!.findViewById<TextView>(R.id.address)!!.visibility= View.VISIBLE
             var city=""
             try {
                 // Removes every "市"; if the city cannot be read, only a tab is shown and the row
                 // stays visible.
-                city=listpxk[position].getCity().replace("市","")
+                city=listpxk[position].city.replace("市","")
             }catch (e:Exception){
 
             }
-            holder.rootView!!.findViewById<TextView>(R.id.address).setText("\t"+city)
+            holder.rootView!!.findViewById<TextView>(R.id.address)!!.setText("\t"+city)
         }catch (e:NullPointerException){
 
         }

@@ -14,8 +14,8 @@ import com.evribex.app.train.bean.Hotel
 class RoomAdapter(layout:Int, list:List<Hotel.Room>):SmartAdapter<Hotel.Room>(layout,list) {
     override fun convert(position: Int, convertView: View?, bean: Hotel.Room?) {
         // Both convertView and bean are asserted non-null; a null throws here.
-        convertView!!.findViewById<TextView>(R.id.hotel_item_tv).text=bean!!.room_name
-        convertView.findViewById<ImageView>(R.id.hotel_item_box).isSelected=bean.isPos
+        convertView!!.findViewById<TextView>(R.id.hotel_item_tv)!!.text=bean!!.room_name
+        convertView.findViewById<ImageView>(R.id.hotel_item_box)!!.isSelected=bean.isPos
 
     }
 }

@@ -59,7 +59,7 @@ class InvitationFragment : BaseFragment() {
         // The web page is built in code and appended to the layout's root container rather than
         // declared in XML.
         mWP= SimpleWebPage(context)
-        var root=view!!.findViewById<LinearLayout>(R.id.root)
+        var root=view!!.findViewById<LinearLayout>(R.id.root)!!
         root.addView(mWP)
 
         var webView=mWP!!.getWebView()

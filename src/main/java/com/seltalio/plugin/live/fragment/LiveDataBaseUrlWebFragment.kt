@@ -20,7 +20,7 @@ class LiveDataBaseUrlWebFragment:BaseFragment() {
     override fun doCreateEvent(view: View?) {
         super.doCreateEvent(view)
         mWP= SimpleWebPage(context)
-        var root= view!!.findViewById<LinearLayout>(R.id.root)
+        var root= view!!.findViewById<LinearLayout>(R.id.root)!!
         root.addView(mWP)
         // Null content leaves the web view blank; a null base URL loads the HTML with no origin
         // for relative links.

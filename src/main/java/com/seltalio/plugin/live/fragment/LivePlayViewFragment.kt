@@ -53,21 +53,21 @@ class LivePlayViewFragment : BaseFragment(), LivePlayViewFragmentCallback, LiveP
         // fragments.
         viewModerl = ViewModelProviders.of(activity!!).get(LiveViewModel::class.java)
 
-        live_tiem_of_start_top = view!!.findViewById(R.id.live_tiem_of_start_top) as RelativeLayout
-        live_tiem_of_start_top_1 = view!!.findViewById(R.id.live_tiem_of_start_top_1) as TextView
-        live_tiem_of_start_top_2 = view!!.findViewById(R.id.live_tiem_of_start_top_2) as TextView
+        live_tiem_of_start_top = view!!.findViewById<View>(R.id.live_tiem_of_start_top)!! as RelativeLayout
+        live_tiem_of_start_top_1 = view!!.findViewById<View>(R.id.live_tiem_of_start_top_1)!! as TextView
+        live_tiem_of_start_top_2 = view!!.findViewById<View>(R.id.live_tiem_of_start_top_2)!! as TextView
 
-        live_tiem_of_start_all = view!!.findViewById(R.id.live_tiem_of_start_all) as RelativeLayout
-        live_tiem_of_start_all_1 = view!!.findViewById(R.id.live_tiem_of_start_all_1) as TextView
-        live_tiem_of_start_all_2 = view!!.findViewById(R.id.live_tiem_of_start_all_2) as TextView
+        live_tiem_of_start_all = view!!.findViewById<View>(R.id.live_tiem_of_start_all)!! as RelativeLayout
+        live_tiem_of_start_all_1 = view!!.findViewById<View>(R.id.live_tiem_of_start_all_1)!! as TextView
+        live_tiem_of_start_all_2 = view!!.findViewById<View>(R.id.live_tiem_of_start_all_2)!! as TextView
 
-        live_tiem_end = view!!.findViewById(R.id.live_tiem_end) as RelativeLayout
-        live_tiem_end_text = view!!.findViewById(R.id.live_tiem_end_text) as TextView
+        live_tiem_end = view!!.findViewById<View>(R.id.live_tiem_end)!! as RelativeLayout
+        live_tiem_end_text = view!!.findViewById<View>(R.id.live_tiem_end_text)!! as TextView
 
-        image_fengmian = view!!.findViewById(R.id.image_fengmian) as AppCompatImageView
-        rl_business = view!!.findViewById(R.id.rl_business) as RelativeLayout
+        image_fengmian = view!!.findViewById<View>(R.id.image_fengmian)!! as AppCompatImageView
+        rl_business = view!!.findViewById<View>(R.id.rl_business)!! as RelativeLayout
 
-        playview = view!!.findViewById(R.id.playview) as LivePlay
+        playview = view!!.findViewById<View>(R.id.playview)!! as LivePlay
         playview!!.setListen(this)
         playview!!.setOnCompletionListener(this)
         // Network listening must be on for the OnNetChangeListener below to receive onMobile and

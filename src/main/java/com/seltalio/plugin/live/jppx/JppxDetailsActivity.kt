@@ -57,22 +57,22 @@ class JppxDetailsActivity : BaseJppxDetailsActivity(), JpkPlay.OnCompletionListe
      * landscape.
      */
     fun hinView(h: Boolean) {
-        findViewById<SimpleToolbar>(R.id.toolbar).visibility = if (h) View.VISIBLE else View.GONE
-        findViewById<LinearLayout>(R.id.ll_tab).visibility = if (h) View.VISIBLE else View.GONE
-        findViewById<FrameLayout>(R.id.fragment).visibility = if (h) View.VISIBLE else View.GONE
-        findViewById<RelativeLayout>(R.id.bton).visibility = if (h) View.VISIBLE else View.GONE
+        findViewById<SimpleToolbar>(R.id.toolbar)!!.visibility = if (h) View.VISIBLE else View.GONE
+        findViewById<LinearLayout>(R.id.ll_tab)!!.visibility = if (h) View.VISIBLE else View.GONE
+        findViewById<FrameLayout>(R.id.fragment)!!.visibility = if (h) View.VISIBLE else View.GONE
+        findViewById<RelativeLayout>(R.id.bton)!!.visibility = if (h) View.VISIBLE else View.GONE
         if (!h) {
             var pLayoutParams = RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
             pLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
-            findViewById<JpkPlay>(R.id.playview).layoutParams = pLayoutParams
+            findViewById<JpkPlay>(R.id.playview)!!.layoutParams = pLayoutParams
         } else {
             var pLayoutParams = RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     resources.getDimensionPixelOffset(R.dimen.dimen211dp));
             pLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
-            findViewById<JpkPlay>(R.id.playview).layoutParams = pLayoutParams
+            findViewById<JpkPlay>(R.id.playview)!!.layoutParams = pLayoutParams
         }
     }
 
@@ -91,8 +91,8 @@ class JppxDetailsActivity : BaseJppxDetailsActivity(), JpkPlay.OnCompletionListe
                 // Playback starts inside the study request's callback, so the cover image stays
                 // visible until that request answers. Both steps need databean, which getData
                 // sets.
-                findViewById<ImageView>(R.id.view_imageview).visibility = View.GONE
-                findViewById<JpkPlay>(R.id.playview).playVideo(bean.video, bean.chapter_name, databean!!.cover_pic_url)
+                findViewById<ImageView>(R.id.view_imageview)!!.visibility = View.GONE
+                findViewById<JpkPlay>(R.id.playview)!!.playVideo(bean.video, bean.chapter_name, databean!!.cover_pic_url)
             }
         })
     }
@@ -131,7 +131,7 @@ class JppxDetailsActivity : BaseJppxDetailsActivity(), JpkPlay.OnCompletionListe
             courseId = intent.getStringExtra(TAG).toString()
         } catch (ex: Exception) {
         }
-        findViewById<SimpleToolbar>(R.id.toolbar).get_title().text = "培训详情"
+        findViewById<SimpleToolbar>(R.id.toolbar)!!.get_title().text = "培训详情"
         setFrameLayout(findViewById(R.id.fragment))
         setMTabs(arrayOf<TextView>(findViewById(R.id.tiweiqu), findViewById(R.id.kechengjieshao)))
 
@@ -145,22 +145,22 @@ class JppxDetailsActivity : BaseJppxDetailsActivity(), JpkPlay.OnCompletionListe
             setIndex(1)
             switchContent(kcListFragment!!, R.id.fragment)
         }
-        findViewById<JpkPlay>(R.id.playview).setListen(this)
-        findViewById<JpkPlay>(R.id.playview).setOnCompletionListener(this)
+        findViewById<JpkPlay>(R.id.playview)!!.setListen(this)
+        findViewById<JpkPlay>(R.id.playview)!!.setOnCompletionListener(this)
 
-        findViewById<TextView>(R.id.tv_buy).setOnClickListener {
+        findViewById<TextView>(R.id.tv_buy)!!.setOnClickListener {
             try {
                 // The tag is only set once detail data has loaded. Before that the cast fails and
                 // the tap is swallowed, so buying works only after getData has succeeded and the
                 // tag is true.
-                val isStart = findViewById<TextView>(R.id.tv_buy).tag as Boolean
+                val isStart = findViewById<TextView>(R.id.tv_buy)!!.tag as Boolean
                 if (isStart) {
                     go_Bay()
                 }
             } catch (ex: Exception) {
             }
         }
-        findViewById<TextView>(R.id.tv_kefu).setOnClickListener {
+        findViewById<TextView>(R.id.tv_kefu)!!.setOnClickListener {
             // The dialog is built and filled once, then reused on later taps.
             if (showDialog == null) {
                 showDialog = RxJppxZxDialog(context, 1f, Gravity.BOTTOM)
@@ -171,7 +171,7 @@ class JppxDetailsActivity : BaseJppxDetailsActivity(), JpkPlay.OnCompletionListe
         }
 
         //进入分享
-        findViewById<TextView>(R.id.tv_share).setOnClickListener {
+        findViewById<TextView>(R.id.tv_share)!!.setOnClickListener {
             // Share fields are all taken from the loaded detail, with an empty type.
             val shareBean = ShareBean.Builder(databean!!.course_introduce)
                     .setId(databean!!.id.toString())
@@ -206,17 +206,17 @@ class JppxDetailsActivity : BaseJppxDetailsActivity(), JpkPlay.OnCompletionListe
                     // Fragments are built only after detail data arrives. The tab handlers and the
                     // share button rely on these and on databean being set by then.
                     initFragment(R.id.fragment)
-                    Glide.with(context!!).load(response.succeed().data.cover_pic_url).into(findViewById<ImageView>(R.id.view_imageview))
+                    Glide.with(context!!).load(response.succeed().data.cover_pic_url).into(findViewById<ImageView>(R.id.view_imageview)!!)
 
                     // A pay_status of 1 marks the course as bought. The button is greyed and
                     // tagged false so the click handler won't open payment again. Any other status
                     // leaves it tagged true.
                     if (databean!!.pay_status == 1) {
-                        findViewById<TextView>(R.id.tv_buy).setText("已购买")
-                        findViewById<TextView>(R.id.tv_buy).setBackgroundColor(resources.getColor(R.color.cd8d8d8_b))
-                        findViewById<TextView>(R.id.tv_buy).tag = false
+                        findViewById<TextView>(R.id.tv_buy)!!.setText("已购买")
+                        findViewById<TextView>(R.id.tv_buy)!!.setBackgroundColor(resources.getColor(R.color.cd8d8d8_b))
+                        findViewById<TextView>(R.id.tv_buy)!!.tag = false
                     } else {
-                        findViewById<TextView>(R.id.tv_buy).tag = true
+                        findViewById<TextView>(R.id.tv_buy)!!.tag = true
                     }
                 }
             }
@@ -226,8 +226,8 @@ class JppxDetailsActivity : BaseJppxDetailsActivity(), JpkPlay.OnCompletionListe
 
     override fun onBackPressed() {
         // In full screen, back returns the player to portrait instead of closing the screen.
-        if (findViewById<JpkPlay>(R.id.playview).isFullScreen) {
-            findViewById<JpkPlay>(R.id.playview).setOrientationPortrait()
+        if (findViewById<JpkPlay>(R.id.playview)!!.isFullScreen) {
+            findViewById<JpkPlay>(R.id.playview)!!.setOrientationPortrait()
         } else
             super.onBackPressed()
     }
@@ -237,13 +237,13 @@ class JppxDetailsActivity : BaseJppxDetailsActivity(), JpkPlay.OnCompletionListe
         super.doPauseEvent()
         // Pausing the activity also pauses the video, so playback doesn't continue in the
         // background.
-        findViewById<JpkPlay>(R.id.playview).pauseVideo()
+        findViewById<JpkPlay>(R.id.playview)!!.pauseVideo()
     }
 
     override fun doDestroyEvent() {
         // The player is released before the base class tears the activity down.
-        if (findViewById<JpkPlay>(R.id.playview) != null) {
-            findViewById<JpkPlay>(R.id.playview).destroyVideo()
+        if (findViewById<JpkPlay>(R.id.playview)!! != null) {
+            findViewById<JpkPlay>(R.id.playview)!!.destroyVideo()
         }
         super.doDestroyEvent()
     }

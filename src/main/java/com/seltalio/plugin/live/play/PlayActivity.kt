@@ -26,7 +26,7 @@ class PlayActivity : BaseActivity() {
 
         // Playback starts on every start and is torn down in doStopEvent, so returning from the
         // background replays url from scratch.
-        findViewById<PlayView>(R.id.playview).playVideo(url)
+        findViewById<PlayView>(R.id.playview)!!.playVideo(url)
     }
 
     override fun getLayoutId(): Int {
@@ -36,14 +36,14 @@ class PlayActivity : BaseActivity() {
     override fun doResumeEvent() {
         super.doResumeEvent()
         // Landscape is reapplied on every resume.
-        findViewById<PlayView>(R.id.playview).setOrientationLandscape()
+        findViewById<PlayView>(R.id.playview)!!.setOrientationLandscape()
     }
 
 
     override fun doStopEvent() {
         super.doStopEvent()
-        if (findViewById<PlayView>(R.id.playview) != null) {
-            findViewById<PlayView>(R.id.playview).destroyVideo()
+        if (findViewById<PlayView>(R.id.playview)!! != null) {
+            findViewById<PlayView>(R.id.playview)!!.destroyVideo()
         }
     }
 }

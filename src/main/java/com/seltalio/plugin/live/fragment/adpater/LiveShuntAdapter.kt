@@ -51,8 +51,8 @@ class LiveShuntAdapter(
         // reused and stay tied to that call's items.
         listData.forEach { bean ->
             val view = LayoutInflater.from(context).inflate(R.layout.adapter_item_shunt, null)
-            view.findViewById<AppCompatTextView>(R.id.tv_title).text = bean.courseName
-            ImageLoadHelper.loadImageWithRRect(context, bean.coverPicUrl, view.findViewById<ImageView>(R.id.iv_img_icon))
+            view.findViewById<AppCompatTextView>(R.id.tv_title)!!.text = bean.courseName
+            ImageLoadHelper.loadImageWithRRect(context, bean.coverPicUrl, view.findViewById<ImageView>(R.id.iv_img_icon)!!)
             view.setOnClickListener {
                 // Never throws in practice, because the constructor always assigns a non-null
                 // callback before any view exists.

@@ -44,14 +44,14 @@ class WatchCheckItemAdapter(
     override fun onBindViewHolder(holder: SmartRecyclerHolder, position: Int) {
 
         // The full-width colon is appended after the name, so a null name shows as "null：".
-        holder.rootView!!.findViewById<AppCompatTextView>(R.id.tv_title).text = list[position].name + "："
-        holder.rootView!!.findViewById<AppCompatEditText>(R.id.et_content).hint = "请输入" + list[position].name
+        holder.rootView!!.findViewById<AppCompatTextView>(R.id.tv_title)!!.text = list[position].name + "："
+        holder.rootView!!.findViewById<AppCompatEditText>(R.id.et_content)!!.hint = "请输入" + list[position].name
         // Only a request value of exactly 1 shows the required marker; null or any other value
         // hides it.
         if (list[position].request != null && list[position].request == 1) {
-            holder.rootView!!.findViewById<TextView>(R.id.tv_xing).visibility = View.VISIBLE
+            holder.rootView!!.findViewById<TextView>(R.id.tv_xing)!!.visibility = View.VISIBLE
         } else {
-            holder.rootView!!.findViewById<TextView>(R.id.tv_xing).visibility = View.GONE
+            holder.rootView!!.findViewById<TextView>(R.id.tv_xing)!!.visibility = View.GONE
         }
 
         // Only reports edits while the field is focused; attached/detached by the focus listener below
@@ -59,7 +59,7 @@ class WatchCheckItemAdapter(
             override fun afterTextChanged(editable: Editable) {
                 // Programmatic text changes made while the field has no focus are not reported to
                 // the callback.
-                if (holder.rootView!!.findViewById<AppCompatEditText>(R.id.et_content).hasFocus()) {
+                if (holder.rootView!!.findViewById<AppCompatEditText>(R.id.et_content)!!.hasFocus()) {
                     // The position is captured at bind time; if rows are inserted or removed
                     // without a rebind, edits are reported against the old position.
                     callback.onEditChang(position, editable.toString())
@@ -75,14 +75,14 @@ class WatchCheckItemAdapter(
 
         // Each bind replaces the previous focus listener, so a recycled row holds only its current
         // position's watcher logic.
-        holder.rootView!!.findViewById<AppCompatEditText>(R.id.et_content).onFocusChangeListener = View.OnFocusChangeListener { view, b ->
+        holder.rootView!!.findViewById<AppCompatEditText>(R.id.et_content)!!.onFocusChangeListener = View.OnFocusChangeListener { view, b ->
             if (b) {
                 // Each focus gain adds the watcher again; it is removed on focus loss, so one
                 // watcher runs only while the field has focus.
-                holder.rootView!!.findViewById<AppCompatEditText>(R.id.et_content).addTextChangedListener(listener)
+                holder.rootView!!.findViewById<AppCompatEditText>(R.id.et_content)!!.addTextChangedListener(listener)
             } else {
                 try {
-                    holder.rootView!!.findViewById<AppCompatEditText>(R.id.et_content).removeTextChangedListener(listener)
+                    holder.rootView!!.findViewById<AppCompatEditText>(R.id.et_content)!!.removeTextChangedListener(listener)
                 } catch (e: Exception) {
 
                 }

@@ -17,16 +17,16 @@ class JppxDetailMuluAdapter(layout:Int,list: MutableList<out ChapterVideo>) : XS
 
 
     override fun doBing(holder: SmartRecyclerHolder, position: Int, data: ChapterVideo) {
-        holder.rootView!!.findViewById<TextView>(R.id.lengthTv).text = data.chapter.time_long
-        holder.rootView!!.findViewById<TextView>(R.id.titleTv).text = data.chapter.chapter_name
+        holder.rootView!!.findViewById<TextView>(R.id.lengthTv)!!.text = data.chapter.time_long
+        holder.rootView!!.findViewById<TextView>(R.id.titleTv)!!.text = data.chapter.chapter_name
 
         // The icon's selected state follows data.isShow, so a selector drawable can show the
         // current chapter.
-        holder.rootView!!.findViewById<ImageView>(R.id.stateIv).isSelected = data.isShow
+        holder.rootView!!.findViewById<ImageView>(R.id.stateIv)!!.isSelected = data.isShow
 
         // Tapping the title throws if lister is still null, so it must be set before rows are
         // clicked.
-        holder.rootView!!.findViewById<TextView>(R.id.titleTv).setOnClickListener { lister!!.Onclick(position, data) }
+        holder.rootView!!.findViewById<TextView>(R.id.titleTv)!!.setOnClickListener { lister!!.Onclick(position, data) }
     }
 
     public interface JppxDetailMuluLister{

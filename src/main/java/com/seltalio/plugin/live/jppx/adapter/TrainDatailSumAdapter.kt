@@ -26,12 +26,12 @@ class TrainDatailSumAdapter : SmartAdapter<Lecturer> {
 
         // The head photo is loaded through ImageLoadHelper into the avatar view, and the four text
         // fields are then filled.
-        ImageLoadHelper.loadHeaderImage(context,bean!!.head_photo,holder.view!!.findViewById<ImageView>(R.id.item_train_yisheng_im))
-        holder.view!!.findViewById<TextView>(R.id.item_train_yisheng_name_tv).text=bean!!.real_name
-        holder.view!!.findViewById<TextView>(R.id.item_train_yisheng_zhicheng_tv).text=bean!!.dutyName
-        holder.view!!.findViewById<TextView>(R.id.item_train_yisheng_yiyuan_tv).text=bean!!.full_name
+        ImageLoadHelper.loadHeaderImage(context,bean!!.head_photo,holder.view!!.findViewById<ImageView>(R.id.item_train_yisheng_im)!!)
+        holder.view!!.findViewById<TextView>(R.id.item_train_yisheng_name_tv)!!.text=bean!!.real_name
+        holder.view!!.findViewById<TextView>(R.id.item_train_yisheng_zhicheng_tv)!!.text=bean!!.dutyName
+        holder.view!!.findViewById<TextView>(R.id.item_train_yisheng_yiyuan_tv)!!.text=bean!!.full_name
 
-        holder.view!!.findViewById<TextView>(R.id.item_train_yisheng_web).text= bean!!.summary
+        holder.view!!.findViewById<TextView>(R.id.item_train_yisheng_web)!!.text= bean!!.summary
     }
 
 

@@ -31,43 +31,43 @@ class FragmentDetails() : BaseFragment() {
      */
     override fun doResumeEvent() {
         super.doResumeEvent()
-        view!!.findViewById<TextView>(R.id.jpx_name).setText(lister!!.detail.course_name)
-        view!!.findViewById<TextView>(R.id.jpk_abstract).setText(lister!!.detail.course_abstract)
+        view!!.findViewById<TextView>(R.id.jpx_name)!!.setText(lister!!.detail.course_name)
+        view!!.findViewById<TextView>(R.id.jpk_abstract)!!.setText(lister!!.detail.course_abstract)
 
         try {
             // Price is divided by 100 for display, e.g. 1990 shows as 19; if the price type is
             // integral, any remainder is dropped. On an exception the field is left blank.
-            view!!.findViewById<TextView>(R.id.pxk_pres).setText("${lister!!.detail.price/100}")
+            view!!.findViewById<TextView>(R.id.pxk_pres)!!.setText("${lister!!.detail.price/100}")
         }catch (e:Exception){
-            view!!.findViewById<TextView>(R.id.pxk_pres).setText("")
+            view!!.findViewById<TextView>(R.id.pxk_pres)!!.setText("")
         }
-        view!!.findViewById<TextView>(R.id.pxk_yx).setText("${lister!!.detail.click_count}位同仁有意向")
+        view!!.findViewById<TextView>(R.id.pxk_yx)!!.setText("${lister!!.detail.click_count}位同仁有意向")
         if(lister!!.detail.chapter>0){
-            view!!.findViewById<TextView>(R.id.keshi).setText("${lister!!.detail.chapter}课时")
+            view!!.findViewById<TextView>(R.id.keshi)!!.setText("${lister!!.detail.chapter}课时")
         }else{
-            view!!.findViewById<TextView>(R.id.keshi).visibility=View.GONE
+            view!!.findViewById<TextView>(R.id.keshi)!!.visibility=View.GONE
         }
 
         val signUpPrice = lister!!.detail.sign_up_price
         // The sign-up price is shown struck through only when it exceeds the current price;
         // otherwise both that label and xianshi are hidden.
         if (signUpPrice>lister!!.detail.price){
-            view!!.findViewById<TextView>(R.id.xianshi).visibility=View.VISIBLE
-            view!!.findViewById<TextView>(R.id.sign_pic).visibility=View.VISIBLE
-            view!!.findViewById<TextView>(R.id.sign_pic).text="\uffe5${lister!!.detail.sign_up_price/100}"
+            view!!.findViewById<TextView>(R.id.xianshi)!!.visibility=View.VISIBLE
+            view!!.findViewById<TextView>(R.id.sign_pic)!!.visibility=View.VISIBLE
+            view!!.findViewById<TextView>(R.id.sign_pic)!!.text="\uffe5${lister!!.detail.sign_up_price/100}"
             // Assigning flags replaces every existing paint flag with strike-through alone, rather
             // than adding it.
-            view!!.findViewById<TextView>(R.id.sign_pic).paint.flags=TextPaint.STRIKE_THRU_TEXT_FLAG
+            view!!.findViewById<TextView>(R.id.sign_pic)!!.paint.flags=TextPaint.STRIKE_THRU_TEXT_FLAG
         }else{
-            view!!.findViewById<TextView>(R.id.xianshi).visibility=View.GONE
-            view!!.findViewById<TextView>(R.id.sign_pic).visibility=View.GONE
+            view!!.findViewById<TextView>(R.id.xianshi)!!.visibility=View.GONE
+            view!!.findViewById<TextView>(R.id.sign_pic)!!.visibility=View.GONE
         }
-        view!!.findViewById<WebView>(R.id.fragment_train_detail_web).loadUrl(lister!!.detail.course_introduce)
+        view!!.findViewById<WebView>(R.id.fragment_train_detail_web)!!.loadUrl(lister!!.detail.course_introduce)
         // The lecturer section is hidden when the list is null or empty.
         if(lister!!.detail.lecturerList!=null&&lister!!.detail.lecturerList.size>0){
-            view!!.findViewById<MyListView>(R.id.fragment_train_detail_list).adapter=TrainDatailSumAdapter(R.layout.item_train_yisheng,lister!!.detail.lecturerList)
+            view!!.findViewById<MyListView>(R.id.fragment_train_detail_list)!!.adapter=TrainDatailSumAdapter(R.layout.item_train_yisheng,lister!!.detail.lecturerList)
         }else{
-            view!!.findViewById<LinearLayout>(R.id.jaingshi).visibility=View.GONE
+            view!!.findViewById<LinearLayout>(R.id.jaingshi)!!.visibility=View.GONE
         }
     }
 

@@ -88,7 +88,7 @@ class LessonKechengFragment : BaseLiveFragment(), LessonFragmentTitleAdapter.OnL
         recycler_view = view.findViewById(R.id.recycler_view)
         sign_in = view.findViewById(R.id.sign_in)
         iv_yqk_icon = view.findViewById(R.id.iv_yqk_icon)
-        view.findViewById<ImageView>(R.id.iv_yqk_icon).visibility = View.GONE
+        view.findViewById<ImageView>(R.id.iv_yqk_icon)!!.visibility = View.GONE
         // The LinearLayoutManager set here is replaced three lines later; the VirtualLayoutManager
         // is the one the DelegateAdapter is built against.
         linearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
