@@ -72,7 +72,7 @@ class MainActivity: EaseActivity(),View.OnClickListener {
 
 
     fun getStartData() {
-        Kalle.get(UrlConfig.StartPic)
+        Kalle.get(UrlConfig.startPic)
                 .perform(object : SimpleCallback<StartPicBean>() {
                     override fun onResponse(response: SimpleResponse<StartPicBean, String>?) {
                         if (response!!.isSucceed) {
