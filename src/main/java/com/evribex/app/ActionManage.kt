@@ -109,11 +109,11 @@ class ActionManage {
             // The content plugin is loaded through PluginManage first. The intent is built only in
             // onPluginFinish, because the plugin's classes cannot be targeted before they are
             // available.
-            PluginManage.Builder().builder(context, PluginConfig.contentPackage, object : ManagePluginLister {
+            PluginManage.Builder().builder(context, PluginConfig.ContentPackage, object : ManagePluginLister {
                 override fun onPluginFinish(pluginInfo: PluginInfo) {
                     // The target is named by string as package + ".MainActivity". A typo or
                     // renamed class in the plugin is only found at runtime.
-                    var intent = RePlugin.createIntent(PluginConfig.contentPackage, PluginConfig.contentPackage+ ".MainActivity")
+                    var intent = RePlugin.createIntent(PluginConfig.ContentPackage, PluginConfig.ContentPackage+ ".MainActivity")
                     intent.putExtra("MainActivity", id)
                     RePlugin.startActivity(context, intent)
                 }
@@ -132,9 +132,9 @@ class ActionManage {
         fun doIntentCaseDetail(context: Context,id:String) {
             // This follows the same load-then-launch sequence as doIntentNewsDetail, but targets
             // CaseActivity, and the extra key matches that name.
-            PluginManage.Builder().builder(context, PluginConfig.contentPackage, object : ManagePluginLister {
+            PluginManage.Builder().builder(context, PluginConfig.ContentPackage, object : ManagePluginLister {
                 override fun onPluginFinish(pluginInfo: PluginInfo) {
-                    var intent = RePlugin.createIntent(PluginConfig.contentPackage, PluginConfig.contentPackage+ ".CaseActivity")
+                    var intent = RePlugin.createIntent(PluginConfig.ContentPackage, PluginConfig.ContentPackage+ ".CaseActivity")
                     intent.putExtra("CaseActivity", id)
                     RePlugin.startActivity(context, intent)
                 }
@@ -151,9 +151,9 @@ class ActionManage {
          */
         fun doIntentInvitationDetail(context: Context,id:String) {
             // This follows the same load-then-launch sequence, targeting InvitationActivity.
-            PluginManage.Builder().builder(context, PluginConfig.contentPackage, object : ManagePluginLister {
+            PluginManage.Builder().builder(context, PluginConfig.ContentPackage, object : ManagePluginLister {
                 override fun onPluginFinish(pluginInfo: PluginInfo) {
-                    var intent = RePlugin.createIntent(PluginConfig.contentPackage, PluginConfig.contentPackage+ ".InvitationActivity")
+                    var intent = RePlugin.createIntent(PluginConfig.ContentPackage, PluginConfig.ContentPackage+ ".InvitationActivity")
                     intent.putExtra("InvitationActivity", id)
                     RePlugin.startActivity(context, intent)
                 }
@@ -356,9 +356,9 @@ class ActionManage {
         fun doIntentWebView(context: Context, url: String) {
             // The web view plugin is loaded first. The URL is passed under "MainActivity" only
             // once loading has finished.
-            PluginManage.Builder().builder(context, PluginConfig.webViewPackage, object : ManagePluginLister {
+            PluginManage.Builder().builder(context, PluginConfig.WebViewPackage, object : ManagePluginLister {
                 override fun onPluginFinish(pluginInfo: PluginInfo) {
-                    var intent = RePlugin.createIntent(PluginConfig.webViewPackage, PluginConfig.webViewPackage+ ".MainActivity")
+                    var intent = RePlugin.createIntent(PluginConfig.WebViewPackage, PluginConfig.WebViewPackage+ ".MainActivity")
                     intent.putExtra("MainActivity", url)
                     RePlugin.startActivity(context, intent)
                 }
