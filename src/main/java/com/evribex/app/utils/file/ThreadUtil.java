@@ -21,4 +21,8 @@ public class ThreadUtil {
     public static void post(Runnable runnable) {
         MAIN.post(runnable);
     }
+
+    public static void executeOnMainThread(Runnable runnable) {
+        post(runnable);
+    }
 }
