@@ -84,7 +84,7 @@ class App : BaseApplication() {
             callback.succeedUserData(userinfo)
             return
         }
-        Kalle.get(UrlConfig.UserPersonal).perform(object : SimpleCallback<UserPersonal>() {
+        Kalle.get(UrlConfig.userPersonal).perform(object : SimpleCallback<UserPersonal>() {
             override fun onResponse(response: SimpleResponse<UserPersonal, String>) {
                 if (response.isSucceed && response.succeed() != null) {
                     userinfo = response.succeed().data
