@@ -176,8 +176,8 @@ class LoginActivity:EaseActivity(){
         // These fields are set here, and login and the link handlers rely on them with !!, so they
         // must be set before any click can happen.
         check = cb_agree as AppCompatCheckBox
-        tv_agree = findViewById(R.id.tv_agree) as AppCompatTextView
-        tv_pri_agree = findViewById(R.id.tv_pri_agree) as AppCompatTextView
+        tv_agree = findViewById(R.id.tv_agree) as AppCompatTextView?
+        tv_pri_agree = findViewById(R.id.tv_pri_agree) as AppCompatTextView?
         tv_agree!!.setOnClickListener {
             gotoGgree()
         }
@@ -260,7 +260,7 @@ class LoginActivity:EaseActivity(){
                     EventBusUtil.getEventBusUtil().post(event)
                     // The login event has already been posted at this point. Opening the main
                     // screen waits for the policy request below.
-                    policyAssent(bean.data.isComplete().toString())
+                    policyAssent(bean.data.isComplete.toString())
                 }else{
                     EToast.showToast(response.failed())
                 }
@@ -327,8 +327,8 @@ class LoginActivity:EaseActivity(){
         var imageUrl  = UrlConfig.codeImage+"?phone=${phone}"
         val builder = AlertDialog.Builder(this)
         val vi = layoutInflater.inflate(R.layout.view_sms_dolg, null)as LinearLayout
-        val img_sms =vi.findViewById(R.id.view_sms_dolg_image)as ImageView
-        val edt_code = vi.findViewById(R.id.view_sms_dolg_et)as EditText
+        val img_sms =vi.findViewById<ImageView>(R.id.view_sms_dolg_image)!!
+        val edt_code = vi.findViewById<EditText>(R.id.view_sms_dolg_et)!!
         ELog.d("图片验证信息："+imageUrl)
         // The signature changes on every load, so Glide never reuses its cached picture for this
         // URL and a fresh image is fetched each time.
