@@ -24,10 +24,10 @@ import com.evribex.app.utils.imageloader.ImageLoadHelper
     override fun doBing(holder: SmartRecyclerHolder, position: Int, data: DivisionEntity) {
         // Every view is found through rootView!!, so a holder without a root view throws here.
         ImageLoadHelper.loadImageWithRRect(context,data.bgUrl,holder.rootView!!.findViewById(R.id.sdv_channel_img))
-        holder.rootView!!.findViewById<TextView>(R.id.tv_newmessage).setText(data.lastTitle)
-        holder.rootView!!.findViewById<TextView>(R.id.iv_image_che).setText(data.title)
+        holder.rootView!!.findViewById<TextView>(R.id.tv_newmessage)!!.setText(data.lastTitle)
+        holder.rootView!!.findViewById<TextView>(R.id.iv_image_che)!!.setText(data.title)
         // Shows the subscriber count, e.g. subNum 12 gives "订阅: 12人".
-        holder.rootView!!.findViewById<TextView>(R.id.iv_image_yd).setText("订阅: "+data.subNum.toString()+"人")
+        holder.rootView!!.findViewById<TextView>(R.id.iv_image_yd)!!.setText("订阅: "+data.subNum.toString()+"人")
         // Only values 0 and 1 attach a click listener; any other value leaves a recycled row with
         // whichever listener it was bound with before.
         if (data.isExternalLink==0){

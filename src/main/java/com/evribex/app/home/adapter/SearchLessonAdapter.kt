@@ -22,23 +22,23 @@ import com.evribex.app.utils.imageloader.ImageLoadHelper
     }
 
     override fun doBing(holder: SmartRecyclerHolder, position: Int, data: CourseListEntity) {
-        holder.rootView!!.findViewById<TextView>(R.id.mian_less_title).setText(data.courseName)
+        holder.rootView!!.findViewById<TextView>(R.id.mian_less_title)!!.setText(data.courseName)
         ImageLoadHelper.loadImageWithRRect(context, data.coverPicUrl,holder.rootView!!.findViewById(R.id.iv_lesson_img))
         // Builds one line from name and duties: "name|duties" when both are non-empty, otherwise
         // whichever is present, otherwise empty text.
         if (!StringUtil.isEmpty((data as CourseListEntity).userName)) {
             if (!StringUtil.isEmpty((data as CourseListEntity).duties))
-                holder.rootView!!.findViewById<TextView>(R.id.tv_name_and_duits).setText((data as CourseListEntity).userName + "|" + (data as CourseListEntity).duties)
+                holder.rootView!!.findViewById<TextView>(R.id.tv_name_and_duits)!!.setText((data as CourseListEntity).userName + "|" + (data as CourseListEntity).duties)
             else
-                holder.rootView!!.findViewById<TextView>(R.id.tv_name_and_duits).setText((data as CourseListEntity).userName)
+                holder.rootView!!.findViewById<TextView>(R.id.tv_name_and_duits)!!.setText((data as CourseListEntity).userName)
         } else {
             if (!StringUtil.isEmpty((data as CourseListEntity).duties))
-                holder.rootView!!.findViewById<TextView>(R.id.tv_name_and_duits).setText((data as CourseListEntity).duties)
+                holder.rootView!!.findViewById<TextView>(R.id.tv_name_and_duits)!!.setText((data as CourseListEntity).duties)
             else
-                holder.rootView!!.findViewById<TextView>(R.id.tv_name_and_duits).setText("")
+                holder.rootView!!.findViewById<TextView>(R.id.tv_name_and_duits)!!.setText("")
         }
         // Hospital name is set unconditionally, with no empty check unlike the name line.
-        holder.rootView!!.findViewById<TextView>(R.id.tv_hospital).setText(data.hospitalName)
+        holder.rootView!!.findViewById<TextView>(R.id.tv_hospital)!!.setText(data.hospitalName)
         holder.rootView!!.setOnClickListener {
                 // The click reports only the course id; listener!! throws if the public listener
                 // was set to null.

@@ -47,14 +47,14 @@ class MineListAdapter(
     var klnUserStatus:Int?=null
     override fun onBindViewHolder(holder: SmartRecyclerHolder, position: Int) {
         Glide.with(context!!).load(list.get(position).img)
-            .into(holder.rootView!!.findViewById<ImageView>(R.id.iv_img))
+            .into(holder.rootView!!.findViewById<ImageView>(R.id.iv_img)!!)
 
-        holder.rootView!!.findViewById<TextView>(R.id.tv_name).setText(list.get(position).name)
+        holder.rootView!!.findViewById<TextView>(R.id.tv_name)!!.setText(list.get(position).name)
         //消息红点
-        holder.rootView!!.findViewById<TextView>(R.id.message_dot).visibility=if (list.get(position).isDotview) View.VISIBLE else View.GONE
+        holder.rootView!!.findViewById<TextView>(R.id.message_dot)!!.visibility=if (list.get(position).isDotview) View.VISIBLE else View.GONE
         try {
             // Any exception, including a missing user info, is swallowed so binding continues.
-            klnUserStatus=App.get().getUserinfo()!!.klnUserStatus
+            klnUserStatus=App.get().userinfo!!.klnUserStatus
         }catch (e:Exception){
 
         }

@@ -68,35 +68,35 @@ class UserInfoAdapter(context: Context, layoutHelper: LayoutHelper) :
         // refresh.
         if (userData == null) return
         val rootView = holder.rootView!!
-        rootView.findViewById<TextView>(R.id.tv_name).text = userData!!.nickName
-        rootView.findViewById<TextView>(R.id.score_tv).text = userData!!.integral.toString()
+        rootView.findViewById<TextView>(R.id.tv_name)!!.text = userData!!.nickName
+        rootView.findViewById<TextView>(R.id.score_tv)!!.text = userData!!.integral.toString()
         ImageLoadHelper.loadCircleImage(context, userData!!.headPhoto, rootView.findViewById<ImageView>(R.id.img_teacher))
         // The verification prompt text shows only for unaudited users, the opposite of the auth
         // badge below.
         if (!userData!!.isAudit) {
-            rootView.findViewById<TextView>(R.id.tv_mine_renzhneg).visibility = View.VISIBLE
+            rootView.findViewById<TextView>(R.id.tv_mine_renzhneg)!!.visibility = View.VISIBLE
         } else {
-            rootView.findViewById<TextView>(R.id.tv_mine_renzhneg).visibility = View.GONE
+            rootView.findViewById<TextView>(R.id.tv_mine_renzhneg)!!.visibility = View.GONE
         }
         // Grades outside 1 to 5 leave lv_iv with whatever image it already had.
         if (userData!!.grade == 1) {
-            rootView.findViewById<ImageView>(R.id.lv_iv).setImageResource(lvResId[0])
+            rootView.findViewById<ImageView>(R.id.lv_iv)!!.setImageResource(lvResId[0])
         } else if (userData!!.grade == 2) {
-            rootView.findViewById<ImageView>(R.id.lv_iv).setImageResource(lvResId[1])
+            rootView.findViewById<ImageView>(R.id.lv_iv)!!.setImageResource(lvResId[1])
         } else if (userData!!.grade == 3) {
-            rootView.findViewById<ImageView>(R.id.lv_iv).setImageResource(lvResId[2])
+            rootView.findViewById<ImageView>(R.id.lv_iv)!!.setImageResource(lvResId[2])
         } else if (userData!!.grade == 4) {
-            rootView.findViewById<ImageView>(R.id.lv_iv).setImageResource(lvResId[3])
+            rootView.findViewById<ImageView>(R.id.lv_iv)!!.setImageResource(lvResId[3])
         } else if (userData!!.grade == 5) {
-            rootView.findViewById<ImageView>(R.id.lv_iv).setImageResource(lvResId[4])
+            rootView.findViewById<ImageView>(R.id.lv_iv)!!.setImageResource(lvResId[4])
         }
         // 是否认证
         if (userData!!.isAudit) {
-            rootView.findViewById<ImageView>(R.id.auth_iv).visibility = View.VISIBLE
+            rootView.findViewById<ImageView>(R.id.auth_iv)!!.visibility = View.VISIBLE
         } else {
             // INVISIBLE rather than GONE keeps the badge's space, so the surrounding layout does
             // not shift.
-            rootView.findViewById<ImageView>(R.id.auth_iv).visibility = View.INVISIBLE
+            rootView.findViewById<ImageView>(R.id.auth_iv)!!.visibility = View.INVISIBLE
         }
         rootView.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
@@ -106,7 +106,7 @@ class UserInfoAdapter(context: Context, layoutHelper: LayoutHelper) :
                     .putExtra("type", "other").putExtra("id", userData!!.id.toString()))
             }
         })
-        rootView.findViewById<LinearLayout>(R.id.score_ll).setOnClickListener {
+        rootView.findViewById<LinearLayout>(R.id.score_ll)!!.setOnClickListener {
             ActionManage.builder().doIntentJfls(context!!)
         }
     }

@@ -25,7 +25,7 @@ import com.evribex.app.ActionManage;
 import com.evribex.app.R;
 import com.evribex.app.completeuserinfo.util.NoDoubleClickUtils;
 import com.evribex.app.mine.bean.TrendingBean;
-import com.evribex.app.mine.util.MediaReocderOpt;
+import com.seltalio.plugin.live.util.MediaReocderOpt;
 import com.evribex.app.mine.view.ClickPreventableTextView;
 import com.evribex.app.utils.DateUtil;
 import com.evribex.app.utils.StringUtil;

@@ -44,7 +44,7 @@ import com.evribex.app.download.util.ScreenUtils;
 import com.evribex.app.mine.activity.UserInfoActivity;
 import com.evribex.app.mine.bean.CommentBean;
 import com.evribex.app.mine.bean.CommentEntity;
-import com.evribex.app.mine.util.MediaReocderOpt;
+import com.seltalio.plugin.live.util.MediaReocderOpt;
 import com.evribex.app.network.UrlConfig;
 import com.evribex.app.sensors.tool.InMailTool;
 import com.evribex.app.utils.DateUtil;

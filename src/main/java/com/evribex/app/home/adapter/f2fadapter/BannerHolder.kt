@@ -22,7 +22,7 @@ class BannerHolder(inter: OnBannerItem) : MZViewHolder<BannerListBean> {
         view = LayoutInflater.from(context).inflate(R.layout.item_banner_holder_view, null)
         // image is assigned only here; onBind dereferences it with !!, so createView must run
         // before onBind for the same holder.
-        image = view!!.findViewById(R.id.iv) as ImageView
+        image = view!!.findViewById<ImageView>(R.id.iv)!!
         return view!!
     }
 

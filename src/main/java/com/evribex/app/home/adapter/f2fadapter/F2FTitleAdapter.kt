@@ -40,7 +40,7 @@ class F2FTitleAdapter(context: Context, layoutHelper: LayoutHelper, cList: List<
             // adapter.
             if (cList!!.size > 0 && secondSortAdapter == null) {
                 secondSortAdapter = SecondSortAdapter(cList)
-                holder.rootView!!.findViewById<HorizontalScrollMenu>(R.id.hsv).setAdapter(secondSortAdapter!!)
+                holder.rootView!!.findViewById<HorizontalScrollMenu>(R.id.hsv)!!.setAdapter(secondSortAdapter!!)
             }
         }
 
@@ -86,7 +86,7 @@ class F2FTitleAdapter(context: Context, layoutHelper: LayoutHelper, cList: List<
             for (bean in this.catalogs!!) {
                 var view = LayoutInflater.from(context).inflate(R.layout.content_view, null)
                 var view1 = view.findViewById<TextView>(R.id.textView1)
-                view1.setText(bean.categoryName)
+                view1!!.setText(bean.categoryName)
                 views.add(view)
             }
             return views

@@ -77,18 +77,18 @@ class DivisionDetailHeadFragment : BaseFragment() {
     }
 
     private fun initHeaderView(inflate: View) {
-        tv_channel_title = inflate.findViewById(R.id.tv_channel_title)
-        tv_order = inflate.findViewById(R.id.order_tv)
-        lesson_num = inflate.findViewById(R.id.tv_num)
-        tv_order_num = inflate.findViewById(R.id.tv_order_num)
-        tv_type = inflate.findViewById(R.id.tv_category)
-        introduction = inflate.findViewById(R.id.introduction)
-        show_more_iv = inflate.findViewById(R.id.show_more_iv)
-        wv_detail = inflate.findViewById(R.id.wv_detail)
-        bannerView = inflate.findViewById(R.id.banner)
+        tv_channel_title = inflate.findViewById(R.id.tv_channel_title)!!
+        tv_order = inflate.findViewById(R.id.order_tv)!!
+        lesson_num = inflate.findViewById(R.id.tv_num)!!
+        tv_order_num = inflate.findViewById(R.id.tv_order_num)!!
+        tv_type = inflate.findViewById(R.id.tv_category)!!
+        introduction = inflate.findViewById(R.id.introduction)!!
+        show_more_iv = inflate.findViewById(R.id.show_more_iv)!!
+        wv_detail = inflate.findViewById(R.id.wv_detail)!!
+        bannerView = inflate.findViewById(R.id.banner)!!
         Util.initWebViewSetting(wv_detail)
-        view_len = inflate.findViewById(R.id.view_len)
-        web_line = inflate.findViewById(R.id.web_line)
+        view_len = inflate.findViewById(R.id.view_len)!!
+        web_line = inflate.findViewById(R.id.web_line)!!
         // The introduction starts collapsed. Tapping the introduction row expands or collapses it.
         wv_detail.visibility = View.GONE
         web_line.visibility = View.GONE

@@ -172,7 +172,7 @@ class DivisionDetailTabFragment : BaseFragment(), OnRefreshLoadMoreListener {
                             response.succeed().data.forEach {
                                // Only title, id and cover are carried over; other fields keep
                                // their defaults.
-                               list.add(DivisionDetailTabLiveBean.Data(it.title, it.id, coverUrl = it.coverUrl))
+                               list.add(DivisionDetailTabLiveBean.Data(it.title, it.id, waitPicUrl = it.coverUrl))
                             }
                             adapter.notifyDataSetChanged()
                         }

@@ -68,17 +68,17 @@ class DivisionDetailTabOtherFragment : BaseFragment(), OnRefreshLoadMoreListener
     }
 
     private fun initView(view: View) {
-        smart_layout = view.findViewById<SmartRefreshLayout>(R.id.smart_layout).apply {
+        smart_layout = view.findViewById<SmartRefreshLayout>(R.id.smart_layout)!!.apply {
             setEnableLoadMore(true)
             setEnableRefresh(true)
             setOnRefreshLoadMoreListener(this@DivisionDetailTabOtherFragment)
         }
 
-        view.findViewById<RecyclerView>(R.id.rv_division_detail).apply {
+        view.findViewById<RecyclerView>(R.id.rv_division_detail)!!.apply {
             layoutManager = LinearLayoutManager(this@DivisionDetailTabOtherFragment.context)
         }
         adapter = DivisionDetailListAdapter(context)
-        view.findViewById<RecyclerView>(R.id.rv_division_detail).adapter = adapter
+        view.findViewById<RecyclerView>(R.id.rv_division_detail)!!.adapter = adapter
     }
 
 

@@ -26,7 +26,7 @@ class DivisionDetailBannerHolder : MZViewHolder<DivisionHeadData.BannerList> {
     override fun createView(context: Context?): View {
         view =
             LayoutInflater.from(context).inflate(R.layout.train_banner_division_item, null)
-        image = view.findViewById(R.id.iv_banner_item)
+        image = view.findViewById(R.id.iv_banner_item)!!
         return view
     }
 

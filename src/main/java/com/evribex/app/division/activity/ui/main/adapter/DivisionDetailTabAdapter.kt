@@ -28,7 +28,7 @@ class DivisionDetailTabAdapter(
             context, data.waitPicUrl,
             holder.rootView!!.findViewById(R.id.iv_lesson_img)
         )
-        holder.rootView!!.findViewById<TextView>(R.id.mian_less_title).text =
+        holder.rootView!!.findViewById<TextView>(R.id.mian_less_title)!!.text =
             data.courseName
         //点击
         holder.rootView!!.setOnClickListener(View.OnClickListener { v: View? ->
