@@ -5,9 +5,13 @@ import android.util.AttributeSet;
 import android.widget.ListView;
 
 /**
- * A list that shows all its rows, for lists inside another scrolling view.
+ * A ListView that shows all its rows, for use inside a ScrollView.
  */
 public class NoScrollListView extends ListView {
+
+    public NoScrollListView(Context context) {
+        super(context);
+    }
 
     public NoScrollListView(Context context, AttributeSet attrs) {
         super(context, attrs);

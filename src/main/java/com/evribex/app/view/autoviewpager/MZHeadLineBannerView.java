@@ -4,9 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * The headline banner: a banner of one-line headlines.
+ * The headline carousel of the home feed: a banner whose pages are groups of headlines.
  */
 public class MZHeadLineBannerView<T> extends MZBannerView<T> {
+
+    public MZHeadLineBannerView(Context context) {
+        super(context);
+    }
 
     public MZHeadLineBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);

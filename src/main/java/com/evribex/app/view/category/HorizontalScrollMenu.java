@@ -2,8 +2,9 @@ package com.evribex.app.view.category;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.widget.HorizontalScrollView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -12,51 +13,59 @@ import com.evribex.app.R;
 import java.util.List;
 
 /**
- * A row of menu titles that scrolls sideways; picking one tells the adapter, the first starts
- * picked.
+ * A horizontal menu of the adapter's menu items; checking item n tells the adapter
+ * onPageChanged(n, true). The first item starts checked.
  */
-public class HorizontalScrollMenu extends HorizontalScrollView {
+public class HorizontalScrollMenu extends LinearLayout {
+    private BaseAdapter mAdapter;
+    private RadioGroup rg_items;
 
-    private final RadioGroup group;
-    private BaseAdapter adapter;
+    public HorizontalScrollMenu(Context context) {
+        this(context, null);
+    }
 
     public HorizontalScrollMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setHorizontalScrollBarEnabled(false);
-        group = new RadioGroup(context);
-        group.setOrientation(RadioGroup.HORIZONTAL);
-        addView(group);
+        View view = LayoutInflater.from(context).inflate(R.layout.horizontal_scroll_menu, this, true);
+        rg_items = (RadioGroup) view.findViewById(R.id.rg_items);
     }
 
+    /**
+     * A null adapter is ignored and the previous menu stays.
+     */
     public void setAdapter(BaseAdapter adapter) {
         if (adapter != null) {
-            this.adapter = adapter;
             adapter.setHorizontalScrollMenu(this);
-            notifyDataSetChanged(adapter);
+            mAdapter = adapter;
+            initMenuItems(adapter.getMenuItems());
         }
     }
 
     public void notifyDataSetChanged(BaseAdapter adapter) {
-        group.setOnCheckedChangeListener(null);
-        group.removeAllViews();
-        List<String> titles = adapter.getMenuItems();
-        for (int i = 0; i < titles.size(); i++) {
-            RadioButton item = new RadioButton(getContext());
-            item.setId(i + 1);
-            item.setButtonDrawable(null);
-            item.setGravity(Gravity.CENTER);
-            item.setPadding(24, 12, 24, 12);
-            item.setText(titles.get(i));
-            item.setTextColor(getResources().getColorStateList(R.color.menu_item_text));
-            group.addView(item);
+        initMenuItems(adapter.getMenuItems());
+    }
+
+    private void initMenuItems(List<String> menuItems) {
+        rg_items.setOnCheckedChangeListener(null);
+        rg_items.removeAllViews();
+        if (menuItems == null) {
+            return;
         }
-        if (!titles.isEmpty()) {
-            group.check(1);
+        for (int i = 0; i < menuItems.size(); i++) {
+            RadioButton item = (RadioButton) LayoutInflater.from(getContext()).inflate(R.layout.item_horizontal_menu, rg_items, false);
+            item.setId(View.generateViewId());
+            item.setTag(i);
+            item.setText(menuItems.get(i));
+            item.setChecked(i == 0);
+            rg_items.addView(item);
         }
-        group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        rg_items.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                HorizontalScrollMenu.this.adapter.onPageChanged(checkedId - 1, true);
+                View item = group.findViewById(checkedId);
+                if (item != null && mAdapter != null) {
+                    mAdapter.onPageChanged((Integer) item.getTag(), true);
+                }
             }
         });
     }
