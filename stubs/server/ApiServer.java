@@ -62,6 +62,7 @@ public class ApiServer {
         UserApi.register();
         // P2: home feed, division, search, mine
         // P3: live, lessons, training
+        TrainApi.register();
         // P4: workstation
     }
 
