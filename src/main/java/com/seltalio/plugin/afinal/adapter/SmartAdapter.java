@@ -1,5 +1,6 @@
 package com.seltalio.plugin.afinal.adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ public abstract class SmartAdapter<T> extends BaseAdapter {
 
     protected int layoutId;
     protected List<T> mList;
+    protected Context context;
 
     public SmartAdapter(int layoutId, List<T> list) {
         this.layoutId = layoutId;
@@ -38,6 +40,7 @@ public abstract class SmartAdapter<T> extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        context = parent.getContext();
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
         }
