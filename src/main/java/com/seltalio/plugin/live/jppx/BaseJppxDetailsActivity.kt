@@ -36,8 +36,8 @@ abstract class BaseJppxDetailsActivity : EaseActivity(), JppxDetailListener, Fra
         // mTabs must be set before this call or the non-null assertion throws.
         mTabs!![currentTabIndex].isSelected = true
 
-        detalisFragment!!.setLister(this)
-        kcListFragment!!.setLister(this)
+        detalisFragment!!.lister = this
+        kcListFragment!!.lister = this
     }
 
     /**

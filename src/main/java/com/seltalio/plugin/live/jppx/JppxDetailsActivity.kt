@@ -132,17 +132,17 @@ class JppxDetailsActivity : BaseJppxDetailsActivity(), JpkPlay.OnCompletionListe
         } catch (ex: Exception) {
         }
         findViewById<SimpleToolbar>(R.id.toolbar)!!.get_title().text = "培训详情"
-        setFrameLayout(findViewById(R.id.fragment))
-        setMTabs(arrayOf<TextView>(findViewById(R.id.tiweiqu), findViewById(R.id.kechengjieshao)))
+        frameLayout = findViewById(R.id.fragment)
+        mTabs = arrayOf<TextView>(findViewById(R.id.tiweiqu)!!, findViewById(R.id.kechengjieshao)!!)
 
         // Each tab sets the selected index and swaps in its own fragment. Index 0 shows
         // detalisFragment and index 1 shows kcListFragment.
-        getMTabs()!![0].setOnClickListener {
-            setIndex(0)
+        mTabs!![0].setOnClickListener {
+            index = 0
             switchContent(detalisFragment!!, R.id.fragment)
         }
-        getMTabs()!![1].setOnClickListener {
-            setIndex(1)
+        mTabs!![1].setOnClickListener {
+            index = 1
             switchContent(kcListFragment!!, R.id.fragment)
         }
         findViewById<JpkPlay>(R.id.playview)!!.setListen(this)

@@ -65,7 +65,7 @@ class FragmentDetails() : BaseFragment() {
         view!!.findViewById<WebView>(R.id.fragment_train_detail_web)!!.loadUrl(lister!!.detail.course_introduce)
         // The lecturer section is hidden when the list is null or empty.
         if(lister!!.detail.lecturerList!=null&&lister!!.detail.lecturerList.size>0){
-            view!!.findViewById<MyListView>(R.id.fragment_train_detail_list)!!.adapter=TrainDatailSumAdapter(R.layout.item_train_yisheng,lister!!.detail.lecturerList)
+            view!!.findViewById<MyListView>(R.id.fragment_train_detail_list)!!.adapter=TrainDatailSumAdapter(R.layout.item_train_yisheng,lister!!.detail.lecturerList.toMutableList())
         }else{
             view!!.findViewById<LinearLayout>(R.id.jaingshi)!!.visibility=View.GONE
         }

@@ -41,10 +41,10 @@ class FragmentKcList : BaseFragment, JppxDetailMuluAdapter.JppxDetailMuluLister 
                                 // that row.
                                 for (i in 0..list.size - 1) {
                                     if (i == position) {
-                                        list.get(i).show = true
+                                        list.get(i).isShow = true
                                         lister!!.startVoido(bean.chapter)
                                     } else
-                                        list.get(i).show = false
+                                        list.get(i).isShow = false
                                 }
                             adapter!!.notifyDataSetChanged()
                         }catch (e: ArrayIndexOutOfBoundsException){
