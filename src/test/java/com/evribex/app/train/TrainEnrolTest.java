@@ -1,0 +1,103 @@
+package com.evribex.app.train;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.evribex.app.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Enrolling in a training class: booking a hotel room, then the pay screen. */
+@RunWith(RobolectricTestRunner.class)
+public class TrainEnrolTest {
+    private static String app;
+
+    @BeforeClass
+    public static void startServer() {
+        app = ApiServer.start() + ApiServer.APP;
+    }
+
+    @Test
+    public void theChosenHotelAndRoomAreBookedAndPaymentFollows() throws Exception {
+        // what the enrolment form sends for class 201 and gets back
+        JsonObject enrolled = get("/jppx/purchasePxk?courseId=201&type=1&id=-1&realName=%E6%9D%8E%E6%98%8E&userPhone=13800000001&dutyId=3&source=1");
+        Intent start = new Intent().putExtra("HotelBookingActivity", enrolled.get("data").toString())
+                .putExtra("HotelBookingActivityId", 201);
+        HotelBookingActivity booking = Robolectric.buildActivity(HotelBookingActivity.class, start).setup().get();
+
+        ListView hotels = booking.findViewById(R.id.hotel_booking_hotel_list);
+        ListView rooms = booking.findViewById(R.id.hotel_booking_hoteltype_list);
+        assertEquals(2, hotels.getAdapter().getCount());
+        // the second hotel replaces the first hotel's rooms with its own, its first room chosen
+        hotels.performItemClick(hotels.getChildAt(1), 1, 1);
+        assertEquals(1, rooms.getAdapter().getCount());
+        int sent = ApiServer.requests().size();
+        booking.findViewById(R.id.hotel_booking_head_btn).performClick();
+
+        ShadowActivity shadow = Shadows.shadowOf(booking);
+        waitFor(() -> shadow.peekNextStartedActivity() != null);
+        Intent pay = shadow.getNextStartedActivity();
+        assertEquals(JppxPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(201, pay.getIntExtra("JppxPayActivityId", -1));
+        ApiServer.Request booked = last("/jppx/purchasePxk", sent);
+        assertEquals("2", booked.param("type"));
+        assertEquals("会议中心宾馆", booked.param("hotelName"));
+        assertEquals("标准间", booked.param("roomName"));
+
+        JppxPayActivity payScreen = Robolectric.buildActivity(JppxPayActivity.class, pay).setup().get();
+        sent = ApiServer.requests().size();
+        payScreen.findViewById(R.id.pay_subway_no).performClick();
+        waitFor(() -> last("/jppx/purchasePxk", ApiServer.requests().size() - 1) != null);
+        ApiServer.Request paid = last("/jppx/purchasePxk", sent);
+        assertEquals("4", paid.param("type"));
+        assertEquals("1", paid.param("payChannel"));
+    }
+
+    private static ApiServer.Request last(String endpoint, int from) {
+        List<ApiServer.Request> all = ApiServer.requests();
+        for (int i = all.size() - 1; i >= Math.max(0, from); i--) {
+            if (all.get(i).path.endsWith(endpoint)) return all.get(i);
+        }
+        return null;
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static JsonObject get(String path) throws Exception {
+        try (InputStream in = new URL(app + path).openStream()) {
+            JsonObject o = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            assertNotNull(o.get("data"));
+            return o;
+        }
+    }
+}
