@@ -8,7 +8,7 @@ import android.util.Log;
 import com.taobao.sophix.SophixManager;
 import com.taobao.sophix.listener.PatchLoadStatusListener;
 
-public abstract class BaseApplication extends com.drasarel.base.BaseApplication implements AppConfig {
+public abstract class BaseApplication extends com.drasarel.base.BaseApplication {
     public static final String TAG = "BaseApplication";
 
     @Override

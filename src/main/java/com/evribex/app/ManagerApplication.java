@@ -325,7 +325,9 @@ public class ManagerApplication extends BaseApplication {
 	}
 
 
-	public static Handler getMainThreadHandler() {
+	// Named getMainHandler: Context.getMainThreadHandler() (API 28) is an instance method that a
+	// static method of this name cannot hide.
+	public static Handler getMainHandler() {
 		return mMainThreadHandler;
 	}
 

@@ -5,7 +5,7 @@ import android.os.Build;
 import com.evribex.cache.sp.SpHelper;
 import com.evribex.util.StringUtil;
 
-public class ServerConfig implements AppConfig {
+public class ServerConfig {
     public static String SERVER_TEST_JMJY = "http://www.devsite.example:8080/";
     public static String SERVER_TEST_SWK = "http://qa.product.example:8080/";
     public static String SERVER_PRODUCT_EVRIBEX = "http://www.product.example/";

@@ -1,9 +1,8 @@
 package com.evribex.app.kangln;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
-import com.evribex.app.AppConfig;
 
-public class Const implements AppConfig{
+public class Const {
     public static final String HOST                 = "http://api.example/";
     public static final String KEY_BEAN             = "key_bean";
 

@@ -11,7 +11,7 @@ import com.evribex.entity.local.HeadItem;
 import com.evribex.entity.local.IndexNewsBean;
 import com.evribex.entity.network.GetStartPicResponse;
 import com.evribex.entity.network.UserDataEntity;
-import com.evribex.util.DownLoadManager;
+import com.evribex.app.download.DownLoadManager;
 import com.evribex.util.JsonUtil;
 import com.evribex.util.ThreadUtil;
 

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.target.Target;
 import com.evribex.app.ManagerApplication;
 import com.evribex.app.R;
@@ -78,7 +79,7 @@ public class ImageLoadHelper {
 						// Placeholder and cross-fade apply only when bound to a live activity.
 						Glide.with(context).load(url.trim())
 								.placeholder(R.drawable.backimageview)
-								.crossFade().into(img);
+								.transition(DrawableTransitionOptions.withCrossFade()).into(img);
 					} else {
 						Glide.with(ManagerApplication.getApplication())
 								.load(url).into(img);
@@ -110,7 +111,7 @@ public class ImageLoadHelper {
 						// fallback loads at the view's own size.
 						Glide.with(context).load(url.trim())
 								.placeholder(R.drawable.backimageview)
-								.crossFade().override(width, hight).into(img);
+								.transition(DrawableTransitionOptions.withCrossFade()).override(width, hight).into(img);
 					} else {
 						Glide.with(ManagerApplication.getApplication())
 								.load(url).into(img);
@@ -140,7 +141,7 @@ public class ImageLoadHelper {
 						// halderView is a drawable resource id used as the placeholder while
 						// loading.
 						Glide.with(context).load(url.trim()).placeholder(halderView)
-								.crossFade().into(img);
+								.transition(DrawableTransitionOptions.withCrossFade()).into(img);
 					} else {
 						Glide.with(ManagerApplication.getApplication())
 								.load(url).into(img);
@@ -163,7 +164,7 @@ public class ImageLoadHelper {
 				if (context instanceof BaseFragmentActivity
 						&& ((BaseFragmentActivity) context).isAlive()) {
 					Glide.with(context).load(url).placeholder(halderView)
-							.crossFade().into(img);
+							.transition(DrawableTransitionOptions.withCrossFade()).into(img);
 				} else {
 					Glide.with(ManagerApplication.getApplication()).load(url)
 							.into(img);

@@ -15,7 +15,7 @@ import com.evribex.ui.activity.LoginAuthNewActivity;
 import com.evribex.ui.activity.LoginCheckActivity;
 import com.evribex.ui.activity.SplashActivity;
 import com.evribex.ui.activity.WelcomeActivity;
-import com.evribex.ui.view.ProgressHUD;
+import com.seltalio.plugin.afinal.view.ProgressHUD;
 import com.evribex.ui.view.swipeback.SwipeBackActivity;
 import com.evribex.util.AppUtil;
 import com.evribex.util.LogUtil;

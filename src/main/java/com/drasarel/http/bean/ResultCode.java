@@ -1,0 +1,8 @@
+package com.drasarel.http.bean;
+
+/**
+ * Codes of ResultObject.
+ */
+public interface ResultCode {
+    int SUCCESS = 200;
+}

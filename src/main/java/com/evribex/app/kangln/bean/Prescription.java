@@ -1,0 +1,7 @@
+package com.evribex.app.kangln.bean;
+
+/**
+ * A prescription of the pharmacy.
+ */
+public class Prescription {
+}

@@ -1,0 +1,7 @@
+package com.evribex.entity.local;
+
+/**
+ * A region of the region tree.
+ */
+public class RegionItem {
+}

@@ -1,0 +1,7 @@
+package com.evribex.entity.network;
+
+/**
+ * The answer posted by AddAnswerRequest.
+ */
+public class AddAnswer {
+}

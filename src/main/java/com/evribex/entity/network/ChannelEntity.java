@@ -1,0 +1,7 @@
+package com.evribex.entity.network;
+
+/**
+ * A channel named by course, news and channel details.
+ */
+public class ChannelEntity {
+}
