@@ -23,7 +23,7 @@ import com.evribex.app.R;
 import com.evribex.callback.PerfectClickListener;
 import com.evribex.entity.local.UserTrendingBean;
 import com.evribex.module.imageloader.ImageLoadHelper;
-import com.evribex.ui.view.ClickPreventableTextView;
+import com.seltalio.plugin.live.util.ClickPreventableTextView;
 import com.evribex.util.MediaReocderOpt;
 import com.evribex.util.StringUtil;
 

@@ -42,6 +42,7 @@ import com.evribex.util.LogUtil;
 import com.evribex.util.MediaReocderOpt;
 import com.evribex.util.StringUtil;
 import com.evribex.util.ToastUtil;
+import com.seltalio.plugin.live.util.ClickPreventableTextView;
 import com.evribex.util.ViewUtil;
 
 import java.util.LinkedList;

@@ -42,6 +42,7 @@ import com.evribex.util.LogUtil;
 import com.evribex.util.MediaReocderOpt;
 import com.evribex.util.StringUtil;
 import com.evribex.util.ToastUtil;
+import com.seltalio.plugin.live.util.ClickPreventableTextView;
 
 import java.util.LinkedList;
 import java.util.List;
