@@ -60,9 +60,6 @@ class MainActivity: EaseActivity(),View.OnClickListener {
         finish()
     }
 
-    override fun onClick(v: View?) {
-    }
-
     fun CheckTokey() {
         val strToken = FinalKit.fetchString(AppConfig.TOKEN,"")
         if (strToken.isNullOrEmpty()) {
