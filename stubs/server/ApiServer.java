@@ -73,11 +73,16 @@ public class ApiServer {
         ROUTES.put(path.endsWith("/*") ? normalize(path.substring(0, path.length() - 2)) + "/*" : normalize(path), handler);
     }
 
-    /** Starts the server once at the port of the evribex.server setting (18088 if unset) and returns its base URL. */
+    /**
+     * Starts the server once at the port of the evribex.server setting and returns its base URL. With no
+     * setting (or one that an earlier start in this JVM made) it takes a free port and sets the setting to it,
+     * so that test runs side by side, and Robolectric's sandboxes, each get their own server.
+     */
     public static synchronized String start() {
         if (server != null) return base;
         String setting = System.getProperty(PROPERTY);
-        int port = setting == null ? DEFAULT_PORT : URI.create(setting).getPort();
+        boolean own = setting == null || Boolean.getBoolean(PROPERTY + ".auto");
+        int port = own ? 0 : URI.create(setting).getPort();
         try {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {
@@ -86,8 +91,11 @@ public class ApiServer {
         server.createContext("/", ApiServer::serve);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
-        base = "http://127.0.0.1:" + port;
-        if (setting == null) System.setProperty(PROPERTY, base);
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        if (own) {
+            System.setProperty(PROPERTY, base);
+            System.setProperty(PROPERTY + ".auto", "true");
+        }
         return base;
     }
 
@@ -97,7 +105,7 @@ public class ApiServer {
     }
 
     public static void main(String[] args) {
-        if (args.length > 0) System.setProperty(PROPERTY, "http://127.0.0.1:" + args[0]);
+        System.setProperty(PROPERTY, "http://127.0.0.1:" + (args.length > 0 ? args[0] : DEFAULT_PORT));
         System.out.println("API server at " + start());
     }
 
