@@ -64,6 +64,7 @@ public class ApiServer {
         HomeApi.register();
         DivisionApi.register();
         // P3: live, lessons, training
+        TrainApi.register();
         // P4: workstation
     }
 

@@ -6,34 +6,33 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * A pager as tall as the page it shows.
+ * A ViewPager as high as the page given to resetHeight (pages are taken in the order they were
+ * added).
  */
 public class AutoHeightViewPager extends ViewPager {
-
     private int current;
+
+    public AutoHeightViewPager(Context context) {
+        super(context);
+    }
 
     public AutoHeightViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /**
-     * Takes the height of the page at that position and lays out again.
-     */
-    public void resetHeight(int position) {
-        current = position;
+    public void resetHeight(int current) {
+        this.current = current;
         requestLayout();
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int height = 0;
-        if (current < getChildCount()) {
-            View child = getChildAt(current);
+        if (getChildCount() > 0) {
+            View child = getChildAt(Math.min(current, getChildCount() - 1));
             child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-            height = child.getMeasuredHeight();
-        }
-        if (height > 0) {
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+            if (child.getMeasuredHeight() > 0) {
+                heightMeasureSpec = MeasureSpec.makeMeasureSpec(child.getMeasuredHeight(), MeasureSpec.EXACTLY);
+            }
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
