@@ -160,7 +160,6 @@ class UserClearActivity() : EaseActivity(), View.OnClickListener, UserClearCallb
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_user_clear
+    override fun getLayoutId(): Int = R.layout.activity_user_clear
 
 }
