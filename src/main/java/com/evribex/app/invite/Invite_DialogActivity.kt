@@ -37,10 +37,10 @@ class Invite_DialogActivity : EaseActivity() {
 
         }
 
-        findViewById<ImageView>(R.id.closeIv).setOnClickListener {
+        findViewById<ImageView>(R.id.closeIv)!!.setOnClickListener {
             finish()
         }
-        findViewById<TextView>(R.id.shareTv).setOnClickListener {
+        findViewById<TextView>(R.id.shareTv)!!.setOnClickListener {
             share()
         }
     }
@@ -63,12 +63,12 @@ class Invite_DialogActivity : EaseActivity() {
                             findViewById(R.id.qrCodeIv))
                         // Throws if no user info is loaded; the nickname is shown with the 医生
                         // suffix.
-                        findViewById<TextView>(R.id.nickname).text = App.get().userinfo!!.nickName+"医生"
-                        findViewById<TextView>(R.id.time).text = "["+response.succeed().data.courseName+"]"
-                        findViewById<TextView>(R.id.datestr).text = "${response.succeed().data.showDateStr}"
-                        findViewById<TextView>(R.id.lecturename).text = "${response.succeed().data.userName}"
-                        findViewById<TextView>(R.id.lectureduties).text = "${response.succeed().data.duties}"
-                        findViewById<TextView>(R.id.lecturercompany).text = "${response.succeed().data.hospitalName}"
+                        findViewById<TextView>(R.id.nickname)!!.text = App.get().userinfo!!.nickName+"医生"
+                        findViewById<TextView>(R.id.time)!!.text = "["+response.succeed().data.courseName+"]"
+                        findViewById<TextView>(R.id.datestr)!!.text = "${response.succeed().data.showDateStr}"
+                        findViewById<TextView>(R.id.lecturename)!!.text = "${response.succeed().data.userName}"
+                        findViewById<TextView>(R.id.lectureduties)!!.text = "${response.succeed().data.duties}"
+                        findViewById<TextView>(R.id.lecturercompany)!!.text = "${response.succeed().data.hospitalName}"
                     }
                 }
             })

@@ -29,8 +29,8 @@ class AuthenticatuonDialogActivity : EaseActivity() {
 
         // Every tap on the second button starts a fresh auth-status request; repeated taps can
         // open several screens.
-        findViewById<TextView>(R.id.main_dialog_bt2).setOnClickListener {
-            Kalle.get(UrlConfig.getUserAuthStatus())
+        findViewById<TextView>(R.id.main_dialog_bt2)!!.setOnClickListener {
+            Kalle.get(UrlConfig.userAuthStatus)
                 .perform(object : SimpleCallback<UserAuthBean>() {
                     override fun onResponse(response: SimpleResponse<UserAuthBean, String>?) {
                         // A null response falls to the else branch, where response!! throws

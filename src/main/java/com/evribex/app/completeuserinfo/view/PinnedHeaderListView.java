@@ -15,6 +15,8 @@ public class PinnedHeaderListView extends ListView {
 
     public interface OnItemClickListener {
         void onItemClick(AdapterView<?> parent, View view, int section, int position, int rawPosition, long id);
+
+        void onSectionClick(AdapterView<?> parent, View view, int section, long id);
     }
 
     private SectionedBaseAdapter sectionedAdapter;
@@ -42,8 +44,11 @@ public class PinnedHeaderListView extends ListView {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int rawPosition, long id) {
                 int position = rawPosition - getHeaderViewsCount();
-                if (sectionedAdapter == null || position < 0 || position >= sectionedAdapter.getCount()
-                        || sectionedAdapter.isSectionHeader(position)) {
+                if (sectionedAdapter == null || position < 0 || position >= sectionedAdapter.getCount()) {
+                    return;
+                }
+                if (sectionedAdapter.isSectionHeader(position)) {
+                    listener.onSectionClick(parent, view, sectionedAdapter.getSectionForPosition(position), id);
                     return;
                 }
                 listener.onItemClick(parent, view, sectionedAdapter.getSectionForPosition(position),

@@ -38,8 +38,8 @@ class UserClearActivity() : EaseActivity(), View.OnClickListener, UserClearCallb
     override fun doCreateEvent(savedInstanceState: Bundle?) {
         super.doCreateEvent(savedInstanceState)
 
-        toobar = findViewById(R.id.toobar)
-        flyView = findViewById(R.id.fl_fragment)
+        toobar = findViewById(R.id.toobar)!!
+        flyView = findViewById(R.id.fl_fragment)!!
 
         toobar.set_title("账号注销")
         initPromptFragment()
@@ -104,7 +104,7 @@ class UserClearActivity() : EaseActivity(), View.OnClickListener, UserClearCallb
     *
     * */
     private fun submitLogOut() {
-        Kalle.post(UrlConfig.getAppLogout()).perform(object : SimpleCallback<CommonBean>() {
+        Kalle.post(UrlConfig.appLogout).perform(object : SimpleCallback<CommonBean>() {
             override fun onResponse(response: SimpleResponse<CommonBean, String>) {
                 if (response.isSucceed) {
                     // Posts a logged-out LoginEvent only on success; on failure the user stays
@@ -160,7 +160,6 @@ class UserClearActivity() : EaseActivity(), View.OnClickListener, UserClearCallb
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_user_clear
+    override fun getLayoutId(): Int = R.layout.activity_user_clear
 
 }

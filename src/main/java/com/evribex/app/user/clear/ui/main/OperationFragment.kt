@@ -41,12 +41,12 @@ class OperationFragment : BaseFragment() {
     private var phone: String? = null
     override fun doCreateEvent(view: View?) {
         super.doCreateEvent(view)
-        tvPhone = view!!.findViewById(R.id.tv_phone)
-        etCode = view!!.findViewById(R.id.et_code)
-        btGetCode = view!!.findViewById(R.id.bt_get_code)
-        tvErreMessage = view!!.findViewById(R.id.tv_erre_message)
+        tvPhone = view!!.findViewById(R.id.tv_phone)!!
+        etCode = view!!.findViewById(R.id.et_code)!!
+        btGetCode = view!!.findViewById(R.id.bt_get_code)!!
+        tvErreMessage = view!!.findViewById(R.id.tv_erre_message)!!
         tvErreMessage.setText("")
-        clearBtn = view!!.findViewById(R.id.clear_btn)
+        clearBtn = view!!.findViewById(R.id.clear_btn)!!
         clearBtn.setOnClickListener(this)
         btGetCode.setOnClickListener(this)
         // The phone shown and used for the code request is the stored one, not user input.
@@ -129,7 +129,7 @@ class OperationFragment : BaseFragment() {
         map["source"] = "3"
         map["x"] = x
         map["y"] = y
-        Kalle.post(UrlConfig.getGetVerify())
+        Kalle.post(UrlConfig.getVerify)
             .body(JsonBody(JSONObject(map as Map<*, *>).toString()))
             .tag(this)
             .perform(object : SimpleCallback<CommonBean>() {
@@ -169,7 +169,7 @@ class OperationFragment : BaseFragment() {
         }
         val map: MutableMap<String, Any> = mutableMapOf()
         map["verifyCode"] = code
-        Kalle.post(UrlConfig.getAccountLogout())
+        Kalle.post(UrlConfig.accountLogout)
             .body(JsonBody(JSONObject(map as Map<*, *>).toString()))
             .tag(this)
             .perform(object : SimpleCallback<CommonBean>() {
