@@ -5,10 +5,13 @@ package cn.jpush.android.api;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 public class JPushInterface {
     private static final String PREFS = "jpush_stand_in";
+    private static final Map<Integer, CustomPushNotificationBuilder> BUILDERS = new HashMap<>();
 
     public static void init(Context context) {
         getUdid(context);
@@ -28,5 +31,10 @@ public class JPushInterface {
         if (callback != null) {
             callback.gotResult(0, alias, null);
         }
+    }
+
+    /** Keeps the builder that notifications sent with builderId are drawn with. */
+    public static void setPushNotificationBuilder(Integer builderId, CustomPushNotificationBuilder builder) {
+        BUILDERS.put(builderId, builder);
     }
 }
