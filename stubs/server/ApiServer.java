@@ -60,6 +60,7 @@ public class ApiServer {
         PluginApi.register();
         StartApi.register();
         UserApi.register();
+        AccountApi.register();
         // P2: home feed, division, search, mine
         HomeApi.register();
         DivisionApi.register();

@@ -43,7 +43,7 @@ public final class UserApi {
         });
         ApiServer.route(APP + "/user/v_718/findPasswordByPhone", UserApi::findPassword);
         ApiServer.route(APP + "/user/v_718/registAppUser724", r -> "2".equals(r.param("loginSource"))
-                ? fail("400", r.param("rongLianToken").isEmpty() ? "本机号码认证失败" : "本机号码认证失败，请使用验证码登录")
+                ? carrierLogin(r.param("rongLianToken"))
                 : codeLogin(r.param("phone"), r.param("verifyCode"), ""));
         ApiServer.route(APP + "/user/v_718/userPasswordLogin", UserApi::passwordLogin);
         ApiServer.route(APP + "/user/verifyImgCode", UserApi::imageCode);
@@ -140,6 +140,29 @@ public final class UserApi {
         return ok(signIn(u), "登录成功");
     }
 
+    /**
+     * One-key sign-in: the carrier's token names the device's number (the carrier stand-in hands the SIM's
+     * line number on as the token), so it signs that number in as a code sign-in would.
+     */
+    private static Object carrierLogin(String token) {
+        if (checkPhone(token) != null) return fail("400", "本机号码认证失败，请使用验证码登录");
+        JsonObject u = USERS.get(token);
+        if (u == null) {
+            u = new JsonObject();
+            u.addProperty("phone", token);
+            u.addProperty("nickName", "用户" + token.substring(token.length() - 4));
+            u = addUser(u);
+        }
+        return ok(signIn(u), "登录成功");
+    }
+
+    /** Drops a closed account and its tokens. */
+    static void remove(JsonObject u) {
+        String phone = u.get("phone").getAsString();
+        USERS.remove(phone);
+        TOKENS.values().removeIf(phone::equals);
+    }
+
     private static Object passwordLogin(ApiServer.Request r) {
         String phone = r.param("phone"), password = r.param("password");
         String error = checkPhone(phone);
@@ -199,7 +222,7 @@ public final class UserApi {
     }
 
     /** null if code is the one last sent to phone and still valid (then used up when consume), else the error. */
-    private static String checkCode(String phone, String code, boolean consume) {
+    static String checkCode(String phone, String code, boolean consume) {
         String error = checkPhone(phone);
         if (error != null) return error;
         if (code.isEmpty()) return "验证码不能为空";
