@@ -13,11 +13,11 @@ import cn.jpush.android.api.JPushInterface;
 public class PushNotificationBuilderUtil {
 
     /**
-     * 以 layout 为通知栏样式（其中 push_icon、push_title、push_text 显示图标、标题、内容），登记为第 builderId 号样式
+     * 以 layout 为通知栏样式（其中 icon、title、text 显示图标、标题、内容），登记为第 builderId 号样式
      */
     public static void customPushNotification(Context context, int builderId, int layout, int layoutIcon, int statusBarIcon) {
         CustomPushNotificationBuilder builder = new CustomPushNotificationBuilder(context, layout,
-                R.id.push_icon, R.id.push_title, R.id.push_text);
+                R.id.icon, R.id.title, R.id.text);
         builder.layoutIconDrawable = layoutIcon;
         builder.statusBarDrawable = statusBarIcon;
         JPushInterface.setPushNotificationBuilder(builderId, builder);
