@@ -133,7 +133,7 @@ public class ControlPanelVPAdapter extends PagerAdapter {
                     GridView gv_two = (GridView) view.findViewById(R.id.gv_two);
                     // listTwo is cut or padded to four by createListBySize, then reordered, before
                     // reaching the grid.
-                    List<MainControlPanelBean.ControlPanelEntity> listSort = SplitListUtil.createListBySize(listTwo, 4);
+                    List<List<MainControlPanelBean.ControlPanelEntity>> listSort = SplitListUtil.createListBySize(listTwo, 4);
                     List<MainControlPanelBean.ControlPanelEntity> listForSortThree = SortListUtil.sortForContrlPanel(listSort);
                     gv_two.setAdapter(new ControlPanelGVAdapter(context,listForSortThree));
                     // The grid height is set from its children, likely so it can sit inside the

@@ -40,7 +40,7 @@ import com.evribex.app.adapter.CommonAdapter;
 import com.evribex.app.adapter.CommonViewHolder;
 import com.evribex.app.bean.CommonBean;
 import com.evribex.app.completeuserinfo.util.NoDoubleClickUtils;
-import com.evribex.app.download.util.ScreenUtils;
+import com.evribex.app.completeuserinfo.util.ScreenUtils;
 import com.evribex.app.mine.activity.UserInfoActivity;
 import com.evribex.app.mine.bean.CommentBean;
 import com.evribex.app.mine.bean.CommentEntity;
