@@ -51,6 +51,11 @@ public class FormBody extends RequestBody {
             return this;
         }
 
+        /** A number or other value, sent as its text; a null value is left out. */
+        public Builder param(String key, Object value) {
+            return value == null ? this : param(key, String.valueOf(value));
+        }
+
         public Builder file(String key, File file) {
             String type = URLConnection.guessContentTypeFromName(file.getName());
             MediaType mediaType = MediaType.parse(type == null ? "application/octet-stream" : type);
