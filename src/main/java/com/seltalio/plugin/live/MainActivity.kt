@@ -153,7 +153,7 @@ class MainActivity : com.seltalio.plugin.live.LiveActivity(), SimpleUserdefEmoti
         ActionManage.builder().doIntentInvite(context!!, viewModel!!.data.value?.id?.toString() ?: "-1")
     }
 
-    private var jbDialog: JBDialog? = null
+    var jbDialog: JBDialog? = null
     fun view_screen(ver: Boolean) {
         // Vertical (true) hides the lower panels so the player can take the screen. False shows
         // them again.
@@ -235,13 +235,13 @@ class MainActivity : com.seltalio.plugin.live.LiveActivity(), SimpleUserdefEmoti
     /**
      * 更多
      */
-    private var moreDialog: MoreDialog? = null
+    var moreDialog: MoreDialog? = null
 
     override fun onMore() {
         if (moreDialog == null) {
             moreDialog = MoreDialog(this, 1f, Gravity.BOTTOM)
         }
-        moreDialog!!.setOnMoreListener(OnMoreCallback(this))
+        moreDialog!!.setOnMoreListener(MoreJbCallback(this))
         moreDialog!!.show()
     }
 
@@ -365,7 +365,7 @@ class MainActivity : com.seltalio.plugin.live.LiveActivity(), SimpleUserdefEmoti
         tabs.setupWithViewPager(view_pager, false)
 
         viewModel!!.data.observe(this, Observer { t: LiveDetailBean.Data? ->
-            sectionsPagerAdapter.setList(t?.menuList ?: ArrayList())
+            sectionsPagerAdapter.list = t?.menuList ?: ArrayList()
             sectionsPagerAdapter.notifyDataSetChanged()
 
             tabs.removeAllTabs()
@@ -441,7 +441,7 @@ class MainActivity : com.seltalio.plugin.live.LiveActivity(), SimpleUserdefEmoti
         if (livePop != null) {
             livePop!!.show(view)
         } else {
-            Kalle.get(UrlConfig.getGift).perform(ZanButtonCallback(this, view))
+            Kalle.get(UrlConfig.getGift).perform(ZanCallback(this, view))
         }
     }
 
@@ -928,7 +928,7 @@ class MainActivity : com.seltalio.plugin.live.LiveActivity(), SimpleUserdefEmoti
         }
 
 
-        override fun onFragment(fragment: Framedata?) {
+        fun onFragment(fragment: Framedata?) {
             ELog.d("ExampleClient onFragment")
 
 

@@ -79,10 +79,6 @@ public class CourseDetailData {
         return isSignIn;
     }
 
-    public int getIsSignIn() {
-        return isSignIn;
-    }
-
     public int getIsCollected() {
         return isCollected;
     }

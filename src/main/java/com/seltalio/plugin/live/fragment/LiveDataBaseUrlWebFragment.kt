@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import com.seltalio.plugin.afinal.fragment.BaseFragment
 import com.seltalio.plugin.live.bean.LiveDetailBean
 import com.seltalio.plugin.live.webview.views.SimpleWebPage
-import com.umeng.R
+import com.evribex.app.R
 
 import kotlin.jvm.JvmStatic
 
@@ -25,7 +25,7 @@ class LiveDataBaseUrlWebFragment:BaseFragment() {
         // Null content leaves the web view blank; a null base URL loads the HTML with no origin
         // for relative links.
         bean.content?.let {
-            mWP!!.webView.loadDataWithBaseURL(null, bean.content, "text/html", "UTF-8", null);
+            mWP!!.webView.loadDataWithBaseURL(null, it, "text/html", "UTF-8", null);
         }
 
     }

@@ -57,9 +57,9 @@ class LiveKechengFragment : BaseLiveFragment(), LiveFragmentTitleAdapter.OnLiveF
     }
 
     fun initview(view: View) {
-        recycler_view = view.findViewById(R.id.recycler_view)
-        sign_in = view.findViewById(R.id.sign_in)
-        iv_yqk_icon = view.findViewById(R.id.iv_yqk_icon)
+        recycler_view = view.findViewById<RecyclerView>(R.id.recycler_view)!!
+        sign_in = view.findViewById<TextView>(R.id.sign_in)!!
+        iv_yqk_icon = view.findViewById<ImageView>(R.id.iv_yqk_icon)!!
         linearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         recycler_view.layoutManager = linearLayoutManager
         layoutManager = VirtualLayoutManager(activity!!)
@@ -219,7 +219,7 @@ class LiveKechengFragment : BaseLiveFragment(), LiveFragmentTitleAdapter.OnLiveF
                             // An empty recommendation list sets TYPE to -1 on the recommendation
                             // title adapter, so the heading is dropped along with the empty grid.
                             if (cList.isEmpty()) {
-                                tuijianTitle!!.TYPE = -1
+                                tuijianTitle!!.setTYPE(-1)
                                 tuijianTitle!!.notifyDataSetChanged()
                             }
                         } catch (e: NullPointerException) {

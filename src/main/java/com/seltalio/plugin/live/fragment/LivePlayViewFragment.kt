@@ -132,8 +132,8 @@ class LivePlayViewFragment : BaseFragment(), LivePlayViewFragmentCallback, LiveP
             if (data!!.watchCheck != null) {
                 // isFirstPlay is cleared only when watchCheck has non-empty quesqionJson and
                 // isWatchImpose() returns 2.
-                if (!data!!.watchCheck!!.quesqionJson.isNullOrEmpty() && data!!.isWatchImpose() == 2) {
-                    playview!!.isFirstPlay = false
+                if (!data!!.watchCheck!!.quesqionJson.isNullOrEmpty() && data!!.isWatchImpose == 2) {
+                    playview!!.setFirstPlay(false)
                 }
             }
             // Missing start or end times are passed as -1, although the !! reads above already
@@ -241,12 +241,12 @@ class LivePlayViewFragment : BaseFragment(), LivePlayViewFragmentCallback, LiveP
      * isVertical is set true here, and view_screen(true) makes the player fill its parent.
      */
     override fun setsetLandscape() {
-        viewModerl.isVertical().setValue(true)
+        viewModerl.isVertical.setValue(true)
         view_screen(true)
     }
 
     override fun setProtrait() {
-        viewModerl.isVertical().setValue(false)
+        viewModerl.isVertical.setValue(false)
         view_screen(false)
     }
 

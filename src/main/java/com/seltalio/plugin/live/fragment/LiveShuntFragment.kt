@@ -37,21 +37,21 @@ class LiveShuntFragment :BaseFragment(),LiveShuntAdapter.LiveShuntAdapterCallbac
         // activity and its other fragments.
         var viewModel:LiveViewModel = ViewModelProviders.of(this.activity!!).get(LiveViewModel::class.java)
 
-        main_page_category_other_hs = view.findViewById(R.id.main_page_category_other_hs)
+        main_page_category_other_hs = view.findViewById<HorizontalScrollMenu>(R.id.main_page_category_other_hs)!!
         // The adapter keeps this same list instance, so updates must change it in place rather
         // than reassign it.
         adapter = LiveShuntAdapter(context!!,listData,this)
         main_page_category_other_hs!!.setAdapter(adapter)
 
-        tv_title_name = view.findViewById(R.id.tv_title_name)
-        iv_title_message_icon = view.findViewById(R.id.iv_title_message_icon)
-        tv_title_message_sum = view.findViewById(R.id.tv_title_message_sum)
-        clv_title = view.findViewById(R.id.clv_title)
+        tv_title_name = view.findViewById<AppCompatTextView>(R.id.tv_title_name)!!
+        iv_title_message_icon = view.findViewById<AppCompatImageView>(R.id.iv_title_message_icon)!!
+        tv_title_message_sum = view.findViewById<AppCompatTextView>(R.id.tv_title_message_sum)!!
+        clv_title = view.findViewById<ConstraintLayout>(R.id.clv_title)!!
 
         viewModel.data.observe(this,object : Observer<LiveDetailBean.Data>{
             override fun onChanged(data: LiveDetailBean.Data?) {
                 listData.clear()
-                listData.addAll(data!!.courseRela!!)
+                listData.addAll(data!!.CourseRela!!)
                 adapter!!.notifyDataSetChanged()
 
 

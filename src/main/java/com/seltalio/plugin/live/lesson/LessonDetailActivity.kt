@@ -709,7 +709,7 @@ class LessonDetailActivity : BaseLessonActivity(), SimpleUserdefEmoticonsKeyBoar
                                 // The ViewModel flag is the only place sign-in success is recorded
                                 // here. dataliResponse.data.isSignIn is not updated, so a repeat
                                 // click before the next detail load sends the request again.
-                                viewModel!!.isSigin().value =true
+                                viewModel!!.isSigin.value =true
                                 ToastUtil.showAddPointTosat(this@LessonDetailActivity,
                                     response.succeed().data.layerType,
                                     ""+response.succeed().data.number

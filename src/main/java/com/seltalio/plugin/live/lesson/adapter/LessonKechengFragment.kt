@@ -75,7 +75,7 @@ class LessonKechengFragment : BaseLiveFragment(), LessonFragmentTitleAdapter.OnL
         // Only a true value is acted on; false or null never resets Sigin back to false.
         viewModerl.isSigin.observe(this, Observer {
             if (it == true) {
-                titleAdapter!!.Sigin = true
+                titleAdapter!!.sigin = true
                 titleAdapter!!.notifyDataSetChanged()
             }
         })
@@ -85,9 +85,9 @@ class LessonKechengFragment : BaseLiveFragment(), LessonFragmentTitleAdapter.OnL
     var livePageCategoryAdapter: LivePageCategoryAdapter? = null
 
     fun initview(view: View) {
-        recycler_view = view.findViewById(R.id.recycler_view)
-        sign_in = view.findViewById(R.id.sign_in)
-        iv_yqk_icon = view.findViewById(R.id.iv_yqk_icon)
+        recycler_view = view.findViewById<RecyclerView>(R.id.recycler_view)!!
+        sign_in = view.findViewById<TextView>(R.id.sign_in)!!
+        iv_yqk_icon = view.findViewById<ImageView>(R.id.iv_yqk_icon)!!
         view.findViewById<ImageView>(R.id.iv_yqk_icon)!!.visibility = View.GONE
         // The LinearLayoutManager set here is replaced three lines later; the VirtualLayoutManager
         // is the one the DelegateAdapter is built against.
@@ -121,11 +121,11 @@ class LessonKechengFragment : BaseLiveFragment(), LessonFragmentTitleAdapter.OnL
     fun inits() {
         // Adapter order here is the on-screen section order; DelegateAdapter stacks them top to
         // bottom in list order.
-        titleAdapter = LessonFragmentTitleAdapter(activity, initLinerLayoutX(), TYPE = 1, data = mListener!!.OnGetFragmentData()!!.data, listen = this@LessonKechengFragment)
+        titleAdapter = LessonFragmentTitleAdapter(activity, initLinerLayoutX(), 1, mListener!!.OnGetFragmentData()!!.data, this@LessonKechengFragment)
         adapters.add(titleAdapter!!)
         yishengListAdapter = LessonYishengListAdapter(activity, initGridviewHelerX(1), mListener!!.OnGetFragmentData())
         adapters.add(yishengListAdapter!!)
-        adapters.add(LessonFragmentTitleAdapter(activity, initLinerLayoutX(), TYPE = 2, data = mListener!!.OnGetFragmentData()!!.data, listen = this@LessonKechengFragment))
+        adapters.add(LessonFragmentTitleAdapter(activity, initLinerLayoutX(), 2, mListener!!.OnGetFragmentData()!!.data, this@LessonKechengFragment))
         zhuanjieAdapter = LiveFragmentZhuangjieAdapter(activity, initLinerLayoutX(), mListener!!.OnGetFragmentData())
         adapters.add(zhuanjieAdapter!!)
         zhuanjieAdapter!!.setListen(this@LessonKechengFragment)
@@ -138,12 +138,12 @@ class LessonKechengFragment : BaseLiveFragment(), LessonFragmentTitleAdapter.OnL
 
         adapters.add(LessonFragmentKcTvAdapter(activity, initLinerLayoutX(), mListener!!.OnGetFragmentData()))
 
-        jppxTitleAdapter = LessonFragmentTitleAdapter(activity, initLinerLayoutX(), TYPE = 4, data = mListener!!.OnGetFragmentData()!!.data, listen = this@LessonKechengFragment)
+        jppxTitleAdapter = LessonFragmentTitleAdapter(activity, initLinerLayoutX(), 4, mListener!!.OnGetFragmentData()!!.data, this@LessonKechengFragment)
         adapters.add(jppxTitleAdapter!!)
         jppxAdater = LiveFragmentJingPinAdapter(activity, initGridviewHelerX(1))
         adapters.add(jppxAdater!!)
 
-        adapters.add(LessonFragmentTitleAdapter(activity, initLinerLayoutX(), TYPE = 3, data = mListener!!.OnGetFragmentData()!!.data, listen = this@LessonKechengFragment))
+        adapters.add(LessonFragmentTitleAdapter(activity, initLinerLayoutX(), 3, mListener!!.OnGetFragmentData()!!.data, this@LessonKechengFragment))
 
         // cList is handed over empty and filled in place by getRandomRecommend, so this adapter
         // must keep the same list instance for notifyDataSetChanged to show the new courses.
@@ -186,7 +186,7 @@ class LessonKechengFragment : BaseLiveFragment(), LessonFragmentTitleAdapter.OnL
 
     var cList: MutableList<Course> = ArrayList()
     fun getRandomRecommend() {
-        Kalle.get(UrlConfig.getCourseRandomRecommend())
+        Kalle.get(UrlConfig.courseRandomRecommend)
                 .param("courseId", mListener!!.OnGetFragmentData()!!.data.id)
                 .perform(object : SimpleCallback<RandomRecommend>() {
                     // Each block catches its own NullPointerException, so a missing courseList

@@ -54,12 +54,12 @@ class LessonTiweiquFragment : BaseLiveFragment(), OnRefreshListener, OnLoadMoreL
     }
 
     fun initview(view: View) {
-        smart_layout = view.findViewById(R.id.smart_layout)
-        xrecycler_view = view.findViewById(R.id.xrecycler_view)
-        follow_cancel = view.findViewById(R.id.follow_cancel)
-        button_zan = view.findViewById(R.id.button_zan)
-        live_fragment_title_sigin_tv = view.findViewById(R.id.live_fragment_title_sigin_tv)
-        live_fragment_title_sigin_img = view.findViewById(R.id.live_fragment_title_sigin_img)
+        smart_layout = view.findViewById<SmartRefreshLayout>(R.id.smart_layout)!!
+        xrecycler_view = view.findViewById<RecyclerView>(R.id.xrecycler_view)!!
+        follow_cancel = view.findViewById<ImageView>(R.id.follow_cancel)!!
+        button_zan = view.findViewById<RelativeLayout>(R.id.button_zan)!!
+        live_fragment_title_sigin_tv = view.findViewById<TextView>(R.id.live_fragment_title_sigin_tv)!!
+        live_fragment_title_sigin_img = view.findViewById<ImageView>(R.id.live_fragment_title_sigin_img)!!
 
         smart_layout.setOnRefreshListener(this)
         smart_layout.setOnLoadMoreListener(this)

@@ -20,4 +20,5 @@ interface LessonFragmentCallback {
     fun BaoMing()
     fun OnReplyCallBack(data: CommentsBean)
     fun OnReplyVoiceRecordClick(data: CommentsBean)
+    fun sendGift(view: android.view.View)
 }
