@@ -31,6 +31,7 @@ import com.evribex.app.home.activity.SpecialDetailActivity
 import com.evribex.app.invite.Invite_DialogActivity
 import com.evribex.app.mine.activity.SubscribeActivity
 import com.evribex.app.mine.activity.UserInfoActivity
+import com.evribex.app.network.KlnUrlConfig
 import com.evribex.app.network.UrlConfig
 import com.evribex.app.plugin.ManagePluginLister
 import com.evribex.app.plugin.PluginConfig
@@ -349,6 +350,13 @@ class ActionManage {
                     .putExtra("title", title))
         }
 
+
+        /**
+         * 药品详情
+         */
+        fun doIntentKlnGoodsInfo(context: Context, id: String) {
+            doIntentLocalWebView(context, KlnUrlConfig.getGoodsInfo + id, "药品详情")
+        }
 
         /**
          * plugin

@@ -22,6 +22,8 @@ import com.evribex.app.sensors.tool.SensorsKit
 import com.evribex.app.splash.bean.StartPicData
 import com.evribex.app.user.callback.UserDataCallback
 import com.evribex.app.workstation.FinalKit
+import com.evribex.app.workstation.bean.User
+import io.rong.imlib.model.Message
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -46,6 +48,15 @@ class App : BaseApplication() {
     var isPush = false
     var isShowNetWorkTypeHint = true
     var messageIsHow = false
+    /** The signed-in doctor's pharmacy (KLN) account, read by the workstation's message lists. */
+    var kln_user: User? = null
+    /** The system messages not read yet, for the workstation's message tabs. */
+    val sysArray = ArrayList<Message>()
+
+    /** A system message was read. */
+    fun deltSysArray(m: Message) {
+        sysArray.remove(m)
+    }
 
     override fun onCreate() {
         super.onCreate()

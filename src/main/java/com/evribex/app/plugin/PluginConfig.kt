@@ -22,6 +22,8 @@ class PluginConfig {
             private set
         var WebViewPackage: String
             private set
+        var KanglnPackage: String //药房插件
+            private set
 
         init {
             _releasePluginConfigUrl = (System.getProperty("evribex.server") ?: "http://plugins.example") + "/APK/Android/plugin/release/v3/pluginconfig.json"
@@ -36,6 +38,7 @@ class PluginConfig {
             PLUGIN_PACKAGE_HOST = "com.seltalio.plugin."
             ContentPackage = PLUGIN_PACKAGE_HOST + "content"
             WebViewPackage = PLUGIN_PACKAGE_HOST + "webview"
+            KanglnPackage = PLUGIN_PACKAGE_HOST + "kangln"
         }
 
     }

@@ -1,0 +1,7 @@
+package com.evribex.app.workstation.bean;
+
+/**
+ * A hospital department of the pharmacy server.
+ */
+public class Department {
+}
