@@ -1,6 +1,5 @@
 package com.evribex.entity.local;
 
-
 /**
  * A topic category of the case forum (or a department in the wheel dialog).
  */
