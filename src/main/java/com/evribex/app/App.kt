@@ -1,5 +1,6 @@
 package com.evribex.app
 
+import android.content.Intent
 import com.seltalio.plugin.afinal.BaseApplication
 import com.seltalio.plugin.afinal.log.ELog
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
@@ -21,6 +22,8 @@ import com.evribex.app.sensors.SensorsDataApiManage
 import com.evribex.app.sensors.tool.SensorsKit
 import com.evribex.app.splash.bean.StartPicData
 import com.evribex.app.user.callback.UserDataCallback
+import com.evribex.app.version.UpVerionActivity
+import com.evribex.app.version.bean.UpgradeVersionInfo
 import com.evribex.app.workstation.FinalKit
 import com.evribex.app.workstation.bean.User
 import io.rong.imlib.model.Message
@@ -102,6 +105,27 @@ class App : BaseApplication() {
                     callback.succeedUserData(userinfo)
                 } else {
                     callback.succeedUserData(null)
+                }
+            }
+        })
+    }
+
+    /**
+     * Asks the server for the newest version; when it is open and differs from this one, the update
+     * screen offers it (closing the app after a forced update).
+     */
+    fun getAppVersion() {
+        Kalle.get(UrlConfig.upgradeVersionInfo).perform(object : SimpleCallback<UpgradeVersionInfo>() {
+            override fun onResponse(response: SimpleResponse<UpgradeVersionInfo, String>) {
+                val info = if (response.isSucceed) response.succeed()?.data else null
+                if (info != null && info.isOpen == 1 && info.version != FinalKit.getVersion()) {
+                    UpVerionActivity.ver_msage = info.updateMessage
+                    UpVerionActivity.isForceUpdate = info.isForceUpdate == 1
+                    startActivity(Intent(this@App, UpVerionActivity::class.java)
+                        .putExtra("title", "发现新版本 " + info.version)
+                        .putExtra("updateMsg", info.updateMessage)
+                        .putExtra("downloadUrl", info.downloadUrl)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 }
             }
         })
