@@ -7,9 +7,9 @@ import java.io.File
 class AppConfig {
     companion object {
         val SA_SERVER_URL: String = "http://data.app.example:8006/sa"
-        val PrivacyAgereement: String =
+        val privacyAgereement: String =
             "http://cdn.app.example/WEB/static-html/app_ysh_agreement_request.html?type=2&env=pro"
-        val UserArereement: String =
+        val userArereement: String =
             "http://cdn.app.example/WEB/static-html/app_ysh_agreement_request.html?type=1&env=pro"
 
         // shareby数据存储key
