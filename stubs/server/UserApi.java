@@ -95,6 +95,11 @@ public final class UserApi {
         return c == null ? null : c[0];
     }
 
+    /** Where the gap of the slider puzzle shown last lies (x, y: what the user sees on the picture), or null. */
+    public static int[] shownPuzzle() {
+        return puzzle;
+    }
+
     static String token(ApiServer.Request r) {
         String t = r.header("token", "x-access-token", "authorization");
         return t.isEmpty() ? r.param("token") : t;

@@ -9,7 +9,7 @@ import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 /**
- * 拼图验证视图：背景为带缺口的遮罩图，滑块从服务端给出的起点 (x, y) 随拖动水平移动。
+ * 拼图验证视图：背景为带缺口的遮罩图，滑块从左边缘、服务端给出的高度 y 起随拖动水平移动。
  * 松手时把滑块位置（图片像素）交给回调，由服务端判断是否对齐缺口。
  */
 public class SwipeCaptchaView extends AppCompatImageView {
@@ -24,7 +24,6 @@ public class SwipeCaptchaView extends AppCompatImageView {
 
     private OnCaptchaMatchCallback onCaptchaMatchCallback;
     private Bitmap mPieceBitmap;
-    private int mStartX;
     private int mStartY;
     private int mBackgroundWidth;
     private int mBackgroundHeight;
@@ -43,8 +42,11 @@ public class SwipeCaptchaView extends AppCompatImageView {
         this.onCaptchaMatchCallback = callback;
     }
 
+    /**
+     * @param x 缺口的横坐标（已画在背景图上）
+     * @param y 缺口与滑块的纵坐标
+     */
     public void createCaptcha(int x, int y, Bitmap piece, Bitmap background) {
-        mStartX = x;
         mStartY = y;
         mPieceBitmap = piece;
         mBackgroundWidth = background == null ? 0 : background.getWidth();
@@ -61,7 +63,7 @@ public class SwipeCaptchaView extends AppCompatImageView {
         if (mPieceBitmap == null) {
             return 0;
         }
-        return Math.max(0, mBackgroundWidth - mPieceBitmap.getWidth() - mStartX);
+        return Math.max(0, mBackgroundWidth - mPieceBitmap.getWidth());
     }
 
     public void setCurrentSwipeValue(int value) {
@@ -71,7 +73,7 @@ public class SwipeCaptchaView extends AppCompatImageView {
 
     public void matchCaptcha() {
         if (onCaptchaMatchCallback != null && mPieceBitmap != null && !mMatched) {
-            onCaptchaMatchCallback.matchSuccess(this, mStartX + mSwipeValue, mStartY);
+            onCaptchaMatchCallback.matchSuccess(this, mSwipeValue, mStartY);
         }
     }
 
@@ -99,7 +101,7 @@ public class SwipeCaptchaView extends AppCompatImageView {
         }
         float scaleX = (float) getWidth() / mBackgroundWidth;
         float scaleY = (float) getHeight() / mBackgroundHeight;
-        float left = (mStartX + mSwipeValue) * scaleX;
+        float left = mSwipeValue * scaleX;
         float top = mStartY * scaleY;
         canvas.drawBitmap(mPieceBitmap, new Rect(0, 0, mPieceBitmap.getWidth(), mPieceBitmap.getHeight()),
                 new RectF(left, top, left + mPieceBitmap.getWidth() * scaleX, top + mPieceBitmap.getHeight() * scaleY), null);
