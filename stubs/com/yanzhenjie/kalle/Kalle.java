@@ -14,6 +14,7 @@ public final class Kalle {
 
     private static OkHttpClient sClient;
     private static Handler sMain;
+    private static KalleConfig sConfig = KalleConfig.newBuilder().build();
 
     private Kalle() {
     }
@@ -24,6 +25,15 @@ public final class Kalle {
 
     public static SimpleBodyRequest.Api post(String url) {
         return new SimpleBodyRequest.Api(url);
+    }
+
+    /** Sets what every request made from now on shares (its headers). */
+    public static synchronized void setConfig(KalleConfig config) {
+        sConfig = config;
+    }
+
+    public static synchronized KalleConfig getConfig() {
+        return sConfig;
     }
 
     /** The one OkHttp client all requests share. */

@@ -27,6 +27,7 @@ public abstract class SimpleRequest<T extends SimpleRequest<T>> {
     private final String mUrl;
     private final Request.Builder mBuilder = new Request.Builder();
     protected final List<String[]> mParams = new ArrayList<>();
+    private final java.util.Set<String> mHeaderNames = new java.util.HashSet<>();
 
     SimpleRequest(String url) {
         mUrl = url;
@@ -51,11 +52,13 @@ public abstract class SimpleRequest<T extends SimpleRequest<T>> {
     }
 
     public T setHeader(String key, String value) {
+        mHeaderNames.add(key.toLowerCase());
         mBuilder.header(key, value);
         return self();
     }
 
     public T addHeader(String key, String value) {
+        mHeaderNames.add(key.toLowerCase());
         mBuilder.addHeader(key, value);
         return self();
     }
@@ -74,6 +77,9 @@ public abstract class SimpleRequest<T extends SimpleRequest<T>> {
         Call call;
         try {
             HttpUrl url = HttpUrl.get(mUrl);
+            for (java.util.Map.Entry<String, String> h : Kalle.getConfig().getHeaders().entrySet()) {
+                if (!mHeaderNames.contains(h.getKey().toLowerCase())) mBuilder.header(h.getKey(), h.getValue());
+            }
             build(mBuilder, url.newBuilder());
             call = Kalle.client().newCall(mBuilder.build());
         } catch (Exception e) {

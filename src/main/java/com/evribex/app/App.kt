@@ -5,6 +5,7 @@ import com.seltalio.plugin.afinal.log.ELog
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.umeng.commonsdk.UMConfigure
 import com.yanzhenjie.kalle.Kalle
+import com.yanzhenjie.kalle.KalleConfig
 import com.yanzhenjie.kalle.simple.SimpleCallback
 import com.yanzhenjie.kalle.simple.SimpleResponse
 import com.zalvetia.sdk.OneKeyLoginManager
@@ -63,6 +64,7 @@ class App : BaseApplication() {
         instance = this
         registerActivityLifecycleCallbacks(SensorsKit())
         EventBus.getDefault().register(this)
+        sendToken()
         // The terms were agreed on an earlier start: set the SDKs up as InsertActivity did then.
         if (FinalKit.fetchBoolean(AppConfig.IS_FIRST)) {
             UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "")
@@ -119,6 +121,12 @@ class App : BaseApplication() {
             FinalKit.putString(AppConfig.TOKEN, "")
             userinfo = null
         }
+        sendToken()
+    }
+
+    /** Every request from now on carries the stored token, by which the server knows the user. */
+    private fun sendToken() {
+        Kalle.setConfig(KalleConfig.newBuilder().addHeader("x-access-token", FinalKit.fetchString(AppConfig.TOKEN, "")).build())
     }
 
     companion object {
