@@ -63,6 +63,7 @@ public class ApiServer {
         // P2: home feed, division, search, mine
         HomeApi.register();
         DivisionApi.register();
+        ForumApi.register();
         // P3: live, lessons, training
         TrainApi.register();
         // P4: workstation
