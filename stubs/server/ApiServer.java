@@ -65,6 +65,7 @@ public class ApiServer {
         HomeApi.register();
         DivisionApi.register();
         ForumApi.register();
+        MineApi.register();
         // P3: live, lessons, training
         TrainApi.register();
         // P4: workstation

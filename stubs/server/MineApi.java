@@ -1,0 +1,224 @@
+/*
+ * Part of the API server stand-in (P2): the mine tab's pages - lesson records, collections, in-app mail
+ * (reminders, comments and replies), a user's or lecturer's page with what they did lately, following a
+ * lecturer, and editing one's profile - in the shapes of app/mine/bean. Replies, follows and profile edits are
+ * kept while the server runs.
+ */
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import static server.ApiServer.APP;
+import static server.ApiServer.fail;
+import static server.ApiServer.image;
+import static server.ApiServer.items;
+import static server.ApiServer.ok;
+import static server.ApiServer.page;
+
+final class MineApi {
+    private static final List<JsonObject> REPLIES = Collections.synchronizedList(new ArrayList<JsonObject>());
+    private static final Map<Long, Set<String>> FOLLOWS = new ConcurrentHashMap<>(); // user id -> lecturer ids
+
+    static void register() {
+        ApiServer.route(APP + "/homePage/lectureCourseRecord", r -> signedIn(r, u -> records(u)));
+        ApiServer.route(APP + "/info/subCourse", r -> signedIn(r, u -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> c : HomeApi.courses("", "")) if (collected(u, "courses", c.get("id"))) list.add(c);
+            return ok(page(list, r));
+        }));
+        ApiServer.route(APP + "/info/subInfo", r -> signedIn(r, u -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> n : HomeApi.headLines()) if (collected(u, "news", n.get("id"))) list.add(n);
+            return ok(page(list, r));
+        }));
+        ApiServer.route(APP + "/info/subNote", r -> signedIn(r, u -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> p : ForumApi.posts("", "", "")) if (collected(u, "posts", p.get("id"))) list.add(p);
+            return ok(page(list, r));
+        }));
+        ApiServer.route(APP + "/homePage/stationMessage", r -> signedIn(r, u -> {
+            Map<String, Object> data = page(items("reminds"), r);
+            data.put("name", "站内信");
+            return ok(data);
+        }));
+        ApiServer.route(APP + "/comment/stationMessageList", r -> signedIn(r, u -> ok(page(comments(u.get("id").getAsLong()), r))));
+        ApiServer.route(APP + "/comment/insert", MineApi::reply);
+        ApiServer.route(APP + "/comment/trending", r -> ok(page(trending(r.param("userId")), r)));
+        ApiServer.route(APP + "/userPersonal/otherUserInfo", r -> userInfo(r, r.param("userId")));
+        ApiServer.route(APP + "/lecturer/queryLecturerById", r -> userInfo(r, r.param("lecturerId")));
+        ApiServer.route(APP + "/lecturer/followCancelLecturer", MineApi::follow);
+        ApiServer.route(APP + "/user/editAppUserInfo", r -> signedIn(r, u -> {
+            for (String k : new String[]{"nickName", "age", "email", "headPhoto"}) {
+                if (r.params.containsKey(k)) u.addProperty(k, r.param(k));
+            }
+            return ok("", "修改成功");
+        }));
+    }
+
+    interface SignedIn {
+        Object answer(JsonObject user) throws Exception;
+    }
+
+    private static Object signedIn(ApiServer.Request r, SignedIn then) throws Exception {
+        JsonObject user = UserApi.user(r);
+        return user == null ? UserApi.expired() : then.answer(user);
+    }
+
+    private static boolean collected(JsonObject user, String kind, Object id) {
+        JsonObject all = ApiServer.seed().getAsJsonObject("collections");
+        String uid = user.get("id").getAsString();
+        return all.has(uid) && all.getAsJsonObject(uid).getAsJsonArray(kind).toString().matches(".*\\b" + id + "\\b.*");
+    }
+
+    /** The lessons the user watched, in the shape of ClassRecordData. */
+    private static Object records(JsonObject user) {
+        JsonObject all = ApiServer.seed().getAsJsonObject("lessonRecords");
+        List<Map<String, Object>> list = new ArrayList<>();
+        if (all.has(user.get("id").getAsString())) {
+            for (JsonElement e : all.getAsJsonArray(user.get("id").getAsString())) {
+                JsonObject rec = e.getAsJsonObject();
+                for (JsonObject c : items("courses")) {
+                    if (!c.get("id").equals(rec.get("courseId"))) continue;
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("courseId", c.get("id").getAsInt());
+                    m.put("courseName", c.get("courseName").getAsString());
+                    m.put("coverPicUrl", image(c.get("coverPicUrl").getAsString()));
+                    m.put("lastReportDt", rec.get("lastReportDt").getAsString());
+                    m.put("totalTime", rec.get("totalTime").getAsInt());
+                    list.add(m);
+                }
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("total", list.size());
+        data.put("name", "听课记录");
+        data.put("list", list);
+        return ok(data);
+    }
+
+    /** Comments to the user, newest first, replies included, in the shape of CommentEntity. */
+    static List<JsonObject> comments(long userId) {
+        List<JsonObject> all = items("comments");
+        synchronized (REPLIES) {
+            for (JsonObject c : REPLIES) all.add(c.deepCopy());
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : all) {
+            if (c.get("toUserId").getAsLong() != userId) continue;
+            c.addProperty("headPhoto", image(c.get("headPhoto").getAsString()));
+            list.add(c);
+        }
+        list.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
+        return list;
+    }
+
+    /** A reply of the signed-in user to comment answerId about questionId; content required. */
+    private static Object reply(ApiServer.Request r) {
+        JsonObject user = UserApi.user(r);
+        if (user == null) return UserApi.expired();
+        if (r.param("content").isEmpty()) return fail("400", "内容不可为空");
+        JsonObject to = null;
+        for (JsonObject c : items("comments")) if (c.get("id").getAsString().equals(r.param("answerId"))) to = c;
+        synchronized (REPLIES) {
+            for (JsonObject c : REPLIES) if (c.get("id").getAsString().equals(r.param("answerId"))) to = c;
+        }
+        if (to == null) return fail("400", "评论不存在");
+        JsonObject c = new JsonObject();
+        c.addProperty("id", 10000 + REPLIES.size() + 1);
+        c.addProperty("toUserId", to.get("userId").getAsLong());
+        c.addProperty("userId", user.get("id").getAsLong());
+        c.addProperty("replyUserName", user.get("nickName").getAsString());
+        c.addProperty("headPhoto", "user-" + user.get("id").getAsString());
+        c.addProperty("isAudit", 0);
+        c.addProperty("type", r.intParam("type", 2));
+        c.addProperty("questionId", to.get("questionId").getAsLong());
+        c.addProperty("themeName", to.get("themeName").getAsString());
+        c.addProperty("content", r.param("content"));
+        c.addProperty("beReplyUserId", to.get("userId").getAsLong());
+        c.addProperty("beReplyUserName", to.get("replyUserName").getAsString());
+        c.addProperty("beReplyContent", to.get("content").getAsString());
+        c.addProperty("createTime", System.currentTimeMillis());
+        REPLIES.add(c);
+        return ok("", "评论成功");
+    }
+
+    /** What a user did lately: posts published, replies joined (TrendingEntity). */
+    private static List<Map<String, Object>> trending(String userId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (JsonObject p : items("posts")) {
+            if (!p.get("userId").getAsString().equals(userId)) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("questionId", p.get("id").getAsLong());
+            m.put("type", "case".equals(p.get("dataType").getAsString()) ? 2 : 8);
+            m.put("trendingType", "PUBLISH");
+            m.put("title", p.get("title").getAsString());
+            m.put("content", p.get("content").getAsString());
+            m.put("coverPic", p.get("backPic").getAsString().isEmpty() ? "" : image(p.get("backPic").getAsString()));
+            m.put("createTime", 0L);
+            list.add(m);
+        }
+        List<JsonObject> replies = items("comments");
+        synchronized (REPLIES) {
+            for (JsonObject c : REPLIES) replies.add(c.deepCopy());
+        }
+        for (JsonObject c : replies) {
+            if (!c.get("userId").getAsString().equals(userId)) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("questionId", c.get("questionId").getAsLong());
+            m.put("type", c.get("type").getAsInt());
+            m.put("trendingType", "JOIN");
+            m.put("title", c.get("themeName").getAsString());
+            m.put("content", c.get("content").getAsString());
+            m.put("coverPic", "");
+            m.put("createTime", c.get("createTime").getAsLong());
+            m.put("replyUserName", c.get("replyUserName").getAsString());
+            m.put("beReplyUserId", c.get("beReplyUserId").getAsString());
+            m.put("beReplyUserName", c.get("beReplyUserName").getAsString());
+            m.put("beReplyContent", c.get("beReplyContent").getAsString());
+            list.add(m);
+        }
+        return list;
+    }
+
+    /** A user's page head (MineUserInfoData); isFollow tells whether the signed-in user follows them. */
+    private static Object userInfo(ApiServer.Request r, String id) {
+        JsonObject me = UserApi.user(r);
+        JsonObject found = me != null && me.get("id").getAsString().equals(id) ? me : null;
+        if (found == null) {
+            for (JsonObject u : items("users")) if (u.get("id").getAsString().equals(id)) found = u;
+        }
+        if (found == null) return fail("400", "用户不存在");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", found.get("id").getAsString());
+        for (String k : new String[]{"nickName", "fullName", "hospitalName", "departmentName", "dutyName"}) {
+            m.put(k, found.has(k) ? found.get(k).getAsString() : "");
+        }
+        m.put("realName", m.get("fullName"));
+        m.put("summary", "");
+        m.put("headPhoto", image("user-" + id));
+        m.put("isAudit", found.has("isAudit") && found.get("isAudit").getAsBoolean() ? "1" : "0");
+        m.put("isAuth", found.has("isAudit") && found.get("isAudit").getAsBoolean() ? 1 : 0);
+        m.put("isFollow", me != null && FOLLOWS.getOrDefault(me.get("id").getAsLong(), Collections.<String>emptySet()).contains(id) ? 1 : 0);
+        return ok(m);
+    }
+
+    /** type 1 follows lecturerId, any other ends it. */
+    private static Object follow(ApiServer.Request r) {
+        JsonObject me = UserApi.user(r);
+        if (me == null) return UserApi.expired();
+        if (r.param("lecturerId").isEmpty()) return fail("400", "讲师不存在");
+        Set<String> mine = FOLLOWS.computeIfAbsent(me.get("id").getAsLong(), k -> ConcurrentHashMap.newKeySet());
+        if ("1".equals(r.param("type"))) mine.add(r.param("lecturerId"));
+        else mine.remove(r.param("lecturerId"));
+        return ok("", "1".equals(r.param("type")) ? "关注成功" : "取消关注");
+    }
+}
