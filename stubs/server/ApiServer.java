@@ -65,6 +65,7 @@ public class ApiServer {
         DivisionApi.register();
         // P3: live, lessons, training
         TrainApi.register();
+        LiveApi.register();
         // P4: workstation
     }
 

@@ -1,0 +1,359 @@
+/*
+ * Part of the API server stand-in: live and recorded lessons (sp/live/UrlConfig.kt /course/..., /comment/...,
+ * /info/collect, /lecturer/..., /v_718/...): the lessons of the shared seed's "courses" (recorded, since their live
+ * hours have passed) and of live.json (live now), their chapters, lecturers and channel, and, kept in memory while
+ * the server runs, the user's comments and likes, favourites, follows, sign-ins, points, downloads, gifts, reports
+ * and watch-check answers. The chapters' video files are served under /video/.
+ */
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import static server.ApiServer.APP;
+import static server.ApiServer.fail;
+import static server.ApiServer.ok;
+
+public final class LiveApi {
+    private static final long STARTED = System.currentTimeMillis();
+    private static JsonObject seed;
+    private static final Map<Integer, List<Map<String, Object>>> COMMENTS = new ConcurrentHashMap<>();
+    private static final Set<Integer> LIKED = ConcurrentHashMap.newKeySet();
+    private static final Set<Integer> COLLECTED = ConcurrentHashMap.newKeySet();
+    private static final Set<Integer> SIGNED_IN = ConcurrentHashMap.newKeySet();
+    private static final Set<Integer> DOWNLOADED = ConcurrentHashMap.newKeySet();
+    private static final Set<Integer> FOLLOWED = ConcurrentHashMap.newKeySet();
+    private static final List<Map<String, String>> REPORTS = Collections.synchronizedList(new ArrayList<>());
+    private static final List<Map<String, String>> GIFTS_SENT = Collections.synchronizedList(new ArrayList<>());
+    private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
+    private static volatile int integral = -1;
+
+    static void register() {
+        ApiServer.route(APP + "/course/detail", r -> {
+            JsonObject c = course(r.intParam("id", -1));
+            return c == null ? fail("400", "课程不存在") : ok(lessonDetail(c));
+        });
+        ApiServer.route(APP + "/v_718/course/detail", r -> {
+            JsonObject c = course(r.intParam("id", -1));
+            return c == null ? fail("400", "课程不存在") : ok(liveDetail(c));
+        });
+        ApiServer.route(APP + "/course/randomRecommend", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (JsonObject c : courses()) {
+                if (c.get("id").getAsInt() != r.intParam("courseId", -1) && list.size() < 4) list.add(card(c));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("courseList", list);
+            data.put("jppxCourse", null);
+            return ok(data);
+        });
+        ApiServer.route(APP + "/comment/list", r -> {
+            List<Map<String, Object>> all = new ArrayList<>(comments(r.intParam("questionId", -1)));
+            Collections.reverse(all);
+            int size = Math.max(1, r.intParam("pageSize", 10));
+            int from = (Math.max(1, r.intParam("pageNo", 1)) - 1) * size;
+            List<Map<String, Object>> page = from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size));
+            for (Map<String, Object> m : page) m.put("isLike", LIKED.contains((Integer) m.get("id")) ? "1" : "0");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("total", all.size());
+            data.put("hasMore", from + size < all.size());
+            data.put("list", page);
+            return ok(data);
+        });
+        ApiServer.route(APP + "/comment/insert", LiveApi::insertComment);
+        ApiServer.route(APP + "/comment/like", r -> {
+            Map<String, Object> c = comment(r.intParam("commentId", -1));
+            if (c == null) return fail("400", "评论不存在");
+            boolean liked = LIKED.add((Integer) c.get("id"));
+            if (!liked) LIKED.remove(c.get("id"));
+            c.put("likeCount", (Integer) c.get("likeCount") + (liked ? 1 : -1));
+            return ok("", liked ? "点赞成功" : "取消点赞");
+        });
+        ApiServer.route(APP + "/info/collect", r -> {
+            int id = r.intParam("id", -1);
+            if (course(id) == null) return fail("400", "课程不存在");
+            if ("1".equals(r.param("operation"))) COLLECTED.add(id);
+            else COLLECTED.remove(id);
+            return ok("", "1".equals(r.param("operation")) ? "收藏成功" : "取消收藏");
+        });
+        ApiServer.route(APP + "/course/signIn", r -> {
+            int id = r.intParam("courseId", -1);
+            JsonObject c = course(id);
+            if (c == null) return fail("400", "课程不存在");
+            if (System.currentTimeMillis() < startTime(c)) return fail("400", "直播尚未开始，不可签到");
+            if (!SIGNED_IN.add(id)) return fail("400", "已经签过到了");
+            return ok(points(seed().get("signInPoints").getAsInt()), "签到成功");
+        });
+        ApiServer.route(APP + "/course/report", r -> course(r.intParam("courseId", -1)) == null ? fail("400", "课程不存在") : ok(""));
+        ApiServer.route(APP + "/course/watchVideoAddIntegral", r -> {
+            int minutes = r.intParam("listenCourseMinutes", 0);
+            if (course(r.intParam("courseId", -1)) == null || minutes <= 0) return fail("400", "参数错误");
+            return ok(points(minutes * seed().get("watchPointsPerMinute").getAsInt()));
+        });
+        ApiServer.route(APP + "/course/download", r -> {
+            int id = r.intParam("courseId", -1);
+            if (course(id) == null) return fail("400", "课程不存在");
+            if (DOWNLOADED.contains(id)) return ok("", "已下载");
+            int need = seed().get("downloadNeedIntegral").getAsInt();
+            if (integral() < need) return fail("400", "积分不足");
+            integral -= need;
+            DOWNLOADED.add(id);
+            return ok("", "兑换成功");
+        });
+        ApiServer.route(APP + "/course/reportCourse", r -> {
+            if (r.param("content").isEmpty()) return fail("400", "请选择举报内容");
+            Map<String, String> report = new LinkedHashMap<>(r.params);
+            REPORTS.add(report);
+            return ok("", "举报成功");
+        });
+        ApiServer.route(APP + "/course/getGift", r -> {
+            List<JsonObject> gifts = new ArrayList<>();
+            for (JsonElement e : seed().getAsJsonArray("gifts")) {
+                JsonObject g = e.getAsJsonObject().deepCopy();
+                g.addProperty("icon", ApiServer.image(g.get("icon").getAsString()));
+                gifts.add(g);
+            }
+            return ok(gifts);
+        });
+        ApiServer.route(APP + "/course/sendGift", r -> {
+            JsonObject gift = null;
+            for (JsonElement e : seed().getAsJsonArray("gifts")) {
+                if (e.getAsJsonObject().get("giftType").getAsString().equals(r.param("type"))) gift = e.getAsJsonObject();
+            }
+            if (gift == null || course(r.intParam("courseId", -1)) == null) return fail("400", "礼物不存在");
+            int score = gift.get("score").getAsInt();
+            if (integral() < score) return fail("400", "积分不足");
+            integral -= score;
+            GIFTS_SENT.add(new LinkedHashMap<>(r.params));
+            return ok("", "赠送成功");
+        });
+        ApiServer.route(APP + "/lecturer/followCancelLecturer", r -> {
+            int id = r.intParam("lecturerId", -1);
+            if ("1".equals(r.param("type"))) FOLLOWED.add(id);
+            else FOLLOWED.remove(id);
+            return ok("", "1".equals(r.param("type")) ? "关注成功" : "已取消关注");
+        });
+        ApiServer.route(APP + "/v_718/watchCheck/addByWatchCheck", r -> ok("", "提交成功"));
+        ApiServer.route(APP + "/v_718/invitatio/selectByInvitatioList", r -> {
+            JsonObject c = course(r.intParam("courseId", -1));
+            if (c == null) return fail("400", "课程不存在");
+            Map<String, Object> card = new LinkedHashMap<>();
+            card.put("image", ApiServer.image("invitation-" + c.get("id").getAsInt()));
+            return ok(Collections.singletonList(card));
+        });
+        ApiServer.route("/video/*", r -> ("video " + r.path).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** What the server has been told about the lessons: reports and gifts. */
+    public static List<Map<String, String>> reports() {
+        return REPORTS;
+    }
+
+    public static List<Map<String, String>> giftsSent() {
+        return GIFTS_SENT;
+    }
+
+    private static Object insertComment(ApiServer.Request r) {
+        int questionId = r.intParam("questionId", -1);
+        JsonObject c = course(questionId);
+        if (c == null) return fail("400", "课程不存在");
+        boolean voice = !r.param("voiceTime").isEmpty();
+        if (!voice && r.param("content").isEmpty()) return fail("400", "内容不能为空");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", NEXT_ID.getAndIncrement());
+        m.put("questionId", questionId);
+        m.put("type", r.intParam("type", 5));
+        m.put("content", r.param("content"));
+        m.put("userId", 1);
+        m.put("userName", "我");
+        m.put("replyUserName", "我");
+        m.put("headPhoto", ApiServer.image("me"));
+        m.put("createTime", System.currentTimeMillis());
+        m.put("likeCount", 0);
+        m.put("isAudit", 1);
+        m.put("source", 1);
+        if (voice) {
+            m.put("replyVoiceTime", r.param("voiceTime"));
+            m.put("replyMediaId", r.param("mediaId"));
+        }
+        Map<String, Object> answered = comment(r.intParam("answerId", -1));
+        if (answered != null) {
+            m.put("beReplyUserId", String.valueOf(answered.get("userId")));
+            m.put("beReplyUserName", answered.get("replyUserName"));
+            m.put("beReplyContent", answered.get("content"));
+            m.put("beReplayIsDelete", 0);
+        }
+        comments(questionId).add(m);
+        return ok("", "提交成功");
+    }
+
+    /** A recorded lesson in the shape of CourseDetailData. */
+    private static Map<String, Object> lessonDetail(JsonObject c) {
+        int id = c.get("id").getAsInt();
+        Map<String, Object> d = common(c);
+        List<Map<String, Object>> chapters = new ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            Map<String, Object> ch = new LinkedHashMap<>();
+            ch.put("chapterId", id * 10 + i);
+            ch.put("chapterName", c.get("courseName").getAsString() + "（" + i + "）");
+            ch.put("videoUrl", ApiServer.base() + "/video/course-" + id + "-" + i + ".m3u8");
+            ch.put("videoTime", 600 * i);
+            ch.put("courseId", id);
+            ch.put("isLive", false);
+            chapters.add(ch);
+        }
+        d.put("chapters", chapters);
+        d.put("isCollected", COLLECTED.contains(id) ? 1 : 0);
+        d.put("collectionNum", COLLECTED.contains(id) ? 1 : 0);
+        return d;
+    }
+
+    /** A live lesson in the shape of LiveDetailBean.Data: its stream, menu pages and related lessons. */
+    private static Map<String, Object> liveDetail(JsonObject c) {
+        int id = c.get("id").getAsInt();
+        Map<String, Object> d = common(c);
+        d.put("liveEndTime", startTime(c) + (c.has("lastsMinutes") ? c.get("lastsMinutes").getAsLong() * 60000 : c.get("liveEndTime").getAsLong() - c.get("liveStartTime").getAsLong()));
+        d.put("livingUrl", ApiServer.base() + "/video/live-" + id + ".m3u8");
+        d.put("isSignUp", 0);
+        d.put("isWatchImpose", 1);
+        Map<String, Object> conf = new LinkedHashMap<>();
+        conf.put("course_id", id);
+        conf.put("isShowPerson", 1);
+        conf.put("showPersonType", 1);
+        conf.put("countdownPosition", 1);
+        conf.put("basePersonNum", 0);
+        d.put("courseConf", conf);
+        List<Map<String, Object>> menu = new ArrayList<>();
+        String[][] pages = {{"1", "课程"}, {"3", "提问区"}};
+        for (String[] p : pages) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", (long) id * 10 + Integer.parseInt(p[0]));
+            m.put("courseId", (long) id);
+            m.put("type", Integer.parseInt(p[0]));
+            m.put("name", p[1]);
+            menu.add(m);
+        }
+        d.put("menuList", menu);
+        List<Map<String, Object>> rela = new ArrayList<>();
+        for (JsonObject o : courses()) {
+            if (o.get("id").getAsInt() == id || rela.size() >= 3) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", o.get("id").getAsLong());
+            m.put("courseName", o.get("courseName").getAsString());
+            m.put("coverPicUrl", ApiServer.image(o.get("coverPicUrl").getAsString()));
+            rela.add(m);
+        }
+        d.put("CourseRela", rela);
+        d.put("noticeList", new ArrayList<>());
+        d.put("invitationList", new ArrayList<>());
+        return d;
+    }
+
+    private static Map<String, Object> common(JsonObject c) {
+        int id = c.get("id").getAsInt();
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("id", id);
+        d.put("courseName", c.get("courseName").getAsString());
+        d.put("courseType", c.has("startsMinutesAgo") ? 1 : 2);
+        d.put("coverPic", ApiServer.image(c.get("coverPicUrl").getAsString()));
+        d.put("waitPic", ApiServer.image(c.get("coverPicUrl").getAsString()));
+        d.put("appSummary", c.get("userName").getAsString() + "（" + c.get("hospitalName").getAsString() + "）主讲：" + c.get("courseName").getAsString());
+        d.put("shareUrl", ApiServer.base() + "/share/course/" + id);
+        d.put("liveStartTime", startTime(c));
+        Map<String, Object> lecturer = new LinkedHashMap<>();
+        int lecturerId = 1000 + id;
+        lecturer.put("id", lecturerId);
+        lecturer.put("userName", c.get("userName").getAsString());
+        lecturer.put("headPhoto", ApiServer.image(c.get("headPhoto").getAsString()));
+        lecturer.put("hospitalName", c.get("hospitalName").getAsString());
+        lecturer.put("departmentName", "");
+        lecturer.put("dutyName", c.get("duties").getAsString());
+        lecturer.put("summary", "");
+        lecturer.put("isMain", 1);
+        lecturer.put("isFollowLecturer", FOLLOWED.contains(lecturerId) ? "1" : "0");
+        d.put("lecturerList", Collections.singletonList(lecturer));
+        d.put("categories", new ArrayList<>());
+        d.put("isSignIn", SIGNED_IN.contains(id) ? 1 : 0);
+        d.put("isAllowDownload", 1);
+        d.put("isDownload", DOWNLOADED.contains(id) ? 1 : 0);
+        d.put("downloadNeedIntegral", seed().get("downloadNeedIntegral").getAsInt());
+        d.put("userIntegral", integral());
+        return d;
+    }
+
+    private static Map<String, Object> card(JsonObject c) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", c.get("id").getAsInt());
+        m.put("courseName", c.get("courseName").getAsString());
+        m.put("coverPicUrl", ApiServer.image(c.get("coverPicUrl").getAsString()));
+        m.put("hospitalName", c.get("hospitalName").getAsString());
+        m.put("userName", c.get("userName").getAsString());
+        m.put("duties", c.get("duties").getAsString());
+        return m;
+    }
+
+    private static Map<String, Object> points(int number) {
+        integral = integral() + number;
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("layerType", "积分");
+        data.put("number", number);
+        return data;
+    }
+
+    private static int integral() {
+        if (integral < 0) integral = seed().get("userIntegral").getAsInt();
+        return integral;
+    }
+
+    private static long startTime(JsonObject c) {
+        return c.has("startsMinutesAgo") ? STARTED - c.get("startsMinutesAgo").getAsLong() * 60000 : c.get("liveStartTime").getAsLong();
+    }
+
+    private static List<Map<String, Object>> comments(int courseId) {
+        return COMMENTS.computeIfAbsent(courseId, k -> Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    private static Map<String, Object> comment(int id) {
+        for (List<Map<String, Object>> list : COMMENTS.values()) {
+            for (Map<String, Object> m : list) if ((Integer) m.get("id") == id) return m;
+        }
+        return null;
+    }
+
+    private static List<JsonObject> courses() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : ApiServer.seed().getAsJsonArray("courses")) out.add(e.getAsJsonObject());
+        for (JsonElement e : seed().getAsJsonArray("liveCourses")) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    private static JsonObject course(int id) {
+        for (JsonObject c : courses()) if (c.get("id").getAsInt() == id) return c;
+        return null;
+    }
+
+    private static synchronized JsonObject seed() {
+        if (seed == null) {
+            try (InputStream in = LiveApi.class.getResourceAsStream("/server/live.json")) {
+                seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return seed;
+    }
+}
