@@ -9,9 +9,11 @@ import android.support.v4.view.ViewPager
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import com.evribex.app.R
+import com.seltalio.plugin.live.keyboard.SimpleUserdefEmoticonsKeyBoard
 
 val Activity.fragment_all_live: LinearLayout get() = findViewById<LinearLayout>(R.id.fragment_all_live)!!
 val Activity.tabs_ll: LinearLayout get() = findViewById<LinearLayout>(R.id.tabs_ll)!!
 val Activity.tabs: TabLayout get() = findViewById<TabLayout>(R.id.tabs)!!
 val Activity.view_pager: ViewPager get() = findViewById<ViewPager>(R.id.view_pager)!!
 val Activity.rl_emotion: RelativeLayout get() = findViewById<RelativeLayout>(R.id.rl_emotion)!!
+val Activity.keyboard: SimpleUserdefEmoticonsKeyBoard get() = findViewById<SimpleUserdefEmoticonsKeyBoard>(R.id.keyboard)!!

@@ -135,7 +135,7 @@ class LessonDetailActivity : BaseLessonActivity(), SimpleUserdefEmoticonsKeyBoar
                         // Counts above 99 show as "99+". For example, tag 100 shows "99+" and tag
                         // 42 shows "42".
                         keyboard.btn_shoucang_tv.text =
-                            if (keyboard.btn_shoucang_tv.tag as Int > 99) "99+" else keyboard.btn_shoucang_tv.tag as Int
+                            if ((keyboard.btn_shoucang_tv.tag as Int) > 99) "99+" else (keyboard.btn_shoucang_tv.tag as Int)
                                     .toString()
 
                         if (!view!!.isSelected) {
