@@ -19,6 +19,7 @@ import com.evribex.app.config.AppConfig;
 import com.evribex.app.download.bean.DownloadParentBean;
 import com.evribex.app.download.bean.DownloadTaskBean;
 import com.evribex.app.download.util.DialogUtil;
+import com.evribex.app.utils.file.FileUtil;
 import com.evribex.app.utils.file.JsonUtil;
 import com.evribex.app.utils.file.ThreadUtil;
 import com.evribex.app.workstation.FinalKit;

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.evribex.app.R;
 import com.evribex.app.completeuserinfo.util.NoDoubleClickUtils;
+import com.evribex.app.completeuserinfo.util.ScreenUtils;
 import com.evribex.app.utils.PerfectClickListener;
 
 /**

@@ -26,4 +26,9 @@ public class FileUtil {
             return false;
         }
     }
+
+    /** Deletes the file at path; false when there was none or it could not be deleted. */
+    public static boolean delete(String path) {
+        return new File(path).delete();
+    }
 }

@@ -15,7 +15,7 @@ import com.seltalio.plugin.live.emoji.EmojiFilter;
 import com.seltalio.plugin.live.lesson.adapter.LessonKechengFragment;
 import com.seltalio.plugin.live.lesson.adapter.LessonTiweiquFragment;
 import com.seltalio.plugin.live.lesson.inter.LessonFragmentCallback;
-import com.seltalio.plugin.live.util.NetworkUtil;
+import com.seltalio.plugin.afinal.kits.NetworkUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sj.emoji.DefEmoticons;
