@@ -43,6 +43,7 @@ public final class LiveApi {
     private static volatile int integral = -1;
 
     static void register() {
+        LiveSocket.open();
         ApiServer.route(APP + "/course/detail", r -> {
             JsonObject c = course(r.intParam("id", -1));
             return c == null ? fail("400", "课程不存在") : ok(lessonDetail(c));
@@ -139,6 +140,12 @@ public final class LiveApi {
             if (integral() < score) return fail("400", "积分不足");
             integral -= score;
             GIFTS_SENT.add(new LinkedHashMap<>(r.params));
+            Map<String, Object> prize = new LinkedHashMap<>();
+            prize.put("userId", "1");
+            prize.put("userName", "我");
+            prize.put("giftType", gift.get("giftType").getAsInt());
+            prize.put("giftCount", Math.max(1, r.intParam("giftNum", 1)));
+            LiveSocket.broadcast(r.intParam("courseId", -1), "PRIZE", prize);
             return ok("", "赠送成功");
         });
         ApiServer.route(APP + "/lecturer/followCancelLecturer", r -> {
@@ -198,6 +205,14 @@ public final class LiveApi {
             m.put("beReplayIsDelete", 0);
         }
         comments(questionId).add(m);
+        if (!voice && c.has("startsMinutesAgo")) {
+            Map<String, Object> danmu = new LinkedHashMap<>();
+            danmu.put("userId", "1");
+            danmu.put("userName", "我");
+            danmu.put("headPhoto", m.get("headPhoto"));
+            danmu.put("text", r.param("content"));
+            LiveSocket.broadcast(questionId, "DANMAKU", danmu);
+        }
         return ok("", "提交成功");
     }
 

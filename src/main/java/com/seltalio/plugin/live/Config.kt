@@ -9,7 +9,7 @@ class Config {
             private set
         var watchMinLive: String = "watchMin_live"
             private set
-        val WEBSOKIT = "ws://danmu.streamhost.example/ws?channel=demo_"
+        val WEBSOKIT = (System.getProperty("evribex.socket") ?: "ws://danmu.streamhost.example") + "/ws?channel=demo_"
 
         var Fist: String = "key_config"
             private set
