@@ -6,15 +6,15 @@ import java.util.Map;
  * The result of an Alipay payV2 call: its status code and result text, read from the returned map.
  */
 public class PayResult {
-    private String resultStatus;
-    private String result;
+    private String resultStatus = "";
+    private String result = "";
 
     public PayResult(Map<String, String> rawResult) {
         if (rawResult == null) {
             return;
         }
-        resultStatus = rawResult.get("resultStatus");
-        result = rawResult.get("result");
+        if (rawResult.get("resultStatus") != null) resultStatus = rawResult.get("resultStatus");
+        if (rawResult.get("result") != null) result = rawResult.get("result");
     }
 
     public String getResultStatus() {
