@@ -101,6 +101,14 @@ public class ActivitySerchHoBinding extends ViewDataBinding {
         return false;
     }
 
+    // bit 0x2 marks a full rebind (0x1 is the bean)
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
     // the layout has no bound expressions, so only the dirty flags are reset
     protected void executeBindings() {
         long dirtyFlags;

@@ -380,7 +380,7 @@ public class ViewEnrollInviteShareDialogBinding extends ViewDataBinding {
 
                 java.lang.String stringFormatCourseNameIsdataCourseNameMboundView3GetResourcesGetStringRStringBracketsType1Start = mboundView3.getResources().getString(R.string.brackets_type1_start) + dataCourseName;
                 // read @string/brackets_type1_start + data.courseName + @string/brackets_type1_end
-                stringFormatCourseNameIsdataCourseNameMboundView3GetResourcesGetStringRStringBracketsType1End = stringFormatCourseNameIsdataCourseNameMboundView3GetResourcesGetStringRStringBracketsType1Start + mboundView3.getResources().getString(R.string.brackets_type1_end);
+                stringFormatCourseNameIsdataCourseNameMboundView3GetResourcesGetStringRStringBracketsType1StartMboundView3GetResourcesGetStringRStringBracketsType1End = stringFormatCourseNameIsdataCourseNameMboundView3GetResourcesGetStringRStringBracketsType1Start + mboundView3.getResources().getString(R.string.brackets_type1_end);
             }
         }
         // batch finished

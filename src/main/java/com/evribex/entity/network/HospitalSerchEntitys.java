@@ -1,0 +1,14 @@
+package com.evribex.entity.network;
+
+import android.databinding.BaseObservable;
+
+/**
+ * A hospital found by the search, bound by serchho_item.
+ */
+public class HospitalSerchEntitys extends BaseObservable {
+	private String name;
+
+	public String getName() {
+		return name;
+	}
+}

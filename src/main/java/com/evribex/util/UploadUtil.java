@@ -1,0 +1,34 @@
+package com.evribex.util;
+
+import com.evribex.callback.IUploadListener;
+
+import java.io.File;
+
+/**
+ * The old version's upload calls, done by the current version's uploader.
+ */
+public class UploadUtil {
+
+	public static void init() {
+		com.evribex.app.utils.file.UploadUtil.init();
+	}
+
+	public static void uploadFile(File file, final IUploadListener listener) {
+		com.evribex.app.utils.file.UploadUtil.uploadFile(file, new com.evribex.app.utils.file.IUploadListener() {
+			@Override
+			public void onUploadProgress(long bytesWrite, long contentLength) {
+				listener.onUploadProgress(bytesWrite, contentLength);
+			}
+
+			@Override
+			public void onSuccess(String url) {
+				listener.onSuccess(url);
+			}
+
+			@Override
+			public void onFailed() {
+				listener.onFailed();
+			}
+		});
+	}
+}
