@@ -17,7 +17,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.xiaomi.mipush.sdk.MiPushClient;
 import com.evribex.app.kangln.Const;
 import com.evribex.app.kangln.bean.Prescription;
-import com.evribex.app.kangln.bean.User;
+import com.evribex.app.workstation.bean.User;
 import com.evribex.app.kangln.util.OSUtil;
 import com.evribex.cache.db.DBHelper;
 import com.evribex.cache.file.FileCacheConfig;
