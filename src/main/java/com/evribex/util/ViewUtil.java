@@ -1,9 +1,18 @@
 package com.evribex.util;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * View helpers of the old version.
@@ -28,5 +37,51 @@ public class ViewUtil {
 		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
 		view.draw(new Canvas(bitmap));
 		return bitmap;
+	}
+
+	/** The drawable at the left of the text, at its own size or within bounds. */
+	public static void addDrawableLeft(Context context, TextView view, int drawableId) {
+		Drawable drawable = ContextCompat.getDrawable(context, drawableId);
+		addDrawableLeft(context, view, drawableId, new Rect(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()));
+	}
+
+	public static void addDrawableLeft(Context context, TextView view, int drawableId, Rect bounds) {
+		Drawable drawable = ContextCompat.getDrawable(context, drawableId);
+		drawable.setBounds(bounds);
+		view.setCompoundDrawables(drawable, null, null, null);
+	}
+
+	/** The drawable at the right of the text, at its own size, at width x height or within bounds. */
+	public static void addDrawableRight(Context context, TextView view, int drawableId) {
+		Drawable drawable = ContextCompat.getDrawable(context, drawableId);
+		addDrawableRight(context, view, drawableId, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+	}
+
+	public static void addDrawableRight(Context context, TextView view, int drawableId, int width, int height) {
+		addDrawableRight(context, view, drawableId, new Rect(0, 0, width, height));
+	}
+
+	public static void addDrawableRight(Context context, TextView view, int drawableId, Rect bounds) {
+		Drawable drawable = ContextCompat.getDrawable(context, drawableId);
+		drawable.setBounds(bounds);
+		view.setCompoundDrawables(null, null, drawable, null);
+	}
+
+	public static void removeTextViewDrawable(TextView view) {
+		view.setCompoundDrawables(null, null, null, null);
+	}
+
+	/** Every view below the given one, depth first. */
+	public static List<View> getAllChildView(View view) {
+		List<View> children = new ArrayList<>();
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				View child = group.getChildAt(i);
+				children.add(child);
+				children.addAll(getAllChildView(child));
+			}
+		}
+		return children;
 	}
 }
