@@ -12,6 +12,7 @@ public class GetCouponsEntity {
 	private Integer coursePrice;
 	private Integer preferentialPrice;
 	private Integer chapterCount;
+	private String expireTime;
 
 	public String getId() {
 		return id;
@@ -43,5 +44,9 @@ public class GetCouponsEntity {
 
 	public Integer getChapterCount() {
 		return chapterCount;
+	}
+
+	public String getExpireTime() {
+		return expireTime;
 	}
 }
