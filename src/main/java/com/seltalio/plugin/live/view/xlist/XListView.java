@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 /**
  * A list that asks its listener to refresh when pulled down from its top, and, when loading more
- * is on, to load more when scrolled to its end. stopRefresh and stopLoadMore end a request.
+ * is on, to load more when scrolled to its end; pulling down can be turned off. stopRefresh and stopLoadMore end a request.
  */
 public class XListView extends ListView implements AbsListView.OnScrollListener {
     private static final float PULL_DISTANCE = 120f;
@@ -21,6 +21,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
     private IXListViewListener listener;
     private boolean pullLoadEnable = true;
+    private boolean pullRefreshEnable = true;
     private boolean refreshing;
     private boolean loadingMore;
     private float downY = -1;
@@ -36,6 +37,10 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
     public void setPullLoadEnable(boolean enable) {
         pullLoadEnable = enable;
+    }
+
+    public void setPullRefreshEnable(boolean enable) {
+        pullRefreshEnable = enable;
     }
 
     public void stopRefresh() {
@@ -55,7 +60,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
             case MotionEvent.ACTION_UP:
                 boolean atTop = getFirstVisiblePosition() == 0
                         && (getChildCount() == 0 || getChildAt(0).getTop() >= getPaddingTop());
-                if (downY >= 0 && atTop && ev.getRawY() - downY > PULL_DISTANCE && !refreshing && listener != null) {
+                if (pullRefreshEnable && downY >= 0 && atTop && ev.getRawY() - downY > PULL_DISTANCE && !refreshing && listener != null) {
                     refreshing = true;
                     listener.onRefresh();
                 }
