@@ -12,6 +12,7 @@ import android.util.Log;
 
 import com.qihoo360.replugin.model.PluginInfo;
 import com.seltalio.plugin.data.UserDataPlugin;
+import com.seltalio.plugin.kangln.KanglnPlugin;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,6 +37,8 @@ public class RePlugin {
     static {
         // the data plug-in, another program, is the stand-in UserDataPlugin
         pluginBinders.put("data-debug/userdata", new UserDataPlugin());
+        // the pharmacy plug-in, another program, is the stand-in KanglnPlugin
+        pluginBinders.put("app-debug/kanglnInter", new KanglnPlugin());
     }
 
     public static Intent createIntent(String pluginName, String cls) {

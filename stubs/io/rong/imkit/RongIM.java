@@ -42,6 +42,10 @@ public class RongIM {
         callback.onSuccess(new ArrayList<Message>());
     }
 
+    public void getUnreadCount(RongIMClient.ResultCallback<Integer> callback, Conversation.ConversationType... types) {
+        callback.onSuccess(0);
+    }
+
     public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId,
                                           RongIMClient.ResultCallback<Boolean> callback) {
         callback.onSuccess(true);

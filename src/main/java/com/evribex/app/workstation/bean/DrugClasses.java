@@ -1,0 +1,8 @@
+package com.evribex.app.workstation.bean;
+
+/**
+ * A drug class of the pharmacy's dictionary answer; the workstation reads its types through
+ * ProductType instead.
+ */
+public class DrugClasses {
+}
