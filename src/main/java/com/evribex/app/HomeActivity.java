@@ -111,6 +111,11 @@ public class HomeActivity extends EaseActivity implements View.OnClickListener {
         return false;
     }
 
+    /** True when the profile's hospital has the pharmacy service (klnHospitalOpenFlag not 0). */
+    public static Boolean KanglnHospit(UserPersonalData data) {
+        return data != null && data.getKlnHospitalOpenFlag() != 0;
+    }
+
     @Nullable
     @Override
     public Integer getLayoutId() {
