@@ -191,4 +191,11 @@ public class ActivityTopicCategoryBinding extends ViewDataBinding {
         flag 3 (0x8L): (title.length()) > (5) ? @dimen/dimen18dp : @dimen/dimen23dp
         flag 4 (0x10L): (title.length()) > (5) ? @dimen/dimen18dp : @dimen/dimen23dp
     flag mapping end*/
+
+    public static ActivityTopicCategoryBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/activity_topic_category_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityTopicCategoryBinding(bindingComponent, view);
+    }
 }

@@ -325,4 +325,11 @@ public class ActivityTrainDetailBinding extends ViewDataBinding {
         flag 7 (0x80L): Bean.isImageShow() ? View.VISIBLE : View.GONE
         flag 8 (0x100L): Bean.isImageShow() ? View.VISIBLE : View.GONE
     flag mapping end*/
+
+    public static ActivityTrainDetailBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/activity_train_detail_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityTrainDetailBinding(bindingComponent, view);
+    }
 }
