@@ -64,6 +64,8 @@ public class ApiServer {
         // P2: home feed, division, search, mine
         HomeApi.register();
         DivisionApi.register();
+        ForumApi.register();
+        MineApi.register();
         // P3: live, lessons, training
         TrainApi.register();
         // P4: workstation
