@@ -1,7 +1,8 @@
 /*
  * Part of the API server stand-in: the account's profile and authentication (app/network/UrlConfig.kt
  * /user/provinceList, cityAreList, areaHospitalList, departmentList, dutyList, identityList,
- * completeAppUserInfo, authAppUser, /userPersonal/getUserAuthStatus, shareCallback, /user/v_718/accountLogout).
+ * completeAppUserInfo, authAppUser, /userPersonal/getUserAuthStatus, shareCallback, /user/v_718/accountLogout) and the
+ * sign-up for a live lesson that an invitation card shows (/course/signUp).
  * The places, hospitals, departments, titles and identities come from account.json; what the user fills in
  * is kept on the signed-in user of UserApi while the server runs.
  */
@@ -66,6 +67,24 @@ final class AccountApi {
             data.put("layerType", r.param("type"));
             data.put("number", shares);
             return ok(data, "分享成功");
+        });
+        ApiServer.route(APP + "/course/signUp", r -> {
+            JsonObject u = UserApi.user(r);
+            if (u == null) return UserApi.expired();
+            for (JsonElement e : seed().getAsJsonArray("liveCourses")) {
+                JsonObject c = e.getAsJsonObject();
+                if (!c.get("id").getAsString().equals(r.param("courseId"))) continue;
+                JsonArray signed = u.has("signedUp") ? u.getAsJsonArray("signedUp") : new JsonArray();
+                if (!signed.contains(c.get("id"))) signed.add(c.get("id"));
+                u.add("signedUp", signed);
+                JsonObject data = c.deepCopy();
+                data.addProperty("isSignUp", 1);
+                data.addProperty("coverPicUrl", ApiServer.image(c.get("coverPicUrl").getAsString()));
+                data.addProperty("QrCodeUrl", ApiServer.image("qrcode-" + c.get("id").getAsString()));
+                data.addProperty("headPhoto", u.get("headPhoto").getAsString());
+                return ok(data, "报名成功");
+            }
+            return fail("400", "课程不存在");
         });
         ApiServer.route(APP + "/user/v_718/accountLogout", r -> {
             JsonObject u = UserApi.user(r);

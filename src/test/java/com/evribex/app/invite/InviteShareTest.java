@@ -1,0 +1,123 @@
+package com.evribex.app.invite;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.evribex.app.App;
+import com.evribex.app.R;
+import com.evribex.app.event.EventBusUtil;
+import com.evribex.app.event.LoginEvent;
+import com.evribex.app.wxapi.ShareBean;
+import com.evribex.app.wxapi.WXShareActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.seltalio.plugin.login.data.LoginBeanData;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import server.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The invitation card of a live lesson, and sharing a page to WeChat. */
+@RunWith(RobolectricTestRunner.class)
+public class InviteShareTest {
+
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
+
+    @Test
+    public void theInvitationSignsUpAndShowsTheLessonAndTheUser() throws Exception {
+        signIn("13800000001", "123456");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), Invite_DialogActivity.class)
+                .putExtra("Invite_DialogActivity", "501");
+        Invite_DialogActivity card = Robolectric.buildActivity(Invite_DialogActivity.class, start).setup().get();
+        TextView lecturer = card.findViewById(R.id.lecturename);
+        waitFor(() -> lecturer.getText().length() > 0);
+        assertEquals("[心衰的规范化治疗]", ((TextView) card.findViewById(R.id.time)).getText().toString());
+        assertEquals("李医生医生", ((TextView) card.findViewById(R.id.nickname)).getText().toString());
+        assertEquals("张建国", lecturer.getText().toString());
+        assertEquals("501", last("/course/signUp").param("courseId"));
+
+        // the share service is not rebuilt here: it refuses, and the card says so
+        card.findViewById(R.id.shareTv).performClick();
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPageIsSharedOnlyWithWeChatInstalledAndAnAddress() {
+        Intent share = new Intent(RuntimeEnvironment.getApplication(), WXShareActivity.class)
+                .putExtra("sharebean", new ShareBean.Builder("").setTitle("心衰指南").setId("7").setType("news").build());
+        WXShareActivity noClient = Robolectric.buildActivity(WXShareActivity.class, share).setup().get();
+        assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertTrue(noClient.isFinishing());
+
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        WXShareActivity sheet = Robolectric.buildActivity(WXShareActivity.class, share).setup().get();
+        sheet.findViewById(R.id.ll_weixin).performClick();
+        assertEquals("分享链接不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Signs in as the password page does and refreshes the user the screens read. */
+    private static void signIn(String phone, String password) throws Exception {
+        JsonObject answer = post("/user/v_718/userPasswordLogin", "{\"phone\":\"" + phone + "\",\"password\":\"" + password + "\"}");
+        LoginEvent event = new LoginEvent(true);
+        event.setLoginBeanData(new LoginBeanData(-1, answer.get("data").getAsString(), -1, true));
+        EventBusUtil.getEventBusUtil().post(event);
+        boolean[] done = {false};
+        App.Companion.get().getUserParson(true, user -> done[0] = true);
+        waitFor(() -> done[0]);
+    }
+
+    private static JsonObject post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(ApiServer.base() + ApiServer.APP + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    private static ApiServer.Request last(String endpoint) {
+        for (int i = ApiServer.requests().size() - 1; i >= 0; i--) {
+            if (ApiServer.requests().get(i).path.endsWith(endpoint)) return ApiServer.requests().get(i);
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
