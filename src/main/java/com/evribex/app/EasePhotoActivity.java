@@ -1,7 +1,9 @@
 package com.evribex.app;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.ActivityCompat;
 
 import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.app.TakePhotoImpl;
@@ -52,6 +54,23 @@ public abstract class EasePhotoActivity extends EaseActivity {
     }
 
     public void takeCancel() {
+    }
+
+    /**
+     * Asks for the camera (request code 1000); the answer comes to onRequestPermissionsResult,
+     * where the screen takes the picture.
+     */
+    protected void camera() {
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
+    }
+
+    /**
+     * Asks for the pictures on the device (request code 1001); the answer comes to
+     * onRequestPermissionsResult, where the screen opens the gallery.
+     */
+    protected void gallery() {
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1001);
     }
 
     /**
