@@ -1,0 +1,171 @@
+package com.evribex.app.completeuserinfo;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evribex.app.App;
+import com.evribex.app.R;
+import com.evribex.app.completeuserinfo.activity.AuthenticationActivity;
+import com.evribex.app.completeuserinfo.activity.AuthenticationInfoActivity;
+import com.evribex.app.completeuserinfo.activity.ChooseIdentityActivity;
+import com.evribex.app.completeuserinfo.activity.CitySelectorIndexActivity;
+import com.evribex.app.completeuserinfo.bean.ChoiceAddressEventBean;
+import com.evribex.app.event.EventBusUtil;
+import com.evribex.app.event.LoginEvent;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.seltalio.plugin.login.data.LoginBeanData;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import server.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Picking a place for the profile, choosing an identity to authenticate, and the authentication state. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileAuthTest {
+
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
+
+    /** Receives the place the picker posts. */
+    public static class Picked {
+        ChoiceAddressEventBean address;
+
+        @Subscribe
+        public void on(ChoiceAddressEventBean event) {
+            address = event;
+        }
+    }
+
+    @Test
+    public void provinceCityAndDistrictArePickedInTurn() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), CitySelectorIndexActivity.class).putExtra("onlyAddress", true);
+        CitySelectorIndexActivity picker = Robolectric.buildActivity(CitySelectorIndexActivity.class, start).setup().get();
+        ListView provinces = picker.findViewById(R.id.pinnedListView);
+        // the list header, then each letter's header row and its provinces: B 北京, C 重庆, G 广东 ...
+        waitFor(() -> provinces.getAdapter() != null && provinces.getAdapter().getCount() > 6);
+        provinces.performItemClick(null, 6, 6);
+        ListView cities = picker.findViewById(R.id.city_lv);
+        waitFor(() -> cities.getAdapter().getCount() == 2);
+        assertEquals("44", last("/user/cityAreList").param("parentId"));
+        click(cities, 1);                                    // 深圳市
+        ListView districts = picker.findViewById(R.id.area_lv);
+        waitFor(() -> districts.getAdapter().getCount() == 1);
+
+        Picked picked = new Picked();
+        EventBus.getDefault().register(picked);
+        click(districts, 0);                                 // 福田区
+        EventBus.getDefault().unregister(picked);
+        assertEquals("广东省深圳市福田区", picked.address.province + picked.address.city + picked.address.area);
+        assertEquals(440304, picked.address.areaId);
+        assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void anIdentityLeadsToItsFormAndAPendingAuthenticationIsShown() throws Exception {
+        signIn("13800000002");
+        ChooseIdentityActivity choose = Robolectric.buildActivity(ChooseIdentityActivity.class).setup().get();
+        RecyclerView identities = choose.findViewById(R.id.rv_identity);
+        waitFor(() -> identities.getAdapter().getItemCount() == 5);
+        RecyclerView.ViewHolder first = identities.getAdapter().createViewHolder(identities, identities.getAdapter().getItemViewType(0));
+        identities.getAdapter().bindViewHolder(first, 0);
+        first.itemView.performClick();
+        Intent form = Shadows.shadowOf(choose).getNextStartedActivity();
+        assertEquals(AuthenticationInfoActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("1", form.getStringExtra("id"));
+        AuthenticationInfoActivity doctor = Robolectric.buildActivity(AuthenticationInfoActivity.class, form).setup().get();
+        assertEquals(View.VISIBLE, doctor.findViewById(R.id.ll_dept).getVisibility());
+        assertEquals(View.GONE, doctor.findViewById(R.id.ll_school).getVisibility());
+
+        post("/user/authAppUser", "{\"fullName\":\"王芳\",\"identId\":\"2\",\"authImage\":\"a.png;b.png\"}", token);
+        AuthenticationActivity state = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        TextView info = state.findViewById(R.id.tv_info);
+        waitFor(() -> info.getText().toString().contains("认证中"));
+        assertEquals(View.GONE, state.findViewById(R.id.tv_update).getVisibility());
+    }
+
+    private static String token;
+
+    /** Signs in with an SMS code as the code page does, and refreshes the user the screens read. */
+    private static void signIn(String phone) throws Exception {
+        JsonObject puzzle = get("/get/verification/imageJson");
+        post("/user/v_718/getVerify", "{\"phone\":\"" + phone + "\",\"source\":\"1\",\"x\":" + puzzle.getAsJsonObject("data").get("x") + "}", null);
+        JsonObject signedIn = post("/user/v_718/registAppUser724", "{\"phone\":\"" + phone + "\",\"verifyCode\":\""
+                + server.UserApi.sentCode(phone) + "\",\"loginSource\":\"1\"}", null);
+        token = signedIn.getAsJsonObject("data").get("token").getAsString();
+        LoginEvent event = new LoginEvent(true);
+        event.setLoginBeanData(new LoginBeanData(0, token, 1, true));
+        EventBusUtil.getEventBusUtil().post(event);
+        boolean[] done = {false};
+        App.Companion.get().getUserParson(true, user -> done[0] = true);
+        waitFor(() -> done[0]);
+    }
+
+    private static void click(ListView list, int position) {
+        View row = list.getAdapter().getView(position, null, list);
+        row.findViewById(R.id.root_rl).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static JsonObject get(String path) throws Exception {
+        try (InputStream in = new URL(ApiServer.base() + ApiServer.APP + path).openStream()) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    private static JsonObject post(String path, String json, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(ApiServer.base() + ApiServer.APP + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) c.setRequestProperty("x-access-token", token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    private static ApiServer.Request last(String endpoint) {
+        for (int i = ApiServer.requests().size() - 1; i >= 0; i--) {
+            if (ApiServer.requests().get(i).path.endsWith(endpoint)) return ApiServer.requests().get(i);
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
