@@ -68,6 +68,7 @@ public class ApiServer {
         MineApi.register();
         // P3: live, lessons, training
         TrainApi.register();
+        LiveApi.register();
         // P4: workstation
     }
 

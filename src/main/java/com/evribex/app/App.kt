@@ -1,10 +1,12 @@
 package com.evribex.app
 
+import android.content.Intent
 import com.seltalio.plugin.afinal.BaseApplication
 import com.seltalio.plugin.afinal.log.ELog
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.umeng.commonsdk.UMConfigure
 import com.yanzhenjie.kalle.Kalle
+import com.yanzhenjie.kalle.KalleConfig
 import com.yanzhenjie.kalle.simple.SimpleCallback
 import com.yanzhenjie.kalle.simple.SimpleResponse
 import com.zalvetia.sdk.OneKeyLoginManager
@@ -21,6 +23,8 @@ import com.evribex.app.sensors.SensorsDataApiManage
 import com.evribex.app.sensors.tool.SensorsKit
 import com.evribex.app.splash.bean.StartPicData
 import com.evribex.app.user.callback.UserDataCallback
+import com.evribex.app.version.UpVerionActivity
+import com.evribex.app.version.bean.UpgradeVersionInfo
 import com.evribex.app.workstation.FinalKit
 import com.evribex.app.workstation.bean.User
 import io.rong.imlib.model.Message
@@ -63,6 +67,7 @@ class App : BaseApplication() {
         instance = this
         registerActivityLifecycleCallbacks(SensorsKit())
         EventBus.getDefault().register(this)
+        sendToken()
         // The terms were agreed on an earlier start: set the SDKs up as InsertActivity did then.
         if (FinalKit.fetchBoolean(AppConfig.IS_FIRST)) {
             UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "")
@@ -107,6 +112,27 @@ class App : BaseApplication() {
         })
     }
 
+    /**
+     * Asks the server for the newest version; when it is open and differs from this one, the update
+     * screen offers it (closing the app after a forced update).
+     */
+    fun getAppVersion() {
+        Kalle.get(UrlConfig.upgradeVersionInfo).perform(object : SimpleCallback<UpgradeVersionInfo>() {
+            override fun onResponse(response: SimpleResponse<UpgradeVersionInfo, String>) {
+                val info = if (response.isSucceed) response.succeed()?.data else null
+                if (info != null && info.isOpen == 1 && info.version != FinalKit.getVersion()) {
+                    UpVerionActivity.ver_msage = info.updateMessage
+                    UpVerionActivity.isForceUpdate = info.isForceUpdate == 1
+                    startActivity(Intent(this@App, UpVerionActivity::class.java)
+                        .putExtra("title", "发现新版本 " + info.version)
+                        .putExtra("updateMsg", info.updateMessage)
+                        .putExtra("downloadUrl", info.downloadUrl)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                }
+            }
+        })
+    }
+
     /** Sign-in keeps the token; sign-out drops it and the user. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginEvent(event: LoginEvent) {
@@ -119,6 +145,12 @@ class App : BaseApplication() {
             FinalKit.putString(AppConfig.TOKEN, "")
             userinfo = null
         }
+        sendToken()
+    }
+
+    /** Every request from now on carries the stored token, by which the server knows the user. */
+    private fun sendToken() {
+        Kalle.setConfig(KalleConfig.newBuilder().addHeader("x-access-token", FinalKit.fetchString(AppConfig.TOKEN, "")).build())
     }
 
     companion object {
