@@ -55,8 +55,8 @@ class MineClazzAdapter(
     override fun onBindViewHolder(holder: SmartRecyclerHolder, position: Int) {
         // Listeners are reattached on every bind, replacing the previous ones, so rebinding never
         // stacks handlers.
-        holder.rootView!!.findViewById<LinearLayout>(R.id.ll_pointShop)
-            !!.setOnClickListener(object : View.OnClickListener {
+        holder.rootView!!.findViewById<LinearLayout>(R.id.ll_pointShop)!!
+            .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     // The points shop opens only once user data arrives in succeedUserData;
                     // nothing opens if that callback never fires.
@@ -68,8 +68,8 @@ class MineClazzAdapter(
                 }
             })
 
-        holder.rootView!!.findViewById<LinearLayout>(R.id.ll_myTrain)
-            !!.setOnClickListener(object : View.OnClickListener {
+        holder.rootView!!.findViewById<LinearLayout>(R.id.ll_myTrain)!!
+            .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     // Uses the adapter's context, so context must still be non-null when the click
                     // happens or this throws.
@@ -77,15 +77,15 @@ class MineClazzAdapter(
                 }
             })
 
-        holder.rootView!!.findViewById<LinearLayout>(R.id.ll_mySubscribe)
-            !!.setOnClickListener(object : View.OnClickListener {
+        holder.rootView!!.findViewById<LinearLayout>(R.id.ll_mySubscribe)!!
+            .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     context!!.startActivity(Intent(context, SubscribeActivity::class.java))
                 }
             })
 
-        holder.rootView!!.findViewById<LinearLayout>(R.id.ll_realName)
-            !!.setOnClickListener(object : View.OnClickListener {
+        holder.rootView!!.findViewById<LinearLayout>(R.id.ll_realName)!!
+            .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     // The target screen depends on the server reply, so nothing opens until the
                     // request returns.
@@ -93,22 +93,22 @@ class MineClazzAdapter(
                 }
             })
 
-        holder.rootView!!.findViewById<LinearLayout>(R.id.ll_myDownload)
-            !!.setOnClickListener(object : View.OnClickListener {
+        holder.rootView!!.findViewById<LinearLayout>(R.id.ll_myDownload)!!
+            .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     context!!.startActivity(Intent(context, DownloadManageActivity::class.java))
                 }
             })
 
-        holder.rootView!!.findViewById<LinearLayout>(R.id.ll_listenClass)
-            !!.setOnClickListener(object : View.OnClickListener {
+        holder.rootView!!.findViewById<LinearLayout>(R.id.ll_listenClass)!!
+            .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     context!!.startActivity(Intent(context, LessonRecordActivity::class.java))
                 }
             })
 
-        holder.rootView!!.findViewById<LinearLayout>(R.id.ll_collection)
-            !!.setOnClickListener(object : View.OnClickListener {
+        holder.rootView!!.findViewById<LinearLayout>(R.id.ll_collection)!!
+            .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     context!!.startActivity(Intent(context, MyCollectActivity::class.java))
                 }
