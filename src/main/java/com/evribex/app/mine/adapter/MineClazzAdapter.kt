@@ -55,7 +55,7 @@ class MineClazzAdapter(
     override fun onBindViewHolder(holder: SmartRecyclerHolder, position: Int) {
         // Listeners are reattached on every bind, replacing the previous ones, so rebinding never
         // stacks handlers.
-        holder.rootView!!.findViewById<LinearLayout>(R.id.ll_pointShop)
+        holder.rootView!!.findViewById<LinearLayout>(R.id.ll_pointShop)!!
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     // The points shop opens only once user data arrives in succeedUserData;
@@ -68,7 +68,7 @@ class MineClazzAdapter(
                 }
             })
 
-        holder.rootView!!.findViewById<LinearLayout>(R.id.ll_myTrain)
+        holder.rootView!!.findViewById<LinearLayout>(R.id.ll_myTrain)!!
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     // Uses the adapter's context, so context must still be non-null when the click
@@ -77,14 +77,14 @@ class MineClazzAdapter(
                 }
             })
 
-        holder.rootView!!.findViewById<LinearLayout>(R.id.ll_mySubscribe)
+        holder.rootView!!.findViewById<LinearLayout>(R.id.ll_mySubscribe)!!
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     context!!.startActivity(Intent(context, SubscribeActivity::class.java))
                 }
             })
 
-        holder.rootView!!.findViewById<LinearLayout>(R.id.ll_realName)
+        holder.rootView!!.findViewById<LinearLayout>(R.id.ll_realName)!!
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     // The target screen depends on the server reply, so nothing opens until the
@@ -93,21 +93,21 @@ class MineClazzAdapter(
                 }
             })
 
-        holder.rootView!!.findViewById<LinearLayout>(R.id.ll_myDownload)
+        holder.rootView!!.findViewById<LinearLayout>(R.id.ll_myDownload)!!
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     context!!.startActivity(Intent(context, DownloadManageActivity::class.java))
                 }
             })
 
-        holder.rootView!!.findViewById<LinearLayout>(R.id.ll_listenClass)
+        holder.rootView!!.findViewById<LinearLayout>(R.id.ll_listenClass)!!
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     context!!.startActivity(Intent(context, LessonRecordActivity::class.java))
                 }
             })
 
-        holder.rootView!!.findViewById<LinearLayout>(R.id.ll_collection)
+        holder.rootView!!.findViewById<LinearLayout>(R.id.ll_collection)!!
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     context!!.startActivity(Intent(context, MyCollectActivity::class.java))
