@@ -251,6 +251,8 @@ public final class LiveApi {
         conf.put("showPersonType", 1);
         conf.put("countdownPosition", 1);
         conf.put("basePersonNum", 0);
+        conf.put("isBasePerson", 0);
+        conf.put("personMulti", 1);
         d.put("courseConf", conf);
         List<Map<String, Object>> menu = new ArrayList<>();
         String[][] pages = {{"1", "课程"}, {"3", "提问区"}};
