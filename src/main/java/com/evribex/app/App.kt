@@ -1,5 +1,7 @@
 package com.evribex.app
 
+import com.evribex.app.download.DownLoadManager
+
 import android.content.Intent
 import com.seltalio.plugin.afinal.BaseApplication
 import com.seltalio.plugin.afinal.log.ELog
@@ -67,6 +69,8 @@ class App : BaseApplication() {
         instance = this
         registerActivityLifecycleCallbacks(SensorsKit())
         EventBus.getDefault().register(this)
+        // the download records of earlier runs, which the download screens read
+        DownLoadManager.restoreDownloadRecord()
         sendToken()
         // The terms were agreed on an earlier start: set the SDKs up as InsertActivity did then.
         if (FinalKit.fetchBoolean(AppConfig.IS_FIRST)) {
