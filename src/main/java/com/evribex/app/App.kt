@@ -1,5 +1,6 @@
 package com.evribex.app
 
+import com.evribex.app.cache.file.FileCacheConfig
 import com.evribex.app.download.DownLoadManager
 
 import android.content.Intent
@@ -69,7 +70,8 @@ class App : BaseApplication() {
         instance = this
         registerActivityLifecycleCallbacks(SensorsKit())
         EventBus.getDefault().register(this)
-        // the download records of earlier runs, which the download screens read
+        // the folders of cached files, and the download records of earlier runs, which the download screens read
+        FileCacheConfig.init()
         DownLoadManager.restoreDownloadRecord()
         sendToken()
         // The terms were agreed on an earlier start: set the SDKs up as InsertActivity did then.
