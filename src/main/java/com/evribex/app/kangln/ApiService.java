@@ -2,10 +2,10 @@ package com.evribex.app.kangln;
 
 import com.drasarel.http.bean.ResultObject;
 import com.evribex.app.kangln.bean.Archives;
-import com.evribex.app.kangln.bean.Dict;
+import com.evribex.app.workstation.bean.Dict;
 import com.evribex.app.kangln.bean.DrugstoreEntity;
 import com.evribex.app.kangln.bean.Group;
-import com.evribex.app.kangln.bean.Info;
+import com.evribex.app.workstation.bean.Info;
 import com.evribex.app.kangln.bean.Medicine;
 import com.evribex.app.kangln.bean.OrderEntity;
 import com.evribex.app.kangln.bean.Patient;
@@ -13,7 +13,7 @@ import com.evribex.app.kangln.bean.Prescription;
 import com.evribex.app.kangln.bean.Record;
 import com.evribex.app.kangln.bean.TempResult;
 import com.evribex.app.kangln.bean.UpVerionEntity;
-import com.evribex.app.kangln.bean.User;
+import com.evribex.app.workstation.bean.User;
 
 import java.util.List;
 import java.util.Map;

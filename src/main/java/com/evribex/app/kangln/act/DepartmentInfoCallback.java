@@ -2,7 +2,7 @@ package com.evribex.app.kangln.act;
 
 import com.drasarel.FinalHttp;
 import com.drasarel.http.bean.ResultObject;
-import com.evribex.app.kangln.bean.Info;
+import com.evribex.app.workstation.bean.Info;
 
 class DepartmentInfoCallback extends FinalHttp.Callback<ResultObject<Info>> {
 

@@ -26,8 +26,8 @@ import com.evribex.app.kangln.ApiService;
 import com.evribex.app.kangln.adapter.CategoryAdapter;
 import com.evribex.app.kangln.adapter.MedicineAdapter;
 import com.evribex.app.kangln.bean.Category;
-import com.evribex.app.kangln.bean.DrugClasses;
-import com.evribex.app.kangln.bean.Info;
+import com.evribex.app.workstation.bean.DrugClasses;
+import com.evribex.app.workstation.bean.Info;
 import com.evribex.app.kangln.bean.Medicine;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;

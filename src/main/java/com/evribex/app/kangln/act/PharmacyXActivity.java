@@ -23,8 +23,8 @@ import com.evribex.app.kangln.adapter.MedicineAdapter;
 import com.evribex.app.kangln.bean.Medicine;
 import com.evribex.app.kangln.cache.ACache;
 import com.evribex.app.kangln.cache.CacheConfig;
-import com.evribex.app.kangln.cache.entity.DBMedicineEntity;
-import com.evribex.app.kangln.cache.entity.DBMedicineObj;
+import com.evribex.app.workstation.bean.DBMedicineEntity;
+import com.evribex.app.workstation.bean.DBMedicineObj;
 
 import java.util.HashMap;
 import java.util.List;

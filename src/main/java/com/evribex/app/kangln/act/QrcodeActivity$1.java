@@ -5,8 +5,8 @@ import com.drasarel.FinalHttp;
 import com.drasarel.FinalKit;
 import com.drasarel.http.bean.ResultObject;
 import com.evribex.app.ManagerApplication;
-import com.evribex.app.kangln.bean.Info;
-import com.evribex.app.kangln.bean.User;
+import com.evribex.app.workstation.bean.Info;
+import com.evribex.app.workstation.bean.User;
 
 /**
  * Profile callback: stores the QR content, then loads the avatar as a bitmap for the QR image.

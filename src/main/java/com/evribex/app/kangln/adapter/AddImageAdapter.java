@@ -68,8 +68,8 @@ public class AddImageAdapter extends SmartRecyclerAdapter<String> {
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.position = position;
         Glide.with(getContext())
-                .load(bean)
                 .asBitmap()
+                .load(bean)
                 .into(viewHolder.mImage);
         // Re-evaluated on each bind so the add view follows the count after deletes.
         notifyGroupView(GroupAddImg, MaxImageSize, getItemCount());

@@ -5,7 +5,7 @@ import android.widget.CheckedTextView;
 
 import com.drasarel.base.adapter.SmartAdapter;
 import com.evribex.app.R;
-import com.evribex.app.kangln.bean.Department;
+import com.evribex.app.workstation.bean.Department;
 
 import java.util.List;
 

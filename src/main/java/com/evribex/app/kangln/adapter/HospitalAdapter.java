@@ -6,7 +6,7 @@ import android.widget.CheckedTextView;
 
 import com.drasarel.base.adapter.SmartAdapter;
 import com.evribex.app.R;
-import com.evribex.app.kangln.bean.Dict;
+import com.evribex.app.workstation.bean.Dict;
 
 import java.util.List;
 

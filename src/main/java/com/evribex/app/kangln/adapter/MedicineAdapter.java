@@ -285,8 +285,8 @@ public class MedicineAdapter extends SmartAdapter<Medicine> {
         holder.mAmount.setText(String.valueOf(bean.getAmount()));
         // The error drawable is shown when loading the picture fails.
         Glide.with(convertView.getContext())
-                .load(ManagerApplication.getPath(bean.getPic()))
                 .asBitmap()
+                .load(ManagerApplication.getPath(bean.getPic()))
                 .error(R.drawable.artboard)
                 .into(holder.mImage);
         holder.mName.setText(bean.getName());

@@ -5,4 +5,14 @@ package com.evribex.app.workstation.bean;
  * ProductType instead.
  */
 public class DrugClasses {
+    private int id;
+    private String value;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getValue() {
+        return value;
+    }
 }

@@ -1,0 +1,7 @@
+package com.evribex.app.kangln.bean;
+
+/**
+ * An order.
+ */
+public class OrderEntity {
+}

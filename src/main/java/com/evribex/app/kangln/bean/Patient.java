@@ -1,0 +1,7 @@
+package com.evribex.app.kangln.bean;
+
+/**
+ * A patient.
+ */
+public class Patient {
+}
