@@ -12,11 +12,16 @@ import com.evribex.app.R;
 import com.evribex.app.workstation.serveword.ChatListFrag;
 import com.evribex.app.workstation.serveword.SysListFrag;
 
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+
 /**
- * The workstation's messages: the doctor's chats and the system messages, one tab each; a tab's
- * title carries its unread count.
+ * The workstation's messages: the chats with patients and the system messages, one tab each; a
+ * tab's title carries its unread count.
  */
 public class ServeWordActivity extends EaseActivity {
+    private static final String[] TITLES = {"患者消息", "系统消息"};
     private TabLayout tabLayout;
 
     @Override
@@ -27,8 +32,9 @@ public class ServeWordActivity extends EaseActivity {
     @Override
     protected void doCreateEvent(Bundle savedInstanceState) {
         super.doCreateEvent(savedInstanceState);
-        final Fragment[] pages = {new ChatListFrag(), new SysListFrag()};
+        tabLayout = findViewById(R.id.tab_layout);
         ViewPager viewPager = findViewById(R.id.view_pager);
+        final Fragment[] pages = {new ChatListFrag(), new SysListFrag()};
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -39,22 +45,40 @@ public class ServeWordActivity extends EaseActivity {
             public int getCount() {
                 return pages.length;
             }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return TITLES[position];
+            }
         });
-        tabLayout = findViewById(R.id.tab_layout);
         tabLayout.setupWithViewPager(viewPager);
         getUnreadCount();
         getUnSysMessageCount();
     }
 
-    /** The chats' tab title; the chat service reports no unread counts here. */
+    /** The unread count of the private chats, on the first tab. */
     public void getUnreadCount() {
-        tabLayout.getTabAt(0).setText(R.string.serve_word_chat);
+        RongIM.getInstance().getUnreadCount(new RongIMClient.ResultCallback<Integer>() {
+            @Override
+            public void onSuccess(Integer count) {
+                setTabCount(0, count);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        }, Conversation.ConversationType.PRIVATE);
     }
 
-    /** The system messages' tab title, with the number of unread system messages. */
+    /** The unread system messages, on the second tab. */
     public void getUnSysMessageCount() {
-        int count = App.Companion.get().getSysArray().size();
-        String title = getString(R.string.serve_word_system);
-        tabLayout.getTabAt(1).setText(count > 0 ? title + "(" + count + ")" : title);
+        setTabCount(1, App.Companion.get().getSysArray().size());
+    }
+
+    private void setTabCount(int index, Integer count) {
+        TabLayout.Tab tab = tabLayout.getTabAt(index);
+        if (tab != null) {
+            tab.setText(count != null && count > 0 ? TITLES[index] + "(" + count + ")" : TITLES[index]);
+        }
     }
 }
