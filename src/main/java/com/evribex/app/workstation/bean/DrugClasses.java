@@ -1,8 +1,7 @@
 package com.evribex.app.workstation.bean;
 
 /**
- * A drug class of the pharmacy's dictionary answer; the workstation reads its types through
- * ProductType instead.
+ * A medicine class of the pharmacy server's dictionary reply.
  */
 public class DrugClasses {
 }
