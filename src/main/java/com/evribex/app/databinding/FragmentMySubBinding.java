@@ -6,20 +6,29 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.evribex.app.R;
+import com.evribex.ui.view.xlist.XListView;
+
 /**
  * Binding of fragment_my_sub, the subscribed channels list.
  */
 public class FragmentMySubBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.list, 1);
+    }
     private long mDirtyFlags = -1;
     private final LinearLayout mboundView0;
+    public final XListView list;
 
     public FragmentMySubBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.list = (XListView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

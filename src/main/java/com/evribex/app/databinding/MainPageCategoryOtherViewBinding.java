@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.evribex.app.R;
+import com.evribex.ui.view.lessonsort.HorizontalScrollMenu;
 
 /**
  * Binding of main_page_category_other_view, a home category page with its second-level sorts over the list.
@@ -17,18 +18,21 @@ public class MainPageCategoryOtherViewBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.main_page_category_other_rv, 1);
+        sViewsWithIds.put(R.id.main_page_category_other_hs, 1);
+        sViewsWithIds.put(R.id.main_page_category_other_rv, 2);
     }
     private long mDirtyFlags = -1;
     private final LinearLayout mboundView0;
+    public final HorizontalScrollMenu mainPageCategoryOtherHs;
     public final RecyclerView mainPageCategoryOtherRv;
 
     public MainPageCategoryOtherViewBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mainPageCategoryOtherRv = (RecyclerView) bindings[1];
+        this.mainPageCategoryOtherHs = (HorizontalScrollMenu) bindings[1];
+        this.mainPageCategoryOtherRv = (RecyclerView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }
