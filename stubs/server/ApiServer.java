@@ -70,6 +70,7 @@ public class ApiServer {
         TrainApi.register();
         LiveApi.register();
         // P4: workstation
+        WorkstationApi.register();
     }
 
     /** Adds an endpoint; path is the full path, e.g. APP + "/user/v_718/getVerify"; a path ending in "/*" takes all below it. */
