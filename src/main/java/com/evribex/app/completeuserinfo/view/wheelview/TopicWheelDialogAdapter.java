@@ -7,7 +7,7 @@ import com.evribex.app.home.bean.HomePageCategoryEntity;
 import java.util.List;
 
 /**
- * 话题滚轮的数据: the topics (second-level categories) of the chosen first level
+ * 话题子分类滚轮的数据
  */
 public class TopicWheelDialogAdapter extends AbstractWheelAdapter<HomePageCategoryEntity> {
 
