@@ -7,7 +7,6 @@ import android.support.v4.app.ActivityCompat;
 
 import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.app.TakePhotoImpl;
-import com.yanzhenjie.permission.AndPermission;
 
 import org.devio.takephoto.model.TResult;
 
@@ -82,23 +81,5 @@ public abstract class EasePhotoActivity extends EaseActivity {
         File file = new File(dir, "temp/" + System.currentTimeMillis() + ".jpg");
         file.getParentFile().mkdirs();
         return Uri.fromFile(file);
-    }
-
-    /**
-     * Asks for the camera and storage permissions; the answer comes back to the screen's
-     * onRequestPermissionsResult under request code 1000, where it takes the picture.
-     */
-    public void camera() {
-        AndPermission.with(this).requestCode(1000)
-                .permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).send();
-    }
-
-    /**
-     * Asks for the storage permission; the answer comes back under request code 1001, where the
-     * screen picks a picture from the gallery.
-     */
-    public void gallery() {
-        AndPermission.with(this).requestCode(1001)
-                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).send();
     }
 }
