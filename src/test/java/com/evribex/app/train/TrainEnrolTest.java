@@ -2,6 +2,7 @@ package com.evribex.app.train;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.evribex.app.R;
@@ -29,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Enrolling in a training class: booking a hotel room, then the pay screen. */
+/** Enrolling in a training class: the enrolment form, booking a hotel room, then the pay screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainEnrolTest {
     private static String app;
@@ -41,10 +42,20 @@ public class TrainEnrolTest {
 
     @Test
     public void theChosenHotelAndRoomAreBookedAndPaymentFollows() throws Exception {
-        // what the enrolment form sends for class 201 and gets back
-        JsonObject enrolled = get("/jppx/purchasePxk?courseId=201&type=1&id=-1&realName=%E6%9D%8E%E6%98%8E&userPhone=13800000001&dutyId=3&source=1");
-        Intent start = new Intent().putExtra("HotelBookingActivity", enrolled.get("data").toString())
-                .putExtra("HotelBookingActivityId", 201);
+        // the enrolment form of class 201, with the class's details as its course screen hands them on
+        JsonObject course = get("/jppx/pxkInfo?id=201").getAsJsonObject("data");
+        JppxInfoDetailActivity form = Robolectric.buildActivity(JppxInfoDetailActivity.class,
+                new Intent().putExtra("JppxInfoDetailActivity", course.toString())).setup().get();
+        ((EditText) form.findViewById(R.id.enroll_info_name_et)).setText("李明");
+        ((EditText) form.findViewById(R.id.enroll_info_phone_et)).setText("13800000001");
+        form.findViewById(R.id.submitEnrollTv).performClick();
+        ShadowActivity formShadow = Shadows.shadowOf(form);
+        waitFor(() -> formShadow.peekNextStartedActivity() != null);
+        Intent start = formShadow.getNextStartedActivity();
+        assertEquals(HotelBookingActivity.class.getName(), start.getComponent().getClassName());
+        ApiServer.Request enrolled = last("/jppx/purchasePxk", 0);
+        assertEquals("1", enrolled.param("type"));
+        assertEquals("李明", enrolled.param("realName"));
         HotelBookingActivity booking = Robolectric.buildActivity(HotelBookingActivity.class, start).setup().get();
 
         ListView hotels = booking.findViewById(R.id.hotel_booking_hotel_list);
@@ -67,10 +78,10 @@ public class TrainEnrolTest {
         assertEquals("标准间", booked.param("roomName"));
 
         JppxPayActivity payScreen = Robolectric.buildActivity(JppxPayActivity.class, pay).setup().get();
-        sent = ApiServer.requests().size();
+        int beforePay = ApiServer.requests().size();
         payScreen.findViewById(R.id.pay_subway_no).performClick();
-        waitFor(() -> last("/jppx/purchasePxk", ApiServer.requests().size() - 1) != null);
-        ApiServer.Request paid = last("/jppx/purchasePxk", sent);
+        waitFor(() -> last("/jppx/purchasePxk", beforePay) != null);
+        ApiServer.Request paid = last("/jppx/purchasePxk", beforePay);
         assertEquals("4", paid.param("type"));
         assertEquals("1", paid.param("payChannel"));
     }
