@@ -1,5 +1,8 @@
 package com.evribex.app
 
+import com.evribex.app.cache.file.FileCacheConfig
+import com.evribex.app.download.DownLoadManager
+
 import android.content.Intent
 import com.seltalio.plugin.afinal.BaseApplication
 import com.seltalio.plugin.afinal.log.ELog
@@ -67,6 +70,9 @@ class App : BaseApplication() {
         instance = this
         registerActivityLifecycleCallbacks(SensorsKit())
         EventBus.getDefault().register(this)
+        // the folders of cached files, and the download records of earlier runs, which the download screens read
+        FileCacheConfig.init()
+        DownLoadManager.restoreDownloadRecord()
         sendToken()
         // The terms were agreed on an earlier start: set the SDKs up as InsertActivity did then.
         if (FinalKit.fetchBoolean(AppConfig.IS_FIRST)) {
