@@ -4,11 +4,11 @@ package com.evribex.entity.network;
  * A room type of a hotel.
  */
 public class HotelsRoomEntity {
-	private String id;
+	private int id;
 	private String roomName;
 	private boolean sign;
 
-	public String getId() {
+	public int getId() {
 		return id;
 	}
 
