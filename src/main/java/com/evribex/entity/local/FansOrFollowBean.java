@@ -6,13 +6,13 @@ import android.databinding.BaseObservable;
  * A fan or a followed user, bound by item_list_fans.
  */
 public class FansOrFollowBean extends BaseObservable {
-	private String headerIco;
-	private String nickName;
-	private String department;
-	private String dutie;
-	private String companyName;
-	private boolean isAuth;
-	private boolean isFollow;
+	public String headerIco;
+	public String nickName;
+	public String department;
+	public String dutie;
+	public String companyName;
+	public boolean auth;
+	public boolean follow;
 
 	public String getHeaderIco() {
 		return headerIco;
@@ -35,10 +35,10 @@ public class FansOrFollowBean extends BaseObservable {
 	}
 
 	public boolean isAuth() {
-		return isAuth;
+		return auth;
 	}
 
 	public boolean isFollow() {
-		return isFollow;
+		return follow;
 	}
 }

@@ -8,20 +8,24 @@ import com.evribex.app.BR;
  * The user's profile, bound by activity_update_userinfo.
  */
 public class UserInfoBean extends BaseObservable {
-	private String userId;
+	public String userId;
 	private String userName;
-	private String headerIco;
-	private String nickName;
+	public String headerIco;
+	public String nickName;
 	private String phone;
 	private String email;
 	private String address;
 	private String age;
 	private String sex;
 	private String ident;
-	private String companyName;
-	private String department;
-	private String dutie;
-	private boolean isAuth;
+	public String companyName;
+	public String department;
+	public String dutie;
+	public boolean auth;
+	public boolean follow;
+	public String introduction;
+	public int followCount;
+	public int fansCount;
 
 	public String getUserId() {
 		return userId;
@@ -76,7 +80,7 @@ public class UserInfoBean extends BaseObservable {
 	}
 
 	public boolean isAuth() {
-		return isAuth;
+		return auth;
 	}
 	public void setAddress(String address) {
 		this.address = address;
