@@ -1,0 +1,79 @@
+package com.evribex.app.division;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evribex.app.HomeActivity;
+import com.evribex.app.R;
+import com.evribex.app.division.activity.DivisionDetailActivity;
+import com.evribex.app.division.fragment.DivisionFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.function.BooleanSupplier;
+
+import server.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Departments, HomeActivity's second tab: categories, their departments, and a department's page. */
+@RunWith(RobolectricTestRunner.class)
+public class DivisionTest {
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
+
+    @Test
+    public void aDepartmentOpensWithItsHeadAndMenus() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.ll_division).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        DivisionFragment tab = null;
+        for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DivisionFragment) tab = (DivisionFragment) f;
+        }
+        ViewPager pager = tab.getView().findViewById(R.id.view_pager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        assertEquals("全部", pager.getAdapter().getPageTitle(0));
+        RecyclerView list = pager.findViewById(R.id.rv_division);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        String title = ((TextView) list.getChildAt(0).findViewById(R.id.main_page_image_title)).getText().toString();
+
+        list.getChildAt(0).performClick();
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(DivisionDetailActivity.class.getName(), next.getComponent().getClassName());
+        DivisionDetailActivity detail = Robolectric.buildActivity(DivisionDetailActivity.class, next).setup().get();
+        TextView head = detail.findViewById(R.id.tv_channel_title);
+        waitFor(() -> title.contentEquals(head.getText()));
+        TabLayout menus = detail.findViewById(R.id.tabs);
+        waitFor(() -> menus.getTabCount() == 2);
+        assertEquals("课程", menus.getTabAt(0).getText().toString());
+        assertEquals("资讯", menus.getTabAt(1).getText().toString());
+        // the lessons menu lists the department's lessons
+        RecyclerView lessons = detail.findViewById(R.id.rv_division_detail);
+        waitFor(() -> lessons.getAdapter() != null && lessons.getAdapter().getItemCount() > 0);
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}

@@ -1,0 +1,87 @@
+package com.evribex.app.home;
+
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+
+import com.evribex.app.HomeActivity;
+import com.evribex.app.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The home feed, HomeActivity's first tab: category tabs, the recommend page, a category's lessons. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
+
+    @Test
+    public void tabsGroupTheCategoriesAndACategoryListsItsLessons() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> home.homeFragment != null && home.homeFragment.getView() != null);
+        ViewPager pager = home.homeFragment.getView().findViewById(R.id.view_pager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 2);
+        // the two fixed tabs first, then one tab per parent category, in the order first seen
+        assertEquals("推荐", pager.getAdapter().getPageTitle(0));
+        assertEquals("全部", pager.getAdapter().getPageTitle(1));
+        assertEquals("内科", pager.getAdapter().getPageTitle(2));
+        assertEquals(5, pager.getAdapter().getCount());
+
+        // the recommend page: search bar, banner, classes, live title, lives, preview, headlines, hot title, hot lessons
+        RecyclerView feed = pager.findViewById(R.id.rv_homepage_recommond);
+        waitFor(() -> feed.getAdapter().getItemCount() > 8);
+        assertTrue(received("/homePage/controlPanel") && received("/homePage/banner") && received("/homePage/hotCourse"));
+
+        // on a parent category's tab (内科, id 1), choosing a category of its menu (心血管, id 11)
+        // asks for that category's lessons
+        pager.setCurrentItem(2);
+        waitFor(() -> page(home, 2) != null && page(home, 2).getView() != null);
+        android.widget.RadioGroup menu = page(home, 2).getView().findViewById(R.id.rg_items);
+        assertEquals("全部", ((android.widget.RadioButton) menu.getChildAt(0)).getText().toString());
+        assertEquals("心血管", ((android.widget.RadioButton) menu.getChildAt(1)).getText().toString());
+        menu.getChildAt(1).performClick();
+        waitFor(() -> lastParam("/course/list", "secondId").equals("11"));
+        assertEquals("1", lastParam("/course/list", "firstId"));
+    }
+
+    private static android.support.v4.app.Fragment page(HomeActivity home, int position) {
+        for (android.support.v4.app.Fragment f : home.homeFragment.getChildFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("position", -1) == position) return f;
+        }
+        return null;
+    }
+
+    private static boolean received(String endpoint) {
+        for (ApiServer.Request r : ApiServer.requests()) if (r.path.endsWith(endpoint)) return true;
+        return false;
+    }
+
+    private static String lastParam(String endpoint, String name) {
+        List<ApiServer.Request> all = ApiServer.requests();
+        for (int i = all.size() - 1; i >= 0; i--) if (all.get(i).path.endsWith(endpoint)) return all.get(i).param(name);
+        return "";
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}

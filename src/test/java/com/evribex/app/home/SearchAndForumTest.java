@@ -1,0 +1,88 @@
+package com.evribex.app.home;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.evribex.app.R;
+import com.evribex.app.home.activity.AllNewActivity;
+import com.evribex.app.home.activity.BBSTopicCategoryActivity;
+import com.evribex.app.home.activity.SearchFinishActivity;
+import com.evribex.app.home.activity.SearchNewActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Search from the home feed's search bar, and the case forum's hot topics. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchAndForumTest {
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
+
+    @Test
+    public void aSearchShowsTheMatchingLessons() throws Exception {
+        // the home feed's search bar opens the search with from = "news"
+        SearchNewActivity search = Robolectric.buildActivity(SearchNewActivity.class,
+                new Intent().putExtra("from", "news")).setup().get();
+        EditText input = search.findViewById(R.id.et_input);
+        input.setText("高血压");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent next = Shadows.shadowOf(search).getNextStartedActivity();
+        assertEquals(SearchFinishActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("高血压", next.getStringExtra("keyWord"));
+
+        SearchFinishActivity results = Robolectric.buildActivity(SearchFinishActivity.class, next).setup().get();
+        RecyclerView lessons = results.findViewById(R.id.rv_lesson);
+        waitFor(() -> lessons.getAdapter() != null && lessons.getAdapter().getItemCount() == 1);
+        assertEquals("高血压", lastParam("/course/search", "keyword"));
+    }
+
+    @Test
+    public void aHotTopicOpensItsPosts() throws Exception {
+        AllNewActivity news = Robolectric.buildActivity(AllNewActivity.class).setup().get();
+        news.findViewById(R.id.tv_case).performClick();
+        waitFor(() -> news.findViewById(R.id.hls) != null
+                && ((GridView) news.findViewById(R.id.hls)).getAdapter().getCount() == 3);
+        GridView topics = news.findViewById(R.id.hls);
+        topics.performItemClick(null, 1, 1);
+        Intent next = Shadows.shadowOf(news).getNextStartedActivity();
+        assertEquals(BBSTopicCategoryActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("topicId"));
+
+        BBSTopicCategoryActivity topic = Robolectric.buildActivity(BBSTopicCategoryActivity.class, next).setup().get();
+        RecyclerView posts = topic.findViewById(R.id.rv_bbs);
+        waitFor(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() == 2);
+        assertEquals("2", lastParam("/info/caseShare", "topicId"));
+    }
+
+    private static String lastParam(String endpoint, String name) {
+        List<ApiServer.Request> all = ApiServer.requests();
+        for (int i = all.size() - 1; i >= 0; i--) if (all.get(i).path.endsWith(endpoint)) return all.get(i).param(name);
+        return "";
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
