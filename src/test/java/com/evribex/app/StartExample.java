@@ -79,6 +79,7 @@ public class StartExample {
             intent = null;
             for (int wait = 0; wait < 100 && intent == null; wait++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(50); // the server answers on real time
                 intent = shadowOf(app).getNextStartedActivity();
             }
             shadowOf(Looper.getMainLooper()).idle();
