@@ -1,5 +1,5 @@
-// Stand-in for the zbar QR-code scanner screen (camera preview and the native zbar decoder: a
-// device this host does not have). It opens, reads no code and closes.
+// Stand-in for the pharmacy's QR code scanner screen (the camera and the zbar decoder, a device that is
+// not rebuilt here): it has no camera, so it answers no code and closes.
 package com.evribex.app.kangln.zbar;
 
 import android.app.Activity;
@@ -10,6 +10,7 @@ public class CaptureActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setResult(RESULT_CANCELED);
         finish();
     }
 }
