@@ -1,0 +1,7 @@
+package com.evribex.module.imagepicker.util;
+
+/**
+ * One image of an album (ImageBucket.imageList).
+ */
+public class ImageItem {
+}
