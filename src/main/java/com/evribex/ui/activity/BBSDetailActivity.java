@@ -1,0 +1,26 @@
+package com.evribex.ui.activity;
+
+import android.os.Bundle;
+
+import com.evribex.app.ActionManage;
+import com.evribex.ui.base.BaseFragmentActivity;
+
+/**
+ * The old version's forum post screen; it is now the current version's post detail. It hands on
+ * to that screen with the post id its callers pass under "resId".
+ */
+public class BBSDetailActivity extends BaseFragmentActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Object id = getIntent().getExtras() == null ? null : getIntent().getExtras().get("resId");
+        ActionManage.Companion.builder().doIntentInvitationDetail(this, String.valueOf(id));
+        finish();
+    }
+
+    /** This screen sends no requests. */
+    @Override
+    public void onNetRequestSuccess(int what, String result) {
+    }
+}
