@@ -21,7 +21,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.ManagerApplication;
 import com.evribex.app.R;
 import com.evribex.app.SensorsDataApiManage;
-import com.evribex.callback.OnTextChangeListener;
+import com.evribex.app.completeuserinfo.view.wheelview.OnTextChangeListener;
 import com.evribex.callback.SimpleCallBack;
 import com.evribex.util.InputMethodUtil;
 import com.evribex.util.LogUtil;
