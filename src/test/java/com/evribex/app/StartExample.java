@@ -41,8 +41,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The start example (README-start.md), not a test: starts the local API server, lets Robolectric
  * create App, launches the launcher activity (WelActivity) and follows each activity that is
  * started, printing each screen's activity and texts and saving a picture of it under
- * target/start-example/. Once without a token (to the sign-in screen), once with the token of a
- * user who signed in earlier (to HomeActivity and its tabs). Native graphics: x86 machines only.
+ * target/start-example/. Three starts: the first run (to the guide pages), a later start without a
+ * token (to the sign-in screen), and one with the token of a user who signed in earlier (to
+ * HomeActivity and its tabs). Native graphics: x86 machines only.
  * Run: mvn -B test -Dtest=StartExample
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,12 +58,20 @@ public class StartExample {
     }
 
     @Test
+    public void firstRun() throws Exception {
+        follow("first-run");
+    }
+
+    @Test
     public void withoutToken() throws Exception {
+        // a later start: the privacy terms were agreed on the first run
+        FinalKit.putBoolean(AppConfig.Companion.getIS_FIRST(), true);
         follow("no-token");
     }
 
     @Test
     public void withToken() throws Exception {
+        FinalKit.putBoolean(AppConfig.Companion.getIS_FIRST(), true);
         // the device of a user who signed in earlier: the app saved the token the server gave then
         FinalKit.putString(AppConfig.Companion.getTOKEN(), signIn("13800000001", "123456"));
         follow("token");
