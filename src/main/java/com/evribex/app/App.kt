@@ -5,6 +5,7 @@ import com.evribex.app.download.DownLoadManager
 
 import android.content.Intent
 import com.seltalio.plugin.afinal.BaseApplication
+import com.seltalio.plugin.afinal.kits.ApplicationKit
 import com.seltalio.plugin.afinal.log.ELog
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.umeng.commonsdk.UMConfigure
@@ -26,6 +27,7 @@ import com.evribex.app.sensors.SensorsDataApiManage
 import com.evribex.app.sensors.tool.SensorsKit
 import com.evribex.app.splash.bean.StartPicData
 import com.evribex.app.user.callback.UserDataCallback
+import com.evribex.app.user.login.LoginXActivity
 import com.evribex.app.version.UpVerionActivity
 import com.evribex.app.version.bean.UpgradeVersionInfo
 import com.evribex.app.workstation.FinalKit
@@ -139,7 +141,7 @@ class App : BaseApplication() {
         })
     }
 
-    /** Sign-in keeps the token; sign-out drops it and the user. */
+    /** Sign-in keeps the token; sign-out drops it and the user and opens the sign-in screen. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginEvent(event: LoginEvent) {
         if (event.isLogin) {
@@ -150,6 +152,9 @@ class App : BaseApplication() {
         } else {
             FinalKit.putString(AppConfig.TOKEN, "")
             userinfo = null
+            ApplicationKit.finishAllActivities()
+            event.context.startActivity(Intent(event.context, LoginXActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
         sendToken()
     }
