@@ -1,9 +1,7 @@
 package com.evribex.app.sensors;
 
-import com.evribex.app.sensors.tool.ForumTool;
+import com.evribex.app.ActionManage;
 import com.evribex.app.utils.file.ThreadUtil;
-import com.google.gson.Gson;
-import com.seltalio.plugin.content.bean.CategoryDetail;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +19,7 @@ public class AnalyticsTest {
 
     @Test
     public void aCaseInteractionIsTrackedWithItsContent() throws Exception {
-        CategoryDetail detail = new Gson().fromJson("{\"id\":\"42\",\"title\":\"病例讨论\"}", CategoryDetail.class);
-        ForumTool.getInstance("case").put(detail, "like");
+        ActionManage.Companion.builder().SensorsCase("{\"id\":\"42\",\"title\":\"病例讨论\"}", "case", "like", "");
 
         // the event is sent on the worker thread: wait until the worker has passed it
         CountDownLatch passed = new CountDownLatch(1);
