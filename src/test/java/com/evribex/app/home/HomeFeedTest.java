@@ -59,6 +59,27 @@ public class HomeFeedTest {
         assertEquals("1", lastParam("/course/list", "firstId"));
     }
 
+    @Test
+    public void theLiveTitleOpensTheLiveSchedule() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> home.homeFragment != null && home.homeFragment.getView() != null
+                && home.homeFragment.getView().findViewById(R.id.rv_homepage_recommond) != null);
+        RecyclerView feed = home.homeFragment.getView().findViewById(R.id.rv_homepage_recommond);
+        feed.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(6000, android.view.View.MeasureSpec.EXACTLY));
+        feed.layout(0, 0, 1080, 6000);
+        android.view.View more = feed.findViewById(R.id.main_page_category_xtitle_open);
+        more.performClick();
+        android.content.Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(com.evribex.app.home.activity.LivingForeshowActivity.class.getName(), next.getComponent().getClassName());
+
+        com.evribex.app.home.activity.LivingForeshowActivity schedule =
+                Robolectric.buildActivity(com.evribex.app.home.activity.LivingForeshowActivity.class, next).setup().get();
+        RecyclerView lives = schedule.findViewById(R.id.rv_living_foreshow);
+        waitFor(() -> lives.getAdapter() != null && lives.getAdapter().getItemCount() > 0);
+        assertTrue(received("/course/livePreview"));
+    }
+
     private static android.support.v4.app.Fragment page(HomeActivity home, int position) {
         for (android.support.v4.app.Fragment f : home.homeFragment.getChildFragmentManager().getFragments()) {
             if (f.getArguments() != null && f.getArguments().getInt("position", -1) == position) return f;
