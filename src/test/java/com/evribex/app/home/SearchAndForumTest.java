@@ -8,10 +8,15 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import com.evribex.app.R;
+import com.evribex.app.event.EventBusUtil;
+import com.evribex.app.event.LoginEvent;
 import com.evribex.app.home.activity.AllNewActivity;
+import com.evribex.app.home.activity.BBSEditActivity;
 import com.evribex.app.home.activity.BBSTopicCategoryActivity;
 import com.evribex.app.home.activity.SearchFinishActivity;
 import com.evribex.app.home.activity.SearchNewActivity;
+
+import com.seltalio.plugin.login.data.LoginBeanData;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,7 +33,7 @@ import server.ApiServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Search from the home feed's search bar, and the case forum's hot topics. */
+/** Search from the home feed's search bar, and the case forum: its hot topics and a new post. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAndForumTest {
     @BeforeClass
@@ -70,6 +75,42 @@ public class SearchAndForumTest {
         RecyclerView posts = topic.findViewById(R.id.rv_bbs);
         waitFor(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() == 2);
         assertEquals("2", lastParam("/info/caseShare", "topicId"));
+    }
+
+    @Test
+    public void aNewPostNeedsATitleAndJoinsTheForum() throws Exception {
+        LoginEvent signIn = new LoginEvent(true);
+        signIn.setLoginBeanData(new LoginBeanData(1, signIn("13800000001", "123456"), 1, true));
+        EventBusUtil.getEventBusUtil().post(signIn);
+        BBSEditActivity editor = Robolectric.buildActivity(BBSEditActivity.class).setup().get();
+        ((EditText) editor.findViewById(R.id.et_content)).setText("大家常用哪类降压药？");
+        int sent = ApiServer.requests().size();
+        editor.findViewById(R.id.tv_submit).performClick();
+        // without a title nothing is sent
+        assertEquals(sent, ApiServer.requests().size());
+
+        ((EditText) editor.findViewById(R.id.et_title)).setText("降压药选择");
+        Thread.sleep(1100); // the button takes one tap a second
+        editor.findViewById(R.id.tv_submit).performClick();
+        waitFor(editor::isFinishing);
+        assertEquals("降压药选择", lastParam("/info/addNote", "title"));
+        // the new post leads the forum's list
+        AllNewActivity news = Robolectric.buildActivity(AllNewActivity.class).setup().get();
+        news.findViewById(R.id.tv_case).performClick();
+        waitFor(() -> news.findViewById(R.id.rv_bbs) != null
+                && ((RecyclerView) news.findViewById(R.id.rv_bbs)).getAdapter().getItemCount() == 5);
+    }
+
+    private static String signIn(String phone, String password) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(ApiServer.base() + ApiServer.APP + "/user/v_718/userPasswordLogin").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(("{\"phone\":\"" + phone + "\",\"password\":\"" + password + "\"}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try (java.io.InputStream in = c.getInputStream()) {
+            return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8))
+                    .getAsJsonObject().get("data").getAsString();
+        }
     }
 
     private static String lastParam(String endpoint, String name) {
