@@ -13,6 +13,10 @@ import com.evribex.app.R;
 import com.evribex.app.division.activity.DivisionDetailActivity;
 import com.evribex.app.division.fragment.DivisionFragment;
 
+import com.evribex.app.event.EventBusUtil;
+import com.evribex.app.event.LoginEvent;
+import com.seltalio.plugin.login.data.LoginBeanData;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +71,40 @@ public class DivisionTest {
         // the lessons menu lists the department's lessons
         RecyclerView lessons = detail.findViewById(R.id.rv_division_detail);
         waitFor(() -> lessons.getAdapter() != null && lessons.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void subscribingFlipsTheButtonAndTheCount() throws Exception {
+        LoginEvent signIn = new LoginEvent(true);
+        signIn.setLoginBeanData(new LoginBeanData(1, signIn("13800000001", "123456"), 1, true));
+        EventBusUtil.getEventBusUtil().post(signIn);
+        DivisionDetailActivity detail = Robolectric.buildActivity(DivisionDetailActivity.class,
+                new Intent().putExtra("categoryId", "101")).setup().get();
+        TextView order = detail.findViewById(R.id.order_tv);
+        TextView count = detail.findViewById(R.id.tv_order_num);
+        waitFor(() -> count.getText().length() > 0);
+        int before = Integer.parseInt(count.getText().toString().replace("订阅", ""));
+        assertEquals("+订阅", order.getText().toString());
+
+        order.performClick();
+        waitFor(() -> "已订阅".contentEquals(order.getText()));
+        assertEquals((before + 1) + "订阅", count.getText().toString());
+        Thread.sleep(1100); // the button takes one tap a second
+        order.performClick();
+        waitFor(() -> "订阅".contentEquals(order.getText()));
+        assertEquals(before + "订阅", count.getText().toString());
+    }
+
+    private static String signIn(String phone, String password) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(ApiServer.base() + ApiServer.APP + "/user/v_718/userPasswordLogin").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(("{\"phone\":\"" + phone + "\",\"password\":\"" + password + "\"}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try (java.io.InputStream in = c.getInputStream()) {
+            return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8))
+                    .getAsJsonObject().get("data").getAsString();
+        }
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
