@@ -28,7 +28,6 @@ import com.yanzhenjie.kalle.simple.SimpleResponse;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionListener;
 import com.evribex.app.R;
-import com.evribex.app.completeuserinfo.util.PermissionResultUtil;
 import com.evribex.app.bean.loacl.UploadKLNImgBean;
 import com.evribex.app.completeuserinfo.view.ShowUploadPhotoDialog;
 import com.evribex.app.network.KlnUrlConfig;
@@ -143,7 +142,7 @@ public class UploadPhotoActivity extends TakePhotoActivity implements View.OnCli
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         //交给权限监听处理
-        PermissionResultUtil.dispatch(requestCode, permissions, grantResults, listener);
+        AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, listener);
     }
     //裁剪图片尺寸Uri
     private Uri getImageCropUri() {

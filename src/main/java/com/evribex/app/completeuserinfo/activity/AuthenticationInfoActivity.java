@@ -25,7 +25,6 @@ import com.yanzhenjie.permission.PermissionListener;
 import com.evribex.app.App;
 import com.evribex.app.EasePhotoActivity;
 import com.evribex.app.R;
-import com.evribex.app.completeuserinfo.util.PermissionResultUtil;
 import com.evribex.app.bean.CommonBean;
 import com.evribex.app.bean.UserPersonalData;
 import com.evribex.app.completeuserinfo.bean.ChoiceAddressEventBean;
@@ -412,7 +411,7 @@ public class AuthenticationInfoActivity extends EasePhotoActivity implements Vie
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        PermissionResultUtil.dispatch(requestCode, permissions, grantResults, listener);
+        AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, listener);
     }
 
     /**

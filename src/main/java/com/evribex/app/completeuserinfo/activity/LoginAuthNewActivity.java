@@ -28,7 +28,6 @@ import com.evribex.app.App;
 import com.evribex.app.EasePhotoActivity;
 import com.evribex.app.HomeActivity;
 import com.evribex.app.R;
-import com.evribex.app.completeuserinfo.util.PermissionResultUtil;
 import com.evribex.app.bean.UserPersonalData;
 import com.evribex.app.cache.file.FileCacheConfig;
 import com.evribex.app.completeuserinfo.bean.AuthenticationBean;
@@ -358,7 +357,7 @@ public class LoginAuthNewActivity extends EasePhotoActivity implements View.OnCl
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Routes system permission results to the listener above, which dispatches on request
         // code.
-        PermissionResultUtil.dispatch(requestCode, permissions, grantResults, listener);
+        AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, listener);
     }
 
     @Override
