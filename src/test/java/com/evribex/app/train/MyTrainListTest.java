@@ -1,0 +1,46 @@
+package com.evribex.app.train;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.evribex.app.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.net.URL;
+
+import server.ApiServer;
+
+import static com.evribex.app.train.TrainEnrolTest.waitFor;
+import static org.junit.Assert.assertEquals;
+
+/** My trainings: a course unlocked with a study card shows under the card's company. */
+@RunWith(RobolectricTestRunner.class)
+public class MyTrainListTest {
+
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
+
+    @Test
+    public void aRedeemedCourseIsListed() throws Exception {
+        try (InputStream in = new URL(ApiServer.base() + ApiServer.APP + "/jppx/purchaseJpkCard?cardNo=CARD001&password=111111&source=1").openStream()) {
+            in.readAllBytes();
+        }
+        MyTrainListActivity mine = Robolectric.buildActivity(MyTrainListActivity.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.recycler_my_train);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        TextView title = list.getChildAt(0).findViewById(R.id.item_myjpklist_title_tv);
+        TextView label = list.getChildAt(0).findViewById(R.id.item_myjpklist_color_tv);
+        assertEquals("儿科常见病用药", title.getText().toString());
+        assertEquals("示例医药学习卡", label.getText().toString());
+    }
+}

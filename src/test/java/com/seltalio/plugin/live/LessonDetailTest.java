@@ -1,0 +1,61 @@
+package com.seltalio.plugin.live;
+
+import android.content.Intent;
+
+import com.evribex.app.R;
+import com.seltalio.plugin.live.keyboard.SimpleUserdefEmoticonsKeyBoard;
+import com.seltalio.plugin.live.lesson.LessonDetailActivity;
+import com.seltalio.plugin.live.lmnview.LmnPlay;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import server.ApiServer;
+
+import static com.evribex.app.train.TrainEnrolTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** A recorded lesson: its details and first chapter, asking the lecturer, signing in. */
+@RunWith(RobolectricTestRunner.class)
+public class LessonDetailTest {
+
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
+
+    @Test
+    public void theLessonPlaysItsFirstChapterAndTakesQuestions() throws Exception {
+        Intent start = new Intent().putExtra("LessonDetailActivity", "1");
+        LessonDetailActivity lesson = Robolectric.buildActivity(LessonDetailActivity.class, start).setup().get();
+        LmnPlay player = lesson.findViewById(R.id.playview);
+        waitFor(() -> player.getMediaPlayer().getPath() != null);
+        assertTrue(player.getMediaPlayer().getPath().endsWith("/video/course-1-1.m3u8"));
+
+        SimpleUserdefEmoticonsKeyBoard keyboard = lesson.findViewById(R.id.keyboard);
+        keyboard.getEtChat().setText("血压多少需要用药？");
+        keyboard.findViewById(R.id.btn_send).performClick();
+        waitFor(() -> last("/comment/insert") != null);
+        ApiServer.Request asked = last("/comment/insert");
+        assertEquals("血压多少需要用药？", asked.param("content"));
+        assertEquals("6", asked.param("type"));
+        assertEquals("1", asked.param("questionId"));
+
+        // signing in needs five watched minutes
+        lesson.onQianDaoClick();
+        assertEquals("观看时间少于5分钟, 暂不能签到", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static ApiServer.Request last(String endpoint) {
+        List<ApiServer.Request> all = ApiServer.requests();
+        for (int i = all.size() - 1; i >= 0; i--) if (all.get(i).path.endsWith(endpoint)) return all.get(i);
+        return null;
+    }
+}

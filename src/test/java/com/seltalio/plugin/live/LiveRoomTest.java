@@ -1,0 +1,54 @@
+package com.seltalio.plugin.live;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.evribex.app.R;
+import com.seltalio.plugin.live.keyboard.SimpleUserdefEmoticonsKeyBoard;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import server.ApiServer;
+
+import static com.evribex.app.train.TrainEnrolTest.waitFor;
+import static org.junit.Assert.assertEquals;
+
+/** A live lesson: the room's detail, its audience through the message socket, a question from the keyboard. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomTest {
+
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
+
+    @Test
+    public void theRoomCountsItsAudienceAndTakesQuestions() throws Exception {
+        Intent start = new Intent().putExtra("MainActivity", "901");
+        MainActivity room = Robolectric.buildActivity(MainActivity.class, start).setup().get();
+        waitFor(() -> last("/v_718/course/detail") != null);
+        assertEquals("901", last("/v_718/course/detail").param("id"));
+
+        TextView audience = room.findViewById(R.id.tv_title_message_sum);
+        waitFor(() -> audience.getText().toString().equals("1 人正在观看"));
+
+        SimpleUserdefEmoticonsKeyBoard keyboard = room.findViewById(R.id.keyboard);
+        keyboard.getEtChat().setText("胸痛多久需要就医？");
+        keyboard.findViewById(R.id.btn_send).performClick();
+        waitFor(() -> last("/comment/insert") != null);
+        assertEquals("胸痛多久需要就医？", last("/comment/insert").param("content"));
+        assertEquals("5", last("/comment/insert").param("type"));
+    }
+
+    private static ApiServer.Request last(String endpoint) {
+        List<ApiServer.Request> all = ApiServer.requests();
+        for (int i = all.size() - 1; i >= 0; i--) if (all.get(i).path.endsWith(endpoint)) return all.get(i);
+        return null;
+    }
+}
