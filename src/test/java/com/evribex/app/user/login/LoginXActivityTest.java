@@ -1,0 +1,218 @@
+package com.evribex.app.user.login;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.evribex.app.MainActivity;
+import com.evribex.app.R;
+import com.evribex.app.config.AppConfig;
+import com.evribex.app.shield.view.PuzzleViewDialog;
+import com.evribex.app.user.login.ui.main.ForgetPasswordCodeEditFragment;
+import com.evribex.app.user.login.ui.main.LoginPhoneCodeEditFragment;
+import com.evribex.app.user.login.ui.main.LoginPhoneCodeFragment;
+import com.evribex.app.user.login.ui.main.LoginPhonePswFragment;
+import com.evribex.app.workstation.FinalKit;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.ApiServer;
+import server.UserApi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Signing in on LoginXActivity: with an SMS code or a password, and resetting the password first. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginXActivityTest {
+    private LoginXActivity activity;
+
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
+
+    @Before
+    public void open() {
+        FinalKit.putString(AppConfig.Companion.getTOKEN(), "");
+        activity = Robolectric.buildActivity(LoginXActivity.class).setup().get();
+    }
+
+    @Test
+    public void aCodeSentAfterTheSliderPuzzleSignsTheNumberIn() throws Exception {
+        click(R.id.tv_btn_other);          // other number: password page
+        click(R.id.tv_btn_phone_play);     // code sign-in instead
+        type(R.id.et_phone, "13800000002");
+        ((CheckBox) find(R.id.cb_agree)).setChecked(true);
+        int sent = ApiServer.requests().size();
+        click(R.id.tv_btn_this);
+        solvePuzzle();
+        waitFor(() -> page() instanceof LoginPhoneCodeEditFragment);
+        assertEquals("1", last("/user/v_718/getVerify", sent).param("source"));
+
+        type(R.id.et_phone, UserApi.sentCode("13800000002"));
+        click(R.id.tv_btn_this);
+        Intent main = nextStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("1", last("/user/v_718/registAppUser724", sent).param("loginSource"));
+        assertNotEquals("", FinalKit.fetchString(AppConfig.Companion.getTOKEN(), ""));
+    }
+
+    @Test
+    public void aResetPasswordSignsInAndTheOldOneNoLonger() throws Exception {
+        click(R.id.tv_btn_other);
+        click(R.id.tv_btn_wj_psw);
+        type(R.id.et_phone, "13800000001");
+        click(R.id.tv_btn_this);
+        solvePuzzle();
+        waitFor(() -> page() instanceof ForgetPasswordCodeEditFragment);
+        type(R.id.et_phone, UserApi.sentCode("13800000001"));
+        click(R.id.tv_btn_this);
+        waitFor(() -> find(R.id.et_password_again) != null);
+        type(R.id.et_password, "newpass77");
+        type(R.id.et_password_again, "newpass77");
+        click(R.id.tv_btn_this);
+        waitFor(() -> page() instanceof LoginPhonePswFragment);
+
+        signIn("13800000001", "123456");
+        waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(Shadows.shadowOf(activity).peekNextStartedActivity());
+        signIn("13800000001", "newpass77");
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void oneKeySignInSignsTheSimsNumberIn() throws Exception {
+        TelephonyManager phone = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        Shadows.shadowOf(phone).setLine1Number("13900000009");
+        activity = Robolectric.buildActivity(LoginXActivity.class).setup().get();
+        assertTrue(find(R.id.tv_btn_this).isSelected());
+        ((CheckBox) find(R.id.cb_agree)).setChecked(true);
+        int sent = ApiServer.requests().size();
+        click(R.id.tv_btn_this);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        ApiServer.Request signIn = last("/user/v_718/registAppUser724", sent);
+        assertEquals("2", signIn.param("loginSource"));
+        assertEquals("13900000009", signIn.param("rongLianToken"));
+    }
+
+    @Test
+    public void nothingIsSentUntilTheAgreementIsTicked() throws Exception {
+        click(R.id.tv_btn_other);
+        type(R.id.et_phone, "13800000002");
+        type(R.id.et_password, "123456");
+        int sent = ApiServer.requests().size();
+        click(R.id.tv_btn_this);
+        assertEquals(activity.getString(R.string.agreement_warn), ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, ApiServer.requests().size());
+    }
+
+    @Test
+    public void aMisplacedPieceIsRefusedAndANewPuzzleShown() throws Exception {
+        click(R.id.tv_btn_other);
+        click(R.id.tv_btn_phone_play);
+        type(R.id.et_phone, "13800000002");
+        ((CheckBox) find(R.id.cb_agree)).setChecked(true);
+        click(R.id.tv_btn_this);
+        PuzzleViewDialog dialog = shownPuzzle();
+        int[] gap = UserApi.shownPuzzle();
+        int sent = ApiServer.requests().size();
+        slide(dialog, gap[0] + 40);
+        waitFor(() -> last("/get/verification/imageJson", sent) != null);
+        assertEquals("请控制拼图块对齐缺口", ((TextView) dialog.findViewById(R.id.tv_tips)).getText().toString());
+        assertTrue(dialog.isShowing());
+        assertTrue(page() instanceof LoginPhoneCodeFragment);
+        dialog.findViewById(R.id.tv_clear).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    private void signIn(String phone, String password) throws Exception {
+        type(R.id.et_phone, phone);
+        type(R.id.et_password, password);
+        ((CheckBox) find(R.id.cb_agree)).setChecked(true);
+        click(R.id.tv_btn_this);
+    }
+
+    /** Moves the piece over the gap the user sees, as a finger on the slider would. */
+    private void solvePuzzle() throws Exception {
+        PuzzleViewDialog dialog = shownPuzzle();
+        slide(dialog, UserApi.shownPuzzle()[0]);
+    }
+
+    private PuzzleViewDialog shownPuzzle() throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PuzzleViewDialog && ShadowDialog.getLatestDialog().isShowing()
+                && ((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.swipeCaptchaView)).getDrawable() != null);
+        return (PuzzleViewDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void slide(PuzzleViewDialog dialog, int x) {
+        SeekBar bar = dialog.findViewById(R.id.dragBar);
+        SeekBar.OnSeekBarChangeListener listener = Shadows.shadowOf(bar).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(bar);
+        bar.setProgress(x);
+        listener.onStopTrackingTouch(bar);
+    }
+
+    private Fragment page() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private View find(int id) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return page() == null || page().getView() == null ? null : page().getView().findViewById(id);
+    }
+
+    private void click(int id) {
+        find(id).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void type(int id, String text) {
+        ((EditText) find(id)).setText(text);
+    }
+
+    private Intent nextStarted() throws Exception {
+        waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static ApiServer.Request last(String endpoint, int from) {
+        List<ApiServer.Request> all = ApiServer.requests();
+        for (int i = all.size() - 1; i >= Math.max(0, from); i--) {
+            if (all.get(i).path.endsWith(endpoint)) return all.get(i);
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
