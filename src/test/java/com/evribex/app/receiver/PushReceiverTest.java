@@ -3,11 +3,15 @@ package com.evribex.app.receiver;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
+import com.evribex.app.MainActivity;
 import com.evribex.app.rongyun.PushNotificationReceiver;
 import com.huawei.hms.support.api.push.PushReceiver;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +20,7 @@ import org.robolectric.Shadows;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.push.notification.PushNotificationMessage;
+import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,6 +29,18 @@ import static org.junit.Assert.assertTrue;
 /** What the push receivers do with a tapped notice. */
 @RunWith(RobolectricTestRunner.class)
 public class PushReceiverTest {
+
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
+
+    @Test
+    public void aTappedXiaomiNoticeOpensTheAppWhenNoUserIsLoaded() {
+        new XiaoMiPushReceiver().onNotificationMessageClicked(RuntimeEnvironment.getApplication(), new MiPushMessage());
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
 
     @Test
     public void aTappedHuaweiNoticeIsTakenOffTheBar() {
