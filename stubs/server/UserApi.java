@@ -1,7 +1,8 @@
 /*
  * Part of the API server stand-in: sign-in and account (app/network/UrlConfig.kt /user/..., /userPersonal/...,
- * /policy/..., /get/verification/imageJson). Keeps users, passwords, tokens, the SMS codes it sends, the image
- * codes and slider puzzles it shows, in memory while the server runs. Sent SMS codes are printed and can be read
+ * /policy/..., /get/verification/imageJson) and the newest app version (/other/getUpgradeVersionInfo, the
+ * seed's upgradeVersion). Keeps users, passwords, tokens, the SMS codes it sends, the image codes and slider
+ * puzzles it shows, in memory while the server runs. Sent SMS codes are printed and can be read
  * with sentCode(phone), since no SMS leaves this machine.
  */
 package server;
@@ -70,6 +71,7 @@ public final class UserApi {
             JsonObject u = user(r);
             return u == null ? expired() : ok(!u.get("policyAssent").getAsBoolean());
         });
+        ApiServer.route(APP + "/other/getUpgradeVersionInfo", r -> ok(ApiServer.seed().get("upgradeVersion")));
         ApiServer.route(APP + "/policy/assent", r -> {
             JsonObject u = user(r);
             if (u == null) return expired();
