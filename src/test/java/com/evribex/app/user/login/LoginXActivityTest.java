@@ -11,8 +11,10 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.evribex.app.HomeActivity;
 import com.evribex.app.MainActivity;
 import com.evribex.app.R;
+import com.evribex.app.completeuserinfo.activity.CompleteInfoActivity;
 import com.evribex.app.config.AppConfig;
 import com.evribex.app.shield.view.PuzzleViewDialog;
 import com.evribex.app.user.login.ui.main.ForgetPasswordCodeEditFragment;
@@ -44,7 +46,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Signing in on LoginXActivity: with an SMS code or a password, and resetting the password first. */
+/** Signing in on LoginXActivity (with an SMS code, a password or the SIM's number) on to the home screen, or the profile for a new user. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginXActivityTest {
     private LoginXActivity activity;
@@ -61,10 +63,10 @@ public class LoginXActivityTest {
     }
 
     @Test
-    public void aCodeSentAfterTheSliderPuzzleSignsTheNumberIn() throws Exception {
+    public void aCodeSentAfterTheSliderPuzzleSignsANewNumberInAndAsksForTheProfile() throws Exception {
         click(R.id.tv_btn_other);          // other number: password page
         click(R.id.tv_btn_phone_play);     // code sign-in instead
-        type(R.id.et_phone, "13800000002");
+        type(R.id.et_phone, "13800000005");
         ((CheckBox) find(R.id.cb_agree)).setChecked(true);
         int sent = ApiServer.requests().size();
         click(R.id.tv_btn_this);
@@ -72,12 +74,12 @@ public class LoginXActivityTest {
         waitFor(() -> page() instanceof LoginPhoneCodeEditFragment);
         assertEquals("1", last("/user/v_718/getVerify", sent).param("source"));
 
-        type(R.id.et_phone, UserApi.sentCode("13800000002"));
+        type(R.id.et_phone, UserApi.sentCode("13800000005"));
         click(R.id.tv_btn_this);
         Intent main = nextStarted();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("1", last("/user/v_718/registAppUser724", sent).param("loginSource"));
         assertNotEquals("", FinalKit.fetchString(AppConfig.Companion.getTOKEN(), ""));
+        assertEquals(CompleteInfoActivity.class.getName(), after(HomeActivity.class, after(MainActivity.class, main)).getComponent().getClassName());
     }
 
     @Test
@@ -100,7 +102,7 @@ public class LoginXActivityTest {
         waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(Shadows.shadowOf(activity).peekNextStartedActivity());
         signIn("13800000001", "newpass77");
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), after(MainActivity.class, nextStarted()).getComponent().getClassName());
     }
 
     @Test
@@ -173,6 +175,12 @@ public class LoginXActivityTest {
         listener.onStartTrackingTouch(bar);
         bar.setProgress(x);
         listener.onStopTrackingTouch(bar);
+    }
+
+    /** Opens the screen that intent starts (checking it is that screen) and hands on the start it makes. */
+    private static Intent after(Class<? extends android.app.Activity> screen, Intent start) {
+        assertEquals(screen.getName(), start.getComponent().getClassName());
+        return Shadows.shadowOf(Robolectric.buildActivity(screen, start).setup().get()).getNextStartedActivity();
     }
 
     private Fragment page() {
