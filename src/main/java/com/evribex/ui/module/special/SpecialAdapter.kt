@@ -17,10 +17,10 @@ class SpecialAdapter(var layout: Int, var list: List<SpeciaBean>) : XSmartRecycl
      * setting it after binding still works.
      */
     override fun doBing(holder: SmartRecyclerHolder, position: Int, data: SpeciaBean) {
-        Glide.with(context).load(data.bannerPic).into(holder.rootView!!.findViewById<ImageView>(R.id.item_special_img))
-        var view = holder.rootView!!.findViewById<TextView>(R.id.item_special_tv)
+        Glide.with(context).load(data.bannerPic).into(holder.rootView!!.findViewById<ImageView>(R.id.item_special_img)!!)
+        var view = holder.rootView!!.findViewById<TextView>(R.id.item_special_tv)!!
         view.text = data.name
-        holder.rootView!!.findViewById<ImageView>(R.id.item_special_img).setOnClickListener {
+        holder.rootView!!.findViewById<ImageView>(R.id.item_special_img)!!.setOnClickListener {
             listeners?.itemClick(data)
         }
     }
