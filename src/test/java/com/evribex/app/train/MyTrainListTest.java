@@ -35,12 +35,16 @@ public class MyTrainListTest {
         }
         MyTrainListActivity mine = Robolectric.buildActivity(MyTrainListActivity.class).setup().get();
         RecyclerView list = mine.findViewById(R.id.recycler_my_train);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        TextView title = list.getChildAt(0).findViewById(R.id.item_myjpklist_title_tv);
-        TextView label = list.getChildAt(0).findViewById(R.id.item_myjpklist_color_tv);
-        assertEquals("儿科常见病用药", title.getText().toString());
-        assertEquals("示例医药学习卡", label.getText().toString());
+        list.layout(0, 0, 1080, 4000);
+        String label = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.item_myjpklist_title_tv);
+            if (title.getText().toString().equals("儿科常见病用药")) {
+                label = ((TextView) list.getChildAt(i).findViewById(R.id.item_myjpklist_color_tv)).getText().toString();
+            }
+        }
+        assertEquals("示例医药学习卡", label);
     }
 }

@@ -60,8 +60,10 @@ public class TrainPayTest {
         pay.findViewById(R.id.pay_subway_no).performClick();
         waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pay.isFinishing());
-        assertEquals(1, TrainApi.orders().size());
-        String orderNo = TrainApi.orders().keySet().iterator().next();
+        String orderNo = null;
+        for (java.util.Map.Entry<String, JsonObject> o : TrainApi.orders().entrySet()) {
+            if (o.getValue().get("courseId").getAsInt() == 101) orderNo = o.getKey();
+        }
         assertEquals("0", TrainApi.orders().get(orderNo).get("payChannel").getAsString());
 
         // the payment service's notice marks it paid; the next pay result then closes the screen

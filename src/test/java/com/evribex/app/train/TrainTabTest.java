@@ -35,8 +35,8 @@ public class TrainTabTest {
         TrainFragment train = TrainFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, train).commitNow();
         RecyclerView list = host.findViewById(R.id.recycler_view);
-        // banner row, then the two premium courses
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        // banner row, then the three premium courses
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
 
@@ -54,13 +54,13 @@ public class TrainTabTest {
 
     @Test
     public void aPremiumCourseIsBoughtFromItsDetails() throws Exception {
-        Intent start = new Intent().putExtra("JppxDetailsActivity", "101");
+        Intent start = new Intent().putExtra("JppxDetailsActivity", "103");
         JppxDetailsActivity details = Robolectric.buildActivity(JppxDetailsActivity.class, start).setup().get();
         TextView buy = details.findViewById(R.id.tv_buy);
         waitFor(() -> Boolean.TRUE.equals(buy.getTag()));
         buy.performClick();
         Intent pay = Shadows.shadowOf(details).getNextStartedActivity();
         assertEquals(JpkPayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals(101, new com.google.gson.JsonParser().parse(pay.getStringExtra("JpkPayActivity")).getAsJsonObject().get("id").getAsInt());
+        assertEquals(103, new com.google.gson.JsonParser().parse(pay.getStringExtra("JpkPayActivity")).getAsJsonObject().get("id").getAsInt());
     }
 }
