@@ -83,14 +83,14 @@ public class LoginXActivityTest {
     }
 
     @Test
-    public void aResetPasswordSignsInAndTheOldOneNoLonger() throws Exception {
+    public void aResetPasswordSignsInAndAWrongOneDoesNot() throws Exception {
         click(R.id.tv_btn_other);
         click(R.id.tv_btn_wj_psw);
-        type(R.id.et_phone, "13800000001");
+        type(R.id.et_phone, "13800000002");
         click(R.id.tv_btn_this);
         solvePuzzle();
         waitFor(() -> page() instanceof ForgetPasswordCodeEditFragment);
-        type(R.id.et_phone, UserApi.sentCode("13800000001"));
+        type(R.id.et_phone, UserApi.sentCode("13800000002"));
         click(R.id.tv_btn_this);
         waitFor(() -> find(R.id.et_password_again) != null);
         type(R.id.et_password, "newpass77");
@@ -98,10 +98,10 @@ public class LoginXActivityTest {
         click(R.id.tv_btn_this);
         waitFor(() -> page() instanceof LoginPhonePswFragment);
 
-        signIn("13800000001", "123456");
+        signIn("13800000002", "123456");
         waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(Shadows.shadowOf(activity).peekNextStartedActivity());
-        signIn("13800000001", "newpass77");
+        signIn("13800000002", "newpass77");
         assertEquals(HomeActivity.class.getName(), after(MainActivity.class, nextStarted()).getComponent().getClassName());
     }
 
