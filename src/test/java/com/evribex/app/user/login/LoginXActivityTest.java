@@ -56,10 +56,14 @@ public class LoginXActivityTest {
         ApiServer.start();
     }
 
+    /** The app's start with no one signed in: MainActivity routes to LoginXActivity. */
     @Before
     public void open() {
         FinalKit.putString(AppConfig.Companion.getTOKEN(), "");
-        activity = Robolectric.buildActivity(LoginXActivity.class).setup().get();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        Intent login = after(MainActivity.class, start);
+        assertEquals(LoginXActivity.class.getName(), login.getComponent().getClassName());
+        activity = Robolectric.buildActivity(LoginXActivity.class, login).setup().get();
     }
 
     @Test
