@@ -3,7 +3,7 @@
  * app/network/KlnUrlConfig.kt, sp/live/UrlConfig.kt and app/plugin/PluginConfig.kt), which cannot be had.
  * A small HTTP server on 127.0.0.1 (the JDK's com.sun.net.httpserver); the app is pointed at it by the
  * system property evribex.server. It keeps its state in memory while it runs, starting from seed.json.
- * Start it on its own: mvn -q compile exec:java -Dexec.mainClass=server.ApiServer [-Dexec.args=PORT]
+ * Start it on its own (at 127.0.0.1:18088): mvn -q compile exec:java -Dexec.mainClass=server.ApiServer
  */
 package server;
 
