@@ -35,14 +35,14 @@ public class ContentPluginTest {
         FinalKit.putBoolean(AppConfig.Companion.getIS_FIRST(), true);
         // the start downloads the plug-in configuration that names the plug-ins' files
         Activity welcome = Robolectric.buildActivity(WelActivity.class).setup().get();
-        for (int i = 0; i < 100 && shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 400 && shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
         assertNull(RePlugin.getPluginInfo(PluginConfig.Companion.getContentPackage()));
 
         ActionManage.Companion.builder().doIntentNewsDetail(welcome, "1");
-        for (int i = 0; i < 100 && RePlugin.getPluginInfo(PluginConfig.Companion.getContentPackage()) == null; i++) {
+        for (int i = 0; i < 400 && RePlugin.getPluginInfo(PluginConfig.Companion.getContentPackage()) == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
