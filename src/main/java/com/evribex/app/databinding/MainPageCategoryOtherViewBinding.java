@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.evribex.app.R;
+import com.evribex.ui.view.JustSwipeRefreshView;
 import com.evribex.ui.view.lessonsort.HorizontalScrollMenu;
 
 /**
@@ -20,19 +21,22 @@ public class MainPageCategoryOtherViewBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.main_page_category_other_hs, 1);
         sViewsWithIds.put(R.id.main_page_category_other_rv, 2);
+        sViewsWithIds.put(R.id.main_page_category_other_fragment_sl, 3);
     }
     private long mDirtyFlags = -1;
     private final LinearLayout mboundView0;
     public final HorizontalScrollMenu mainPageCategoryOtherHs;
     public final RecyclerView mainPageCategoryOtherRv;
+    public final JustSwipeRefreshView mainPageCategoryOtherFragmentSl;
 
     public MainPageCategoryOtherViewBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mainPageCategoryOtherHs = (HorizontalScrollMenu) bindings[1];
         this.mainPageCategoryOtherRv = (RecyclerView) bindings[2];
+        this.mainPageCategoryOtherFragmentSl = (JustSwipeRefreshView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

@@ -19,7 +19,6 @@ import com.evribex.entity.network.GetMainBannerResponse;
 import com.evribex.entity.network.GetMainIndexAndSearchResponse;
 import com.evribex.entity.network.GetMainPageResponse;
 import com.evribex.entity.network.GetMainRecommendChannelAndCourseRequest;
-import com.evribex.entity.network.GetMainRecommendChannelAndCourseResponse;
 import com.evribex.entity.network.GetMainTodayLivingListRequest;
 import com.evribex.entity.network.GetMainTodayLivingListResponse;
 import com.evribex.entity.network.GetMianIndexAndSearchRequest;
@@ -29,7 +28,7 @@ import com.evribex.module.nohttp.NetRequest;
 import com.evribex.ui.base.BaseDataBindingFragment;
 import com.evribex.util.JsonUtil;
 import com.evribex.util.LogUtil;
-import com.evribex.util.ParsangUtil;
+import com.seltalio.plugin.live.util.ParsangUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -199,7 +198,7 @@ public abstract class BaseMainPageCategoryNewFragment<T extends ViewDataBinding>
 
     protected void getChannerZXData() {
         GetMainRecommendChannelAndCourseRequest request = new GetMainRecommendChannelAndCourseRequest();
-        NetRequest.post("main/v2/recommendChannelAndCourse", "main/v2/recommendChannelAndCourse".hashCode(), request, GetMainRecommendChannelAndCourseResponse.class, this);
+        NetRequest.post("main/v2/recommendChannelAndCourse", "main/v2/recommendChannelAndCourse".hashCode(), request, MainRecommendChannelAndCourseResponse.class, this);
     }
 
     protected void getListData() {

@@ -49,6 +49,11 @@ public class MainPageCategoryOtherFragment extends BaseDataBindingFragment<MainP
     private boolean isRequest=true;
 
     @Override
+    public int setContent() {
+        return R.layout.main_page_category_other_view;
+    }
+
+    @Override
     public void onCreatedView() {
         super.onCreatedView();
         // The position selects the catalog entry. If the index is out of range, catalogs stays

@@ -1,5 +1,7 @@
 package com.evribex.module.volleynet.request;
 
+import com.evribex.util.JsonUtil;
+
 /**
  * Base of the old version's response beans: the reply parsed by ClassResponseListener carries the
  * request it answers.
@@ -13,5 +15,10 @@ public class BaseResponseEntity {
 
 	public void setRequest(BaseRequestEntity request) {
 		this.request = request;
+	}
+
+	/** The request as ClassResponseListener merged it into the reply under "request". */
+	public <T extends BaseRequestEntity> T getRequest(String result, Class<T> clazz) {
+		return JsonUtil.json2Object(JsonUtil.getKeyValue(result, "request"), clazz);
 	}
 }

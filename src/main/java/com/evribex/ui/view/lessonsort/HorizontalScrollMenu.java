@@ -15,4 +15,14 @@ public class HorizontalScrollMenu extends com.evribex.app.view.category.Horizont
     public HorizontalScrollMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /**
+     * Whether a swipe moves between the menu's pages. This menu holds no pages of its own, so the
+     * setting only stands for its callers.
+     */
+    public void setSwiped(boolean swiped) {
+        this.swiped = swiped;
+    }
+
+    private boolean swiped = true;
 }
