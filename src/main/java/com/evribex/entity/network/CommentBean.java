@@ -5,6 +5,7 @@ package com.evribex.entity.network;
  */
 public class CommentBean {
 	public String id;
+	public int fid;
 	public int type;
 	public String questionId;
 	public String courseId;

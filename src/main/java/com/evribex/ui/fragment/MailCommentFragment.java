@@ -38,11 +38,11 @@ import com.evribex.ui.view.xlist.XListView;
 import com.evribex.util.InputMethodUtil;
 import com.evribex.util.JsonUtil;
 import com.evribex.util.LogUtil;
-import com.evribex.util.MediaReocderOpt;
 import com.evribex.util.ScreenUtils;
 import com.evribex.util.StringUtil;
 import com.evribex.util.ToastUtil;
 import com.evribex.util.Util;
+import com.seltalio.plugin.live.util.MediaReocderOpt;
 
 import java.util.List;
 
