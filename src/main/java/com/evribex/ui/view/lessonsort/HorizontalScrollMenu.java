@@ -7,6 +7,7 @@ import android.util.AttributeSet;
  * The old UI's name for the menu of titles over swiped pages (com.evribex.app.view.category.HorizontalScrollMenu).
  */
 public class HorizontalScrollMenu extends com.evribex.app.view.category.HorizontalScrollMenu {
+    private boolean swiped = true;
 
     public HorizontalScrollMenu(Context context) {
         super(context);
@@ -23,6 +24,4 @@ public class HorizontalScrollMenu extends com.evribex.app.view.category.Horizont
     public void setSwiped(boolean swiped) {
         this.swiped = swiped;
     }
-
-    private boolean swiped = true;
 }
