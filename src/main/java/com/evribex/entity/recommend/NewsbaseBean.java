@@ -23,6 +23,7 @@ public class NewsbaseBean implements Serializable {
 	private String userCompany;
 	private String userDuties;
 	private boolean liveing;
+	private Integer type;
 
 	public String getId() {
 		return id;
@@ -86,5 +87,9 @@ public class NewsbaseBean implements Serializable {
 
 	public boolean isLiveing() {
 		return liveing;
+	}
+
+	public Integer getType() {
+		return type;
 	}
 }

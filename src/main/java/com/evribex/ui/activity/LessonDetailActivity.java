@@ -3,6 +3,7 @@ package com.evribex.ui.activity;
 import android.os.Bundle;
 
 import com.evribex.app.ActionManage;
+import com.evribex.entity.network.GetCourseDetailResponse;
 import com.evribex.ui.base.BaseFragmentActivity;
 
 /**
@@ -17,6 +18,11 @@ public class LessonDetailActivity extends BaseFragmentActivity {
         Object id = getIntent().getExtras() == null ? null : getIntent().getExtras().get("courseId");
         ActionManage.Companion.builder().doIntentLessonDetail(this, String.valueOf(id));
         finish();
+    }
+
+    /** A chapter picked in the old chapter lists plays in the current lesson screen of its course. */
+    public void play(GetCourseDetailResponse.DataEntity.ChaptersEntity chapter, int position) {
+        ActionManage.Companion.builder().doIntentLessonDetail(this, String.valueOf(chapter.getCourseId()));
     }
 
     /** This screen sends no requests. */

@@ -1,5 +1,7 @@
 package com.evribex.ui.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.evribex.app.ActionManage;
@@ -17,6 +19,15 @@ public class NewsDetailActivity extends BaseFragmentActivity {
         Object id = getIntent().getExtras() == null ? null : getIntent().getExtras().get("id");
         ActionManage.Companion.builder().doIntentNewsDetail(this, String.valueOf(id));
         finish();
+    }
+
+    /** Opens this screen for a news item; the type goes under "fromType", as LinkJumpUtil passes it. */
+    public static void openNewsDetailActivity(Context context, String id, String type, String title) {
+        Intent intent = new Intent(context, NewsDetailActivity.class);
+        intent.putExtra("id", id);
+        intent.putExtra("fromType", type);
+        intent.putExtra("title", title);
+        context.startActivity(intent);
     }
 
     /** This screen sends no requests. */

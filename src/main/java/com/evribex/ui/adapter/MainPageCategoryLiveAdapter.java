@@ -17,7 +17,7 @@ import com.evribex.app.SensorsDataApiManage;
 import com.evribex.callback.PerfectClickListener;
 import com.evribex.entity.network.LivingEntity;
 import com.evribex.ui.activity.LiveDetailActivity;
-import com.evribex.ui.activity.LivingForeshowActivity;
+import com.evribex.app.home.activity.LivingForeshowActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.List;

@@ -18,10 +18,10 @@ import com.evribex.app.R;
 import com.evribex.app.SensorsDataApiManage;
 import com.evribex.cache.sp.MyPreferences;
 import com.evribex.entity.network.GetMainIndexAndSearchResponse;
-import com.evribex.ui.activity.DownloadManageActivity;
-import com.evribex.ui.activity.LessonRecordActivity;
-import com.evribex.ui.activity.MailActivity;
-import com.evribex.ui.activity.SearchNewActivity;
+import com.evribex.app.download.activity.DownloadManageActivity;
+import com.evribex.app.mine.activity.LessonRecordActivity;
+import com.evribex.app.mine.activity.MailActivity;
+import com.evribex.app.home.activity.SearchNewActivity;
 
 import org.json.JSONObject;
 
