@@ -15,7 +15,6 @@ import com.evribex.app.databinding.ActivityRegistrationBinding;
 import com.evribex.app.databinding.ActivitySerchHoBinding;
 import com.evribex.app.databinding.ActivityTopicCategoryBinding;
 import com.evribex.app.databinding.ActivityTrainDetailBinding;
-import com.evribex.app.databinding.ActivityTrainEnrollBinding;
 import com.evribex.app.databinding.ActivityTrainListBinding;
 import com.evribex.app.databinding.ActivityUpdateUserinfoBinding;
 import com.evribex.app.databinding.ActivityUserInfoDetailBinding;
@@ -119,8 +118,6 @@ class DataBinderMapper {
                 return ActivityTopicCategoryBinding.bind(view, component);
             case R.layout.activity_train_detail:
                 return ActivityTrainDetailBinding.bind(view, component);
-            case R.layout.activity_train_enroll:
-                return ActivityTrainEnrollBinding.bind(view, component);
             case R.layout.activity_train_list:
                 return ActivityTrainListBinding.bind(view, component);
             case R.layout.activity_update_userinfo:
