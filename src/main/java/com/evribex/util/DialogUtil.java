@@ -36,7 +36,7 @@ import com.evribex.callback.UploadListener;
 import com.evribex.entity.local.CourseSignUpBean;
 import com.evribex.entity.local.ProvinceModel;
 import com.evribex.module.imageloader.ImageLoadHelper;
-import com.evribex.ui.activity.AuthenticationActivity;
+import com.evribex.app.completeuserinfo.activity.AuthenticationActivity;
 import com.evribex.ui.adapter.DialogDexterAdapter;
 import com.evribex.ui.base.BaseFragmentActivity;
 
@@ -160,6 +160,12 @@ public class DialogUtil {
         // Touch-outside dismissal is switched on here, after show(). Touching outside closes the
         // dialog without any callback.
         dialog.setCanceledOnTouchOutside(true);
+    }
+
+    public interface OnDialogButtonClickListener {
+        void onSure();
+
+        void onCancel();
     }
 
     public interface OnViewClickListener {

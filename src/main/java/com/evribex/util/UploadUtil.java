@@ -14,7 +14,16 @@ public class UploadUtil {
 	}
 
 	public static void uploadFile(File file, final IUploadListener listener) {
-		com.evribex.app.utils.file.UploadUtil.uploadFile(file, new com.evribex.app.utils.file.IUploadListener() {
+		com.evribex.app.utils.file.UploadUtil.uploadFile(file, toCurrent(listener));
+	}
+
+	/** Compresses the picture at this path to the given size and uploads it. */
+	public static void compressAndUploadImage(String srcImagePath, int size, final IUploadListener listener) {
+		com.evribex.app.utils.file.UploadUtil.compressAndUploadImage(srcImagePath, size, toCurrent(listener));
+	}
+
+	private static com.evribex.app.utils.file.IUploadListener toCurrent(final IUploadListener listener) {
+		return new com.evribex.app.utils.file.IUploadListener() {
 			@Override
 			public void onUploadProgress(long bytesWrite, long contentLength) {
 				listener.onUploadProgress(bytesWrite, contentLength);
@@ -29,6 +38,6 @@ public class UploadUtil {
 			public void onFailed() {
 				listener.onFailed();
 			}
-		});
+		};
 	}
 }
