@@ -1,5 +1,8 @@
 package com.evribex.app.home.bean;
 
+import com.evribex.entity.recommend.ChannelBean;
+import com.evribex.entity.recommend.NewsbaseBean;
+
 import java.io.Serializable;
 import java.util.List;
 

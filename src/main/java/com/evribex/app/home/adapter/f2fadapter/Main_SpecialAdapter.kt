@@ -64,7 +64,7 @@ class Main_SpecialAdapter(
     }
 
     override fun onBindViewHolder(holder: SmartRecyclerHolder, position: Int) {
-        holder.getRootView()!!.findViewById<TextView>(R.id.face_to_face_tv)
+        holder.rootView!!.findViewById<TextView>(R.id.face_to_face_tv)!!
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     context!!.startActivity(Intent(context, SpecialActivity::class.java))
@@ -84,8 +84,8 @@ class Main_SpecialAdapter(
         // A new inner adapter is built on every bind, so it always reflects the current, trimmed
         // list.
         adapter = SpecialThemNewAdapter(list)
-        holder.getRootView()!!.rv_tab.adapter = adapter
-        holder.getRootView()!!.rv_tab.setOnItemClickListener(object : AdapterView.OnItemClickListener {
+        holder.rootView!!.rv_tab.adapter = adapter
+        holder.rootView!!.rv_tab.setOnItemClickListener(object : AdapterView.OnItemClickListener {
             override fun onItemClick(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
                 if (lister != null)
                     // Index i matches list only because the inner adapter was built from this same
