@@ -34,7 +34,7 @@ for aar in $t/aar/*.aar; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$x/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pkgs+=("$p")
 done
-extra=$(IFS=:; echo "${pkgs[*]}:android.databinding.library:com.seltalio.plugin.afinal")
+extra=$(IFS=:; echo "${pkgs[*]}:android.databinding.library:com.seltalio.plugin.afinal:com.cloopen.okl.sdk")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -I "$framework" \
   --extra-packages "$extra" -J $t/generated-sources/r -F $t/res-apk/resources.ap_

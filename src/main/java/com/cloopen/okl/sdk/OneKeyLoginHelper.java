@@ -3,7 +3,7 @@ package com.cloopen.okl.sdk;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.annotation.NonNull;
+import android.support.annotation.NonNull;
 
 import com.cloopen.okl.sdk.core.AuthSdkManager;
 import com.cloopen.okl.sdk.config.AuthRegisterUIConfig;
