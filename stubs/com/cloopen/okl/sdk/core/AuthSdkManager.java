@@ -65,6 +65,10 @@ public class AuthSdkManager {
         registerViews.put(id, config);
     }
 
+    public HashMap<String, AuthRegisterUIConfig> getRegisterViews() {
+        return registerViews;
+    }
+
     public void setServerUrl(String url) {
         // no sign-in server is reached
     }

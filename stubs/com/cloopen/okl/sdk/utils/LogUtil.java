@@ -1,5 +1,5 @@
 // Stand-in for the cloopen one-key sign-in SDK's logger com.cloopen.okl.sdk.utils.LogUtil (SDK not served): writes
-// to the Android log; plain lines only while debug is on.
+// to the Android log; plain and debug lines only while debug is on.
 package com.cloopen.okl.sdk.utils;
 
 import android.util.Log;
@@ -16,5 +16,15 @@ public class LogUtil {
         if (debug) {
             Log.i(TAG, message);
         }
+    }
+
+    public static void debug(String message) {
+        if (debug) {
+            Log.d(TAG, message);
+        }
+    }
+
+    public static void error(String message) {
+        Log.e(TAG, message);
     }
 }
