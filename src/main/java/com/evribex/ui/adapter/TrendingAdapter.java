@@ -24,7 +24,7 @@ import com.evribex.callback.PerfectClickListener;
 import com.evribex.entity.local.UserTrendingBean;
 import com.evribex.module.imageloader.ImageLoadHelper;
 import com.seltalio.plugin.live.util.ClickPreventableTextView;
-import com.evribex.util.MediaReocderOpt;
+import com.seltalio.plugin.live.util.MediaReocderOpt;
 import com.evribex.util.StringUtil;
 
 import java.util.List;
