@@ -1,5 +1,4 @@
-// Stand-in for the carrier sign-in SDK's com.sdk.base.api.ToolUtils (SDK not served): that SDK keeps no cache here,
-// so there is nothing to clear.
+// Stand-in for the carrier sign-in base SDK's ToolUtils: it keeps no cache here, so clearing does nothing.
 package com.sdk.base.api;
 
 import android.content.Context;
