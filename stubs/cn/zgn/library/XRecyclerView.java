@@ -61,6 +61,15 @@ public class XRecyclerView extends RecyclerView {
         mBusy = false;
     }
 
+    /** Refreshes as a pull at the top would, after going back to the top when asked to. */
+    public void performPullRefresh(boolean scrollToTop) {
+        if (scrollToTop) scrollToPosition(0);
+        if (mPullRefreshEnabled && !mBusy && mLoadingListener != null) {
+            mBusy = true;
+            mLoadingListener.onRefresh();
+        }
+    }
+
     @Override
     public void setAdapter(Adapter adapter) {
         super.setAdapter(adapter == null ? null : new HeaderAdapter(adapter));

@@ -15,6 +15,7 @@ import java.util.Calendar;
  */
 public abstract class BaseFragment extends Fragment implements IBaseNetRequestQueueCallback, View.OnClickListener {
     public static final int MIN_CLICK_DELAY_TIME = 1000;
+    public final String TAG = getClass().getSimpleName();
     private long lastClickTime = 0;
 
     @Override
