@@ -14,8 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The old forum's hot topics (BBSCategoryView), one "# name" cell each, as the current
- * app/home/adapter/BBSHotTopicAdapter shows them.
+ * The topics of the old forum, one "# name" cell each, for the old BBSCategoryView.
  */
 public class BBSHotTopicAdapter extends BaseAdapter {
     private Context context;
