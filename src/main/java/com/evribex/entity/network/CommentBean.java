@@ -26,8 +26,12 @@ public class CommentBean {
 	public String beReplyContent;
 	public String beReplyMediaId;
 	public String beReplyVoiceTime;
+	public String beReplyId;
 	public String beReplyUserId;
+	public String beReplyUserNickName;
 	public int beReplyDelFlag;
+	public boolean like;
+	public int likeCount;
 
 	public String getId() {
 		return id;

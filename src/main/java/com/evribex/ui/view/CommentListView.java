@@ -39,7 +39,7 @@ import com.evribex.module.imageloader.ImageLoadHelper;
 import com.evribex.ui.activity.UserInfoMainActivity;
 import com.evribex.util.AndroidVersionCompatUtil;
 import com.evribex.util.LogUtil;
-import com.evribex.util.MediaReocderOpt;
+import com.seltalio.plugin.live.util.MediaReocderOpt;
 import com.evribex.util.StringUtil;
 import com.evribex.util.ToastUtil;
 import com.seltalio.plugin.live.util.ClickPreventableTextView;
