@@ -28,12 +28,12 @@ import com.evribex.entity.local.ProvinceModel.CityModel;
 import com.evribex.ui.adapter.DeptWheelDialogAdapter;
 import com.evribex.ui.adapter.TextPickerAdapter;
 import com.evribex.ui.adapter.TopicWheelDialogAdapter;
-import com.evribex.ui.adapter.WheelDatePickerDialogAdapter;
-import com.evribex.ui.adapter.WheelDialogAdapter;
+import com.evribex.app.completeuserinfo.view.wheelview.WheelDatePickerDialogAdapter;
+import com.evribex.app.completeuserinfo.view.wheelview.WheelDialogAdapter;
 import com.evribex.ui.adapter.WheelDialogDutiesAdapter;
 import com.evribex.ui.adapter.WheelTextPickerDialogAdapter;
-import com.evribex.ui.view.wheelview.OnWheelChangedListener;
-import com.evribex.ui.view.wheelview.WheelView;
+import com.evribex.app.completeuserinfo.view.wheelview.OnWheelChangedListener;
+import com.evribex.app.completeuserinfo.view.wheelview.WheelView;
 
 import java.util.ArrayList;
 import java.util.List;

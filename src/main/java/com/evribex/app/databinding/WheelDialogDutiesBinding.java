@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evribex.app.R;
+import com.evribex.app.completeuserinfo.view.wheelview.WheelView;
 
 /**
  * Binding of wheel_dialog_duties, the duty picker dialog.
@@ -19,19 +20,22 @@ public class WheelDialogDutiesBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.dialog_label_tv, 1);
         sViewsWithIds.put(R.id.dialog_confirm_tv, 2);
+        sViewsWithIds.put(R.id.dialog_wheelView, 3);
     }
     private long mDirtyFlags = -1;
     private final LinearLayout mboundView0;
     public final TextView dialogLabelTv;
     public final TextView dialogConfirmTv;
+    public final WheelView dialogWheelView;
 
     public WheelDialogDutiesBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.dialogLabelTv = (TextView) bindings[1];
         this.dialogConfirmTv = (TextView) bindings[2];
+        this.dialogWheelView = (WheelView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

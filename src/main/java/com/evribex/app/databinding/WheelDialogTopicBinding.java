@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evribex.app.R;
+import com.evribex.app.completeuserinfo.view.wheelview.WheelView;
 
 /**
  * Binding of wheel_dialog_topic, the two-level topic picker dialog.
@@ -19,19 +20,25 @@ public class WheelDialogTopicBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.dialog_cancel_tv, 1);
         sViewsWithIds.put(R.id.dialog_confirm_tv, 2);
+        sViewsWithIds.put(R.id.parentWheelView, 3);
+        sViewsWithIds.put(R.id.childWheelView, 4);
     }
     private long mDirtyFlags = -1;
     private final LinearLayout mboundView0;
     public final TextView dialogCancelTv;
     public final TextView dialogConfirmTv;
+    public final WheelView parentWheelView;
+    public final WheelView childWheelView;
 
     public WheelDialogTopicBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.dialogCancelTv = (TextView) bindings[1];
         this.dialogConfirmTv = (TextView) bindings[2];
+        this.parentWheelView = (WheelView) bindings[3];
+        this.childWheelView = (WheelView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
