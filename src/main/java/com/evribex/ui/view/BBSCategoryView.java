@@ -16,7 +16,7 @@ import com.evribex.app.R;
 import com.evribex.app.SensorsDataApiManage;
 import com.evribex.app.databinding.ViewBbsCategoryBinding;
 import com.evribex.entity.local.BBSCategoryBean;
-import com.evribex.ui.activity.BBSTopicCategoryActivity;
+import com.evribex.app.home.activity.BBSTopicCategoryActivity;
 import com.evribex.ui.adapter.BBSHotTopicAdapter;
 
 import java.util.List;
