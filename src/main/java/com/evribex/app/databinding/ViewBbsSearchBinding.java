@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.evribex.app.R;
+import com.evribex.ui.view.BBSCategoryView;
 
 /**
  * Binding of view_bbs_search, the forum list header: the search bar and the hot topics.
@@ -18,19 +19,22 @@ public class ViewBbsSearchBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ll_search, 1);
         sViewsWithIds.put(R.id.search_ll, 2);
+        sViewsWithIds.put(R.id.bbs_category_view, 3);
     }
     private long mDirtyFlags = -1;
     private final LinearLayout mboundView0;
     public final LinearLayout llSearch;
     public final LinearLayout searchLl;
+    public final BBSCategoryView bbsCategoryView;
 
     public ViewBbsSearchBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.llSearch = (LinearLayout) bindings[1];
         this.searchLl = (LinearLayout) bindings[2];
+        this.bbsCategoryView = (BBSCategoryView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
