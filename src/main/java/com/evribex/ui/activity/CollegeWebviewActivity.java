@@ -1,0 +1,27 @@
+package com.evribex.ui.activity;
+
+import android.os.Bundle;
+
+import com.evribex.app.ActionManage;
+import com.evribex.ui.base.BaseFragmentActivity;
+
+/**
+ * The old version's web page of an external channel; it is now the current version's local web
+ * page. It hands on to that screen with the "url" and, as its title, the "shareTitle" its callers pass.
+ */
+public class CollegeWebviewActivity extends BaseFragmentActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String url = getIntent().getStringExtra("url");
+        String title = getIntent().getStringExtra("shareTitle");
+        ActionManage.Companion.builder().doIntentLocalWebView(this, String.valueOf(url), title == null ? "" : title);
+        finish();
+    }
+
+    /** This screen sends no requests. */
+    @Override
+    public void onNetRequestSuccess(int what, String result) {
+    }
+}

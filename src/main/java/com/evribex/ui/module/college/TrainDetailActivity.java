@@ -1,0 +1,26 @@
+package com.evribex.ui.module.college;
+
+import android.os.Bundle;
+
+import com.evribex.app.ActionManage;
+import com.evribex.ui.base.BaseFragmentActivity;
+
+/**
+ * The old version's training course screen; it is now the current version's training detail. It
+ * hands on to that screen with the id its callers pass under "trainId".
+ */
+public class TrainDetailActivity extends BaseFragmentActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Object id = getIntent().getExtras() == null ? null : getIntent().getExtras().get("trainId");
+        ActionManage.Companion.builder().doIntentPxkDetail(this, String.valueOf(id));
+        finish();
+    }
+
+    /** This screen sends no requests. */
+    @Override
+    public void onNetRequestSuccess(int what, String result) {
+    }
+}
