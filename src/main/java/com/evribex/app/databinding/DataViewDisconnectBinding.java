@@ -5,6 +5,9 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.evribex.app.R;
 
 /**
  * Binding for the "no network" view data_view_disconnect, which the training list includes; it has
@@ -12,15 +15,21 @@ import android.widget.LinearLayout;
  */
 public class DataViewDisconnectBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_LoadAgain, 1);
+    }
     private long mDirtyFlags = -1;
-    private final LinearLayout boundView0;
+    public final LinearLayout llViewDisconnect;
+    public final TextView tvLoadAgain;
 
     public DataViewDisconnectBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
-        this.boundView0 = (LinearLayout) bindings[0];
-        this.boundView0.setTag(null);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.llViewDisconnect = (LinearLayout) bindings[0];
+        this.llViewDisconnect.setTag(null);
+        this.tvLoadAgain = (TextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
