@@ -25,6 +25,12 @@ public class QuestionEntity {
 	private List<CommentEntity> comments;
 	private String mediaId;
 	private String voiceTime;
+	private int fid;
+
+	/** The list position the forum lists page by (the smallest shown is the next page's cursor). */
+	public int getFid() {
+		return fid;
+	}
 
 	public String getId() {
 		return id;
