@@ -6,8 +6,9 @@ import com.evribex.app.ActionManage;
 import com.evribex.ui.base.BaseFragmentActivity;
 
 /**
- * The old version's forum post screen; it is now the current version's post detail. It hands on
- * to that screen with the post id its callers pass under "resId".
+ * The old version's forum post screen; it is now the current version's case detail for a case (int
+ * "type" 2) and its post detail for the other posts. It hands on to that screen with the post id its
+ * callers pass under "resId".
  */
 public class BBSDetailActivity extends BaseFragmentActivity {
 
@@ -15,7 +16,11 @@ public class BBSDetailActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Object id = getIntent().getExtras() == null ? null : getIntent().getExtras().get("resId");
-        ActionManage.Companion.builder().doIntentInvitationDetail(this, String.valueOf(id));
+        if (getIntent().getIntExtra("type", 0) == 2) {
+            ActionManage.Companion.builder().doIntentCaseDetail(this, String.valueOf(id));
+        } else {
+            ActionManage.Companion.builder().doIntentInvitationDetail(this, String.valueOf(id));
+        }
         finish();
     }
 
