@@ -6,8 +6,8 @@ import com.evribex.app.ActionManage;
 import com.evribex.ui.base.BaseFragmentActivity;
 
 /**
- * The old version's web page of an external channel; it is now the current version's local web
- * page. It hands on to that screen with the "url" and, as its title, the "shareTitle" its callers pass.
+ * The old version's web page of an external-link channel; the current version opens such a channel
+ * ("extLinkChannelDetail") in its web page plugin. It hands on to that with the "url" its callers pass.
  */
 public class CollegeWebviewActivity extends BaseFragmentActivity {
 
@@ -15,8 +15,7 @@ public class CollegeWebviewActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String url = getIntent().getStringExtra("url");
-        String title = getIntent().getStringExtra("shareTitle");
-        ActionManage.Companion.builder().doIntentLocalWebView(this, String.valueOf(url), title == null ? "" : title);
+        ActionManage.Companion.builder().doIntentWebView(this, String.valueOf(url));
         finish();
     }
 

@@ -6,8 +6,9 @@ import com.evribex.app.ActionManage;
 import com.evribex.ui.base.BaseFragmentActivity;
 
 /**
- * The old version's web page of a special column; it is now the current version's local web page.
- * It hands on to that screen with the "url" its callers pass.
+ * The old version's web page of an external-link channel that is a special column; the current
+ * version opens external-link channels ("extLinkChannelDetail") in its web page plugin. It hands on
+ * to that with the "url" its callers pass.
  */
 public class WebSpecialColumnActivity extends BaseFragmentActivity {
 
@@ -15,7 +16,7 @@ public class WebSpecialColumnActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String url = getIntent().getStringExtra("url");
-        ActionManage.Companion.builder().doIntentLocalWebView(this, String.valueOf(url), "");
+        ActionManage.Companion.builder().doIntentWebView(this, String.valueOf(url));
         finish();
     }
 
