@@ -1,25 +1,20 @@
 package com.evribex.ui.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import com.evribex.app.ActionManage;
-import com.evribex.ui.base.BaseFragmentActivity;
 
 /**
  * The old version's timed-answer web page; it is now the current version's speed-answer page
  * (极速答题), which hands on to it. The old page's address under "url" is the old server's.
  */
-public class AnswerStartWebActivity extends BaseFragmentActivity {
+public class AnswerStartWebActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActionManage.Companion.builder().doIntentJxdt(this);
         finish();
-    }
-
-    /** This screen sends no requests. */
-    @Override
-    public void onNetRequestSuccess(int what, String result) {
     }
 }

@@ -1,17 +1,17 @@
 package com.evribex.ui.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.evribex.app.ActionManage;
-import com.evribex.ui.base.BaseFragmentActivity;
 
 /**
  * The old version's F2F detail screen; it is now the current version's. It hands on to that screen
  * with the id its callers pass under "id".
  */
-public class FaceToFaceDetailActivity extends BaseFragmentActivity {
+public class FaceToFaceDetailActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,10 +27,5 @@ public class FaceToFaceDetailActivity extends BaseFragmentActivity {
         intent.putExtra("id", id);
         intent.putExtra("name", name);
         context.startActivity(intent);
-    }
-
-    /** This screen sends no requests. */
-    @Override
-    public void onNetRequestSuccess(int what, String result) {
     }
 }

@@ -1,16 +1,16 @@
 package com.evribex.ui.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import com.evribex.app.ActionManage;
-import com.evribex.ui.base.BaseFragmentActivity;
 
 /**
  * The old version's web page of an external-link channel that is a special column; the current
  * version opens external-link channels ("extLinkChannelDetail") in its web page plugin. It hands on
  * to that with the "url" its callers pass.
  */
-public class WebSpecialColumnActivity extends BaseFragmentActivity {
+public class WebSpecialColumnActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -18,10 +18,5 @@ public class WebSpecialColumnActivity extends BaseFragmentActivity {
         String url = getIntent().getStringExtra("url");
         ActionManage.Companion.builder().doIntentWebView(this, String.valueOf(url));
         finish();
-    }
-
-    /** This screen sends no requests. */
-    @Override
-    public void onNetRequestSuccess(int what, String result) {
     }
 }

@@ -1,15 +1,15 @@
 package com.evribex.ui.module.college;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import com.evribex.app.ActionManage;
-import com.evribex.ui.base.BaseFragmentActivity;
 
 /**
  * The old version's training course screen; it is now the current version's training detail. It
  * hands on to that screen with the id its callers pass under "trainId".
  */
-public class TrainDetailActivity extends BaseFragmentActivity {
+public class TrainDetailActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -17,10 +17,5 @@ public class TrainDetailActivity extends BaseFragmentActivity {
         Object id = getIntent().getExtras() == null ? null : getIntent().getExtras().get("trainId");
         ActionManage.Companion.builder().doIntentPxkDetail(this, String.valueOf(id));
         finish();
-    }
-
-    /** This screen sends no requests. */
-    @Override
-    public void onNetRequestSuccess(int what, String result) {
     }
 }
