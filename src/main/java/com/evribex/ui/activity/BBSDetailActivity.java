@@ -1,16 +1,16 @@
 package com.evribex.ui.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import com.evribex.app.ActionManage;
-import com.evribex.ui.base.BaseFragmentActivity;
 
 /**
  * The old version's forum post screen; it is now the current version's case detail for a case (int
  * "type" 2) and its post detail for the other posts. It hands on to that screen with the post id its
  * callers pass under "resId".
  */
-public class BBSDetailActivity extends BaseFragmentActivity {
+public class BBSDetailActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,10 +22,5 @@ public class BBSDetailActivity extends BaseFragmentActivity {
             ActionManage.Companion.builder().doIntentInvitationDetail(this, String.valueOf(id));
         }
         finish();
-    }
-
-    /** This screen sends no requests. */
-    @Override
-    public void onNetRequestSuccess(int what, String result) {
     }
 }

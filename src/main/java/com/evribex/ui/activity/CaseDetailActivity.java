@@ -1,15 +1,15 @@
 package com.evribex.ui.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import com.evribex.app.ActionManage;
-import com.evribex.ui.base.BaseFragmentActivity;
 
 /**
  * The old version's case detail screen; it is now the current version's. It hands on to that screen
  * with the id its callers pass under "id".
  */
-public class CaseDetailActivity extends BaseFragmentActivity {
+public class CaseDetailActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -17,10 +17,5 @@ public class CaseDetailActivity extends BaseFragmentActivity {
         Object id = getIntent().getExtras() == null ? null : getIntent().getExtras().get("id");
         ActionManage.Companion.builder().doIntentCaseDetail(this, String.valueOf(id));
         finish();
-    }
-
-    /** This screen sends no requests. */
-    @Override
-    public void onNetRequestSuccess(int what, String result) {
     }
 }

@@ -1,16 +1,16 @@
 package com.evribex.ui.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import com.evribex.app.ActionManage;
 import com.evribex.entity.network.GetCourseDetailResponse;
-import com.evribex.ui.base.BaseFragmentActivity;
 
 /**
  * The old version's recorded lesson screen; it is now the current version's. It hands on to that screen
  * with the id its callers pass under "courseId".
  */
-public class LessonDetailActivity extends BaseFragmentActivity {
+public class LessonDetailActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,10 +23,5 @@ public class LessonDetailActivity extends BaseFragmentActivity {
     /** A chapter picked in the old chapter lists plays in the current lesson screen of its course. */
     public void play(GetCourseDetailResponse.DataEntity.ChaptersEntity chapter, int position) {
         ActionManage.Companion.builder().doIntentLessonDetail(this, String.valueOf(chapter.getCourseId()));
-    }
-
-    /** This screen sends no requests. */
-    @Override
-    public void onNetRequestSuccess(int what, String result) {
     }
 }

@@ -1,15 +1,15 @@
 package com.evribex.ui.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import com.evribex.app.ActionManage;
-import com.evribex.ui.base.BaseFragmentActivity;
 
 /**
  * The old version's live lesson screen; it is now the current version's. It hands on to that screen
  * with the id its callers pass under "courseId".
  */
-public class LiveDetailActivity extends BaseFragmentActivity {
+public class LiveDetailActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -17,10 +17,5 @@ public class LiveDetailActivity extends BaseFragmentActivity {
         Object id = getIntent().getExtras() == null ? null : getIntent().getExtras().get("courseId");
         ActionManage.Companion.builder().doIntentLiveDetail(this, String.valueOf(id));
         finish();
-    }
-
-    /** This screen sends no requests. */
-    @Override
-    public void onNetRequestSuccess(int what, String result) {
     }
 }

@@ -1,17 +1,17 @@
 package com.evribex.ui.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.evribex.app.ActionManage;
-import com.evribex.ui.base.BaseFragmentActivity;
 
 /**
  * The old version's news detail screen; it is now the current version's. It hands on to that screen
  * with the id its callers pass under "id".
  */
-public class NewsDetailActivity extends BaseFragmentActivity {
+public class NewsDetailActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,10 +28,5 @@ public class NewsDetailActivity extends BaseFragmentActivity {
         intent.putExtra("fromType", type);
         intent.putExtra("title", title);
         context.startActivity(intent);
-    }
-
-    /** This screen sends no requests. */
-    @Override
-    public void onNetRequestSuccess(int what, String result) {
     }
 }
