@@ -14,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
@@ -55,8 +54,9 @@ public class HomeFeedTest {
         assertEquals("全部", ((android.widget.RadioButton) menu.getChildAt(0)).getText().toString());
         assertEquals("心血管", ((android.widget.RadioButton) menu.getChildAt(1)).getText().toString());
         menu.getChildAt(1).performClick();
-        waitFor(() -> lastParam("/course/list", "secondId").equals("11"));
-        assertEquals("1", lastParam("/course/list", "firstId"));
+        // the page's first load may reach the server after the choice: look for the choice's request
+        waitFor(() -> request("/course/list", "secondId", "11") != null);
+        assertEquals("1", request("/course/list", "secondId", "11").param("firstId"));
     }
 
     @Test
@@ -92,10 +92,9 @@ public class HomeFeedTest {
         return false;
     }
 
-    private static String lastParam(String endpoint, String name) {
-        List<ApiServer.Request> all = ApiServer.requests();
-        for (int i = all.size() - 1; i >= 0; i--) if (all.get(i).path.endsWith(endpoint)) return all.get(i).param(name);
-        return "";
+    private static ApiServer.Request request(String endpoint, String name, String value) {
+        for (ApiServer.Request r : ApiServer.requests()) if (r.path.endsWith(endpoint) && value.equals(r.param(name))) return r;
+        return null;
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
