@@ -1,25 +1,26 @@
 package com.evribex.app.utils;
 
 import com.evribex.app.workstation.FinalKit;
+import com.seltalio.plugin.afinal.kits.StringKit;
 
 /**
- * String checks.
+ * String checks, as StringKit makes them.
  */
 public class StringUtil {
 
     public static boolean isEmpty(CharSequence s) {
-        return s == null || s.length() == 0;
+        return StringKit.isEmpty(s);
     }
 
     /**
      * Null, empty or only whitespace.
      */
     public static boolean isBlank(CharSequence s) {
-        return s == null || s.toString().trim().isEmpty();
+        return StringKit.isBlank(s);
     }
 
     public static boolean isNotBlank(CharSequence s) {
-        return !isBlank(s);
+        return StringKit.isNotBlank(s);
     }
 
     public static boolean isMobile(String s) {

@@ -1,13 +1,11 @@
 package com.seltalio.plugin.afinal.kits;
 
-import java.util.regex.Pattern;
+import com.evribex.app.workstation.FinalKit;
 
 /**
  * String checks.
  */
 public class StringKit {
-
-    private static final Pattern PHONE = Pattern.compile("^1[3-9]\\d{9}$");
 
     public static boolean isEmpty(CharSequence s) {
         return s == null || s.length() == 0;
@@ -28,6 +26,6 @@ public class StringKit {
      * An 11-digit mainland mobile number.
      */
     public static boolean isPhoneNo(String s) {
-        return s != null && PHONE.matcher(s).matches();
+        return FinalKit.isMobile(s);
     }
 }
