@@ -24,11 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +32,7 @@ import java.util.List;
 import server.ApiServer;
 
 import static org.robolectric.Shadows.shadowOf;
+import static com.evribex.app.mine.MineMailTest.signIn;
 
 /**
  * The start example (README-start.md), not a test: starts the local API server, lets Robolectric
@@ -131,15 +128,4 @@ public class StartExample {
     }
 
     /** The token the server gives for a password sign-in. */
-    private static String signIn(String phone, String password) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(ApiServer.base() + ApiServer.APP + "/user/v_718/userPasswordLogin").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write(("{\"phone\":\"" + phone + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("data").getAsString();
-        }
-    }
 }

@@ -36,12 +36,12 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.evribex.app.train.TrainEnrolTest.waitFor;
 
 /** Picking a place for the profile, choosing an identity to authenticate, and the authentication state. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,7 +138,7 @@ public class ProfileAuthTest {
         }
     }
 
-    private static JsonObject post(String path, String json, String token) throws Exception {
+    public static JsonObject post(String path, String json, String token) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(ApiServer.base() + ApiServer.APP + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -157,15 +157,5 @@ public class ProfileAuthTest {
             if (ApiServer.requests().get(i).path.endsWith(endpoint)) return ApiServer.requests().get(i);
         }
         return null;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -24,12 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import java.util.function.BooleanSupplier;
-
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.evribex.app.train.TrainEnrolTest.waitFor;
+import static com.evribex.app.mine.MineMailTest.signIn;
 
 /** Departments, HomeActivity's second tab: categories, their departments, and a department's page. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,25 +92,5 @@ public class DivisionTest {
         order.performClick();
         waitFor(() -> "订阅".contentEquals(order.getText()));
         assertEquals(before + "订阅", count.getText().toString());
-    }
-
-    private static String signIn(String phone, String password) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(ApiServer.base() + ApiServer.APP + "/user/v_718/userPasswordLogin").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write(("{\"phone\":\"" + phone + "\",\"password\":\"" + password + "\"}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        try (java.io.InputStream in = c.getInputStream()) {
-            return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8))
-                    .getAsJsonObject().get("data").getAsString();
-        }
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

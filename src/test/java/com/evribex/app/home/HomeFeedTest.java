@@ -1,6 +1,5 @@
 package com.evribex.app.home;
 
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
@@ -14,12 +13,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import java.util.function.BooleanSupplier;
-
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.evribex.app.train.TrainEnrolTest.waitFor;
 
 /** The home feed, HomeActivity's first tab: category tabs, the recommend page, a category's lessons. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,13 +93,5 @@ public class HomeFeedTest {
     private static ApiServer.Request request(String endpoint, String name, String value) {
         for (ApiServer.Request r : ApiServer.requests()) if (r.path.endsWith(endpoint) && value.equals(r.param(name))) return r;
         return null;
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

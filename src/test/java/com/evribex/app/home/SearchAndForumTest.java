@@ -1,7 +1,6 @@
 package com.evribex.app.home;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -26,12 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.evribex.app.train.TrainEnrolTest.waitFor;
+import static com.evribex.app.mine.MineMailTest.signIn;
 
 /** Search from the home feed's search bar, and the case forum: its hot topics and a new post. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,29 +100,9 @@ public class SearchAndForumTest {
                 && ((RecyclerView) news.findViewById(R.id.rv_bbs)).getAdapter().getItemCount() == 5);
     }
 
-    private static String signIn(String phone, String password) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(ApiServer.base() + ApiServer.APP + "/user/v_718/userPasswordLogin").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write(("{\"phone\":\"" + phone + "\",\"password\":\"" + password + "\"}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        try (java.io.InputStream in = c.getInputStream()) {
-            return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8))
-                    .getAsJsonObject().get("data").getAsString();
-        }
-    }
-
     private static String lastParam(String endpoint, String name) {
         List<ApiServer.Request> all = ApiServer.requests();
         for (int i = all.size() - 1; i >= 0; i--) if (all.get(i).path.endsWith(endpoint)) return all.get(i).param(name);
         return "";
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

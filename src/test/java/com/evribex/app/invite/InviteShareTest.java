@@ -2,17 +2,16 @@ package com.evribex.app.invite;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.evribex.app.App;
 import com.evribex.app.R;
+import com.evribex.app.completeuserinfo.ProfileAuthTest;
 import com.evribex.app.event.EventBusUtil;
 import com.evribex.app.event.LoginEvent;
 import com.evribex.app.wxapi.ShareBean;
 import com.evribex.app.wxapi.WXShareActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.seltalio.plugin.login.data.LoginBeanData;
 
 import org.junit.BeforeClass;
@@ -24,18 +23,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.evribex.app.train.TrainEnrolTest.waitFor;
 
 /** The invitation card of a live lesson, and sharing a page to WeChat. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,16 +85,7 @@ public class InviteShareTest {
     }
 
     private static JsonObject post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(ApiServer.base() + ApiServer.APP + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        return ProfileAuthTest.post(path, json, null);
     }
 
     private static ApiServer.Request last(String endpoint) {
@@ -109,15 +93,5 @@ public class InviteShareTest {
             if (ApiServer.requests().get(i).path.endsWith(endpoint)) return ApiServer.requests().get(i);
         }
         return null;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

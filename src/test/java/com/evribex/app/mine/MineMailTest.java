@@ -25,13 +25,12 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static com.evribex.app.train.TrainEnrolTest.waitFor;
 
 /** Mine, HomeActivity's last tab: its mail row opens the in-app mail with the signed-in user's reminders. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +75,7 @@ public class MineMailTest {
         return null;
     }
 
-    private static String signIn(String phone, String password) throws Exception {
+    public static String signIn(String phone, String password) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(ApiServer.base() + ApiServer.APP + "/user/v_718/userPasswordLogin").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -86,13 +85,5 @@ public class MineMailTest {
             String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             return com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("data").getAsString();
         }
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

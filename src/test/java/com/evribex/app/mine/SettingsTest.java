@@ -2,7 +2,6 @@ package com.evribex.app.mine;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.evribex.app.R;
 import com.evribex.app.config.AppConfig;
@@ -21,13 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.evribex.app.train.TrainEnrolTest.waitFor;
+import static com.evribex.app.mine.MineMailTest.signIn;
 
 /** Settings: the 4G playback switch is kept, About opens, and signing out ends the session. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,28 +58,8 @@ public class SettingsTest {
         assertTrue(received("/userPersonal/appLogout"));
     }
 
-    private static String signIn(String phone, String password) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(ApiServer.base() + ApiServer.APP + "/user/v_718/userPasswordLogin").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write(("{\"phone\":\"" + phone + "\",\"password\":\"" + password + "\"}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        try (java.io.InputStream in = c.getInputStream()) {
-            return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8))
-                    .getAsJsonObject().get("data").getAsString();
-        }
-    }
-
     private static boolean received(String endpoint) {
         for (ApiServer.Request r : ApiServer.requests()) if (r.path.endsWith(endpoint)) return true;
         return false;
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }
