@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,8 +62,7 @@ public class LoginXActivityTest {
     public void open() {
         FinalKit.putString(AppConfig.Companion.getTOKEN(), "");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        Intent login = after(MainActivity.class, start);
-        assertEquals(LoginXActivity.class.getName(), login.getComponent().getClassName());
+        Intent login = after(MainActivity.class, start, LoginXActivity.class);
         activity = Robolectric.buildActivity(LoginXActivity.class, login).setup().get();
     }
 
@@ -83,7 +83,7 @@ public class LoginXActivityTest {
         Intent main = nextStarted();
         assertEquals("1", last("/user/v_718/registAppUser724", sent).param("loginSource"));
         assertNotEquals("", FinalKit.fetchString(AppConfig.Companion.getTOKEN(), ""));
-        assertEquals(CompleteInfoActivity.class.getName(), after(HomeActivity.class, after(MainActivity.class, main)).getComponent().getClassName());
+        after(HomeActivity.class, after(MainActivity.class, main, HomeActivity.class), CompleteInfoActivity.class);
     }
 
     @Test
@@ -106,7 +106,7 @@ public class LoginXActivityTest {
         waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(Shadows.shadowOf(activity).peekNextStartedActivity());
         signIn("13800000002", "newpass77");
-        assertEquals(HomeActivity.class.getName(), after(MainActivity.class, nextStarted()).getComponent().getClassName());
+        after(MainActivity.class, nextStarted(), HomeActivity.class);
     }
 
     @Test
@@ -181,10 +181,17 @@ public class LoginXActivityTest {
         listener.onStopTrackingTouch(bar);
     }
 
-    /** Opens the screen that intent starts (checking it is that screen) and hands on the start it makes. */
-    private static Intent after(Class<? extends android.app.Activity> screen, Intent start) {
+    /**
+     * Opens the screen that intent starts (checking it is that screen) and hands on its start of next,
+     * looked for among all it started (HomeActivity also starts the start picture when it arrives).
+     */
+    private static Intent after(Class<? extends android.app.Activity> screen, Intent start, Class<?> next) {
         assertEquals(screen.getName(), start.getComponent().getClassName());
-        return Shadows.shadowOf(Robolectric.buildActivity(screen, start).setup().get()).getNextStartedActivity();
+        ShadowActivity shadow = Shadows.shadowOf(Robolectric.buildActivity(screen, start).setup().get());
+        for (Intent started; (started = shadow.getNextStartedActivity()) != null; ) {
+            if (next.getName().equals(started.getComponent().getClassName())) return started;
+        }
+        throw new AssertionError(screen.getSimpleName() + " did not start " + next.getSimpleName());
     }
 
     private Fragment page() {
