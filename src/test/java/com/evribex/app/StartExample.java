@@ -12,7 +12,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evribex.app.config.AppConfig;
+import com.evribex.app.event.EventBusUtil;
+import com.evribex.app.event.LoginEvent;
 import com.evribex.app.workstation.FinalKit;
+import com.seltalio.plugin.login.data.LoginBeanData;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,19 +72,34 @@ public class StartExample {
     @Test
     public void withToken() throws Exception {
         FinalKit.putBoolean(AppConfig.Companion.getIS_FIRST(), true);
-        // the device of a user who signed in earlier: the app saved the token the server gave then
-        FinalKit.putString(AppConfig.Companion.getTOKEN(), signIn("13800000001", "123456"));
-        follow("token");
+        // the device of a user who signed in earlier: the sign-in screen announced the token the
+        // server gave then, and App kept it and puts it on every request
+        LoginEvent signIn = new LoginEvent(true);
+        signIn.setLoginBeanData(new LoginBeanData(1, signIn("13800000001", "123456"), 1, true));
+        EventBusUtil.getEventBusUtil().post(signIn);
+        for (Activity screen : follow("token")) {
+            if (screen instanceof HomeActivity) {
+                // the mine tab, with the signed-in user that HomeActivity loaded
+                screen.findViewById(R.id.ll_mine).performClick();
+                for (int wait = 0; wait < 20; wait++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    Thread.sleep(50);
+                }
+                show(screen, "token-mine");
+            }
+        }
     }
 
-    /** Launches the launcher activity and follows the activities started, up to six screens. */
-    private void follow(String run) throws Exception {
+    /** Launches the launcher activity and follows the activities started, up to six screens; hands them back. */
+    private List<Activity> follow(String run) throws Exception {
+        List<Activity> screens = new ArrayList<>();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("== start, " + run);
         for (int screen = 1; intent != null && screen <= 6; screen++) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            screens.add(activity);
             intent = null;
             for (int wait = 0; wait < 100 && intent == null; wait++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -91,6 +109,7 @@ public class StartExample {
             shadowOf(Looper.getMainLooper()).idle();
             show(activity, run + "-" + screen);
         }
+        return screens;
     }
 
     private static void show(Activity activity, String name) throws Exception {
@@ -126,6 +145,4 @@ public class StartExample {
             }
         }
     }
-
-    /** The token the server gives for a password sign-in. */
 }
