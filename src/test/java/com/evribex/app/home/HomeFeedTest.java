@@ -51,6 +51,9 @@ public class HomeFeedTest {
         android.widget.RadioGroup menu = page(home, 2).getView().findViewById(R.id.rg_items);
         assertEquals("全部", ((android.widget.RadioButton) menu.getChildAt(0)).getText().toString());
         assertEquals("心血管", ((android.widget.RadioButton) menu.getChildAt(1)).getText().toString());
+        // the tab opens on its "全部": the lessons of all 内科's categories
+        waitFor(() -> request("/course/list", "firstId", "1") != null);
+        assertEquals("", request("/course/list", "firstId", "1").param("secondId"));
         menu.getChildAt(1).performClick();
         // the page's first load may reach the server after the choice: look for the choice's request
         waitFor(() -> request("/course/list", "secondId", "11") != null);

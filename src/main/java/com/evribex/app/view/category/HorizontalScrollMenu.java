@@ -56,7 +56,6 @@ public class HorizontalScrollMenu extends LinearLayout {
             item.setId(View.generateViewId());
             item.setTag(i);
             item.setText(menuItems.get(i));
-            item.setChecked(i == 0);
             rg_items.addView(item);
         }
         rg_items.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -68,5 +67,7 @@ public class HorizontalScrollMenu extends LinearLayout {
                 }
             }
         });
+        // checked once the listener is set, so the first item's page loads too
+        if (!menuItems.isEmpty()) ((RadioButton) rg_items.getChildAt(0)).setChecked(true);
     }
 }
