@@ -1,6 +1,7 @@
 package com.evribex.app.home;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -62,6 +63,9 @@ public class SearchAndForumTest {
     public void aHotTopicOpensItsPosts() throws Exception {
         AllNewActivity news = Robolectric.buildActivity(AllNewActivity.class).setup().get();
         news.findViewById(R.id.tv_case).performClick();
+        // the chosen tab's white label sits on the app's blue
+        assertEquals(news.getResources().getColor(R.color.app_blue),
+                ((GradientDrawable) news.findViewById(R.id.tv_case).getBackground().getCurrent()).getColor().getDefaultColor());
         waitFor(() -> news.findViewById(R.id.hls) != null
                 && ((GridView) news.findViewById(R.id.hls)).getAdapter().getCount() == 3);
         GridView topics = news.findViewById(R.id.hls);
