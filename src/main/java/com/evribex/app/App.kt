@@ -121,14 +121,17 @@ class App : BaseApplication() {
     }
 
     /**
-     * Asks the server for the newest version; when it is open and differs from this one, the update
+     * Asks the server for the newest version; when it is open and newer than this one, the update
      * screen offers it (closing the app after a forced update).
      */
     fun getAppVersion() {
         Kalle.get(UrlConfig.upgradeVersionInfo).perform(object : SimpleCallback<UpgradeVersionInfo>() {
             override fun onResponse(response: SimpleResponse<UpgradeVersionInfo, String>) {
                 val info = if (response.isSucceed) response.succeed()?.data else null
-                if (info != null && info.isOpen == 1 && info.version != FinalKit.getVersion()) {
+                // the versions' numbers part by part (a missing part is 0): the first that differs tells which is newer
+                val (server, own) = listOf(info?.version, FinalKit.getVersion()).map { v -> v.orEmpty().split(".").map { it.toIntOrNull() ?: 0 } }
+                val newer = ((0 until maxOf(server.size, own.size)).map { server.getOrElse(it) { 0 } - own.getOrElse(it) { 0 } }.find { it != 0 } ?: 0) > 0
+                if (info != null && info.isOpen == 1 && newer) {
                     UpVerionActivity.ver_msage = info.updateMessage
                     UpVerionActivity.isForceUpdate = info.isForceUpdate == 1
                     startActivity(Intent(this@App, UpVerionActivity::class.java)

@@ -39,11 +39,14 @@ public class UpVerionActivityTest {
         ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
         checkVersion(1);
         assertNull(app.getNextStartedActivity());
-        ApiServer.seed().getAsJsonObject("upgradeVersion").addProperty("version", "1.1");
+        ApiServer.seed().getAsJsonObject("upgradeVersion").addProperty("version", "0.9");
         checkVersion(2);
+        assertNull(app.getNextStartedActivity());
+        ApiServer.seed().getAsJsonObject("upgradeVersion").addProperty("version", "1.0.1");
+        checkVersion(3);
         Intent offer = app.getNextStartedActivity();
         assertEquals(UpVerionActivity.class.getName(), offer.getComponent().getClassName());
-        assertEquals("发现新版本 1.1", offer.getStringExtra("title"));
+        assertEquals("发现新版本 1.0.1", offer.getStringExtra("title"));
     }
 
     @After
