@@ -101,7 +101,8 @@ class App : BaseApplication() {
 
     /**
      * Hands the signed-in user to the callback: the one held, or, when refresh is set or none is
-     * held, the one the server answers (null on failure).
+     * held, the one the server answers (null on failure), whose phone it keeps for the account
+     * deletion screen and the plug-ins (UserImpl.getPhone).
      */
     fun getUserParson(refresh: Boolean, callback: UserDataCallback) {
         if (!refresh && userinfo != null) {
@@ -112,6 +113,7 @@ class App : BaseApplication() {
             override fun onResponse(response: SimpleResponse<UserPersonal, String>) {
                 if (response.isSucceed && response.succeed() != null) {
                     userinfo = response.succeed().data
+                    FinalKit.putString(AppConfig.USER_PHONE, userinfo?.phone)
                     callback.succeedUserData(userinfo)
                 } else {
                     callback.succeedUserData(null)
@@ -144,7 +146,7 @@ class App : BaseApplication() {
         })
     }
 
-    /** Sign-in keeps the token; sign-out drops it and the user and opens the sign-in screen. */
+    /** Sign-in keeps the token; sign-out drops it, the user and the user's phone and opens the sign-in screen. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginEvent(event: LoginEvent) {
         if (event.isLogin) {
@@ -154,6 +156,7 @@ class App : BaseApplication() {
             }
         } else {
             FinalKit.putString(AppConfig.TOKEN, "")
+            FinalKit.putString(AppConfig.USER_PHONE, "")
             userinfo = null
             ApplicationKit.finishAllActivities()
             event.context.startActivity(Intent(event.context, LoginXActivity::class.java)

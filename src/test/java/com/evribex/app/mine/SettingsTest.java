@@ -2,6 +2,10 @@ package com.evribex.app.mine;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.evribex.app.R;
 import com.evribex.app.config.AppConfig;
@@ -9,6 +13,7 @@ import com.evribex.app.event.EventBusUtil;
 import com.evribex.app.event.LoginEvent;
 import com.evribex.app.mine.activity.AboutUsActivity;
 import com.evribex.app.mine.activity.OtherSettingActivity;
+import com.evribex.app.user.clear.UserClearActivity;
 import com.evribex.app.workstation.FinalKit;
 import com.seltalio.plugin.login.data.LoginBeanData;
 
@@ -21,14 +26,16 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
+import server.UserApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.evribex.app.train.TrainEnrolTest.waitFor;
 import static com.evribex.app.mine.MineMailTest.signIn;
+import static com.evribex.app.user.login.LoginXActivityTest.solvePuzzle;
 
-/** Settings: the 4G playback switch is kept, About opens, and signing out ends the session. */
+/** Settings: the 4G playback switch is kept, About opens, account deletion sends its code, and signing out ends the session. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @BeforeClass
@@ -37,7 +44,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void theSwitchIsKeptAndSigningOutDropsTheToken() throws Exception {
+    public void theSwitchIsKeptDeletionSendsTheCodeAndSigningOutDropsTheToken() throws Exception {
         LoginEvent signIn = new LoginEvent(true);
         signIn.setLoginBeanData(new LoginBeanData(1, signIn("13800000001", "123456"), 1, true));
         EventBusUtil.getEventBusUtil().post(signIn);
@@ -51,10 +58,23 @@ public class SettingsTest {
         Intent about = Shadows.shadowOf(settings).getNextStartedActivity();
         assertEquals(AboutUsActivity.class.getName(), about.getComponent().getClassName());
 
+        // account deletion, shown once the user has loaded: step 2 shows the user's phone and sends it the code
+        waitFor(() -> settings.findViewById(R.id.rl_user_clear).getVisibility() == View.VISIBLE);
+        settings.findViewById(R.id.rl_user_clear).performClick();
+        UserClearActivity deletion = Robolectric.buildActivity(UserClearActivity.class, Shadows.shadowOf(settings).getNextStartedActivity()).setup().get();
+        ((CheckBox) deletion.findViewById(R.id.cb_agree)).setChecked(true);
+        deletion.findViewById(R.id.clearBtn).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("138****0001", ((TextView) deletion.findViewById(R.id.tv_phone)).getText().toString());
+        deletion.findViewById(R.id.bt_get_code).performClick();
+        solvePuzzle();
+        waitFor(() -> UserApi.sentCode("13800000001") != null);
+
         settings.findViewById(R.id.logoutBtn).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_submit_logout).performClick();
         waitFor(() -> "".equals(FinalKit.fetchString(AppConfig.Companion.getTOKEN())));
+        assertEquals("", FinalKit.fetchString(AppConfig.Companion.getUSER_PHONE()));
         assertTrue(received("/userPersonal/appLogout"));
     }
 

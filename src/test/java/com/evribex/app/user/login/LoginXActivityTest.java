@@ -162,12 +162,12 @@ public class LoginXActivityTest {
     }
 
     /** Moves the piece over the gap the user sees, as a finger on the slider would. */
-    private void solvePuzzle() throws Exception {
+    public static void solvePuzzle() throws Exception {
         PuzzleViewDialog dialog = shownPuzzle();
         slide(dialog, UserApi.shownPuzzle()[0]);
     }
 
-    private PuzzleViewDialog shownPuzzle() throws Exception {
+    private static PuzzleViewDialog shownPuzzle() throws Exception {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PuzzleViewDialog && ShadowDialog.getLatestDialog().isShowing()
                 && ((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.swipeCaptchaView)).getDrawable() != null);
         return (PuzzleViewDialog) ShadowDialog.getLatestDialog();
