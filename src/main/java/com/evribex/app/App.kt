@@ -101,7 +101,8 @@ class App : BaseApplication() {
 
     /**
      * Hands the signed-in user to the callback: the one held, or, when refresh is set or none is
-     * held, the one the server answers (null on failure).
+     * held, the one the server answers (null on failure), whose phone it keeps for the account
+     * deletion screen and the plug-ins (UserImpl.getPhone).
      */
     fun getUserParson(refresh: Boolean, callback: UserDataCallback) {
         if (!refresh && userinfo != null) {
@@ -112,6 +113,7 @@ class App : BaseApplication() {
             override fun onResponse(response: SimpleResponse<UserPersonal, String>) {
                 if (response.isSucceed && response.succeed() != null) {
                     userinfo = response.succeed().data
+                    FinalKit.putString(AppConfig.USER_PHONE, userinfo?.phone)
                     callback.succeedUserData(userinfo)
                 } else {
                     callback.succeedUserData(null)
@@ -121,14 +123,17 @@ class App : BaseApplication() {
     }
 
     /**
-     * Asks the server for the newest version; when it is open and differs from this one, the update
+     * Asks the server for the newest version; when it is open and newer than this one, the update
      * screen offers it (closing the app after a forced update).
      */
     fun getAppVersion() {
         Kalle.get(UrlConfig.upgradeVersionInfo).perform(object : SimpleCallback<UpgradeVersionInfo>() {
             override fun onResponse(response: SimpleResponse<UpgradeVersionInfo, String>) {
                 val info = if (response.isSucceed) response.succeed()?.data else null
-                if (info != null && info.isOpen == 1 && info.version != FinalKit.getVersion()) {
+                // the versions' numbers part by part (a missing part is 0): the first that differs tells which is newer
+                val (server, own) = listOf(info?.version, FinalKit.getVersion()).map { v -> v.orEmpty().split(".").map { it.toIntOrNull() ?: 0 } }
+                val newer = ((0 until maxOf(server.size, own.size)).map { server.getOrElse(it) { 0 } - own.getOrElse(it) { 0 } }.find { it != 0 } ?: 0) > 0
+                if (info != null && info.isOpen == 1 && newer) {
                     UpVerionActivity.ver_msage = info.updateMessage
                     UpVerionActivity.isForceUpdate = info.isForceUpdate == 1
                     startActivity(Intent(this@App, UpVerionActivity::class.java)
@@ -141,7 +146,7 @@ class App : BaseApplication() {
         })
     }
 
-    /** Sign-in keeps the token; sign-out drops it and the user and opens the sign-in screen. */
+    /** Sign-in keeps the token; sign-out drops it, the user and the user's phone and opens the sign-in screen. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginEvent(event: LoginEvent) {
         if (event.isLogin) {
@@ -151,6 +156,7 @@ class App : BaseApplication() {
             }
         } else {
             FinalKit.putString(AppConfig.TOKEN, "")
+            FinalKit.putString(AppConfig.USER_PHONE, "")
             userinfo = null
             ApplicationKit.finishAllActivities()
             event.context.startActivity(Intent(event.context, LoginXActivity::class.java)
