@@ -10,6 +10,9 @@ import java.util.Map;
 import java.util.UUID;
 
 public class JPushInterface {
+    /** The SDK's broadcast to the app when its notice is tapped, with the notice's extras as JSON under EXTRA_EXTRA. */
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
     private static final String PREFS = "jpush_stand_in";
     private static final Map<Integer, CustomPushNotificationBuilder> BUILDERS = new HashMap<>();
 

@@ -1,9 +1,10 @@
 // Stand-in for the Xiaomi push SDK's MiPushCommandMessage, the push service's answer to a command.
 package com.xiaomi.mipush.sdk;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class MiPushCommandMessage {
+public class MiPushCommandMessage implements Serializable {
     private final String command;
     private final List<String> commandArguments;
 

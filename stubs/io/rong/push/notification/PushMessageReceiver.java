@@ -1,5 +1,5 @@
-// Stand-in for the RongCloud push SDK's PushMessageReceiver. No push service reaches this machine, so no
-// broadcast carries a notice; the subclass's hooks are there to be called.
+// Stand-in for the RongCloud push SDK's PushMessageReceiver. No push service reaches this machine; a
+// broadcast of the SDK's actions, with the PushNotificationMessage under its key, is handed on to the hooks.
 package io.rong.push.notification;
 
 import android.content.BroadcastReceiver;
@@ -10,6 +10,12 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        PushNotificationMessage message = (PushNotificationMessage) intent.getSerializableExtra("message");
+        if ("io.rong.push.intent.MESSAGE_ARRIVED".equals(intent.getAction())) {
+            onNotificationMessageArrived(context, message);
+        } else if ("io.rong.push.intent.MESSAGE_CLICKED".equals(intent.getAction())) {
+            onNotificationMessageClicked(context, message);
+        }
     }
 
     public abstract boolean onNotificationMessageArrived(Context context, PushNotificationMessage message);

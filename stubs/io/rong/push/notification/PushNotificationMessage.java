@@ -1,9 +1,12 @@
-// Stand-in for the RongCloud push SDK's PushNotificationMessage, a pushed notice of a conversation.
+// Stand-in for the RongCloud push SDK's PushNotificationMessage, a pushed notice of a conversation
+// (Serializable here, where the SDK's is Parcelable).
 package io.rong.push.notification;
 
 import io.rong.imlib.model.Conversation;
 
-public class PushNotificationMessage {
+import java.io.Serializable;
+
+public class PushNotificationMessage implements Serializable {
     private final String targetId;
     private final String targetUserName;
     private final Conversation.ConversationType conversationType;
