@@ -3,6 +3,8 @@ package com.evribex.app
 import com.evribex.app.cache.file.FileCacheConfig
 import com.evribex.app.download.DownLoadManager
 
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
 import com.seltalio.plugin.afinal.BaseApplication
 import com.seltalio.plugin.afinal.kits.ApplicationKit
@@ -36,6 +38,7 @@ import io.rong.imlib.model.Message
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import org.json.JSONObject
 
 /**
  * The application: holds what the screens share while the app runs (the signed-in user, the plug-in
@@ -162,6 +165,24 @@ class App : BaseApplication() {
     /** Every request from now on carries the stored token, by which the server knows the user. */
     private fun sendToken() {
         Kalle.setConfig(KalleConfig.newBuilder().addHeader("x-access-token", FinalKit.fetchString(AppConfig.TOKEN, "")).build())
+    }
+
+    /**
+     * JPush's broadcast of a tapped notice: keeps where the notice's extras lead and opens the app,
+     * whose HomeActivity then jumps there.
+     */
+    class JPushReceiver : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if (JPushInterface.ACTION_NOTIFICATION_OPENED != intent.action) return
+            val extra = JSONObject(intent.getStringExtra(JPushInterface.EXTRA_EXTRA) ?: "{}")
+            val jump = JumpDataBean()
+            jump.setType(extra.optString("type"))
+            jump.setResId(extra.optString("dataId"))
+            get().jpushBean = jump
+            get().isPush = true
+            context.startActivity(Intent(context, MainActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
     }
 
     companion object {
