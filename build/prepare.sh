@@ -41,7 +41,9 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 # the committed R classes stay as they are
 rm -f $t/generated-sources/r/com/zalvetia/sdk/R.java $t/generated-sources/r/com/sj/emoji/R.java
 mkdir -p $t/test-classes/com/android/tools
-echo "android_resource_apk=$PWD/$t/res-apk/resources.ap_" > $t/test-classes/com/android/tools/test_config.properties
+# the manifest too, from which Robolectric registers the receivers that a broadcast reaches
+printf '%s\n' "android_resource_apk=$PWD/$t/res-apk/resources.ap_" "android_merged_manifest=$PWD/src/main/AndroidManifest.xml" \
+  > $t/test-classes/com/android/tools/test_config.properties
 
 # 3. the sources that compile: src/main/java less the exclusion list
 rm -rf $t/src-filtered; mkdir -p $t/src-filtered
