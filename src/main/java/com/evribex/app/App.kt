@@ -179,7 +179,6 @@ class App : BaseApplication() {
      */
     class JPushReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            if (JPushInterface.ACTION_NOTIFICATION_OPENED != intent.action) return
             val extra = JSONObject(intent.getStringExtra(JPushInterface.EXTRA_EXTRA) ?: "{}")
             val jump = JumpDataBean()
             jump.setType(extra.optString("type"))
