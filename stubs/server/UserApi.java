@@ -115,19 +115,20 @@ public final class UserApi {
         puzzle = null;
         if (error == null && (shown == null || Math.abs(r.intParam("x", -1000) - shown[0]) > PUZZLE_TOLERANCE))
             error = "验证失败，请控制拼图块对齐缺口";
-        return error != null ? fail("400", error) : sendCode(phone);
+        return error != null ? fail("400", error) : sendCode(phone, 6);
     }
 
+    /** The WeChat phone-binding screen's code (user/login/LoginActivity), which takes 4 digits. */
     private static Object oldVerify(ApiServer.Request r) {
         String phone = r.param("phone");
         String error = checkPhone(phone);
         if (error == null && r.param("imgVerifyCode").isEmpty()) error = "图形验证码不能为空";
         if (error == null && !r.param("imgVerifyCode").equals(IMAGE_CODES.remove(phone))) error = "图形验证码错误";
-        return error != null ? fail("400", error) : sendCode(phone);
+        return error != null ? fail("400", error) : sendCode(phone, 4);
     }
 
-    private static Object sendCode(String phone) {
-        String code = String.format("%06d", RANDOM.nextInt(1000000));
+    private static Object sendCode(String phone, int digits) {
+        String code = String.format("%0" + digits + "d", RANDOM.nextInt((int) Math.pow(10, digits)));
         CODES.put(phone, new String[]{code, String.valueOf(System.currentTimeMillis())});
         System.out.println("[server] SMS to " + phone + ": " + code);
         return ok("", "验证码发送成功");
