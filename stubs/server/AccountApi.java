@@ -89,7 +89,7 @@ final class AccountApi {
         ApiServer.route(APP + "/user/v_718/accountLogout", r -> {
             JsonObject u = UserApi.user(r);
             if (u == null) return UserApi.expired();
-            String error = UserApi.checkCode(u.get("phone").getAsString(), r.param("code"), true);
+            String error = UserApi.checkCode(u.get("phone").getAsString(), r.param("verifyCode"), true);
             if (error != null) return fail("400", error);
             UserApi.remove(u);
             return ok("", "账号已注销");

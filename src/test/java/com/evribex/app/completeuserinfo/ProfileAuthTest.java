@@ -111,8 +111,8 @@ public class ProfileAuthTest {
 
     private static String token;
 
-    /** Signs in with an SMS code as the code page does, and refreshes the user the screens read. */
-    private static void signIn(String phone) throws Exception {
+    /** Signs in with an SMS code as the code page does, and refreshes the user the screens read; answers the token. */
+    public static String signIn(String phone) throws Exception {
         JsonObject puzzle = get("/get/verification/imageJson");
         post("/user/v_718/getVerify", "{\"phone\":\"" + phone + "\",\"source\":\"1\",\"x\":" + puzzle.getAsJsonObject("data").get("x") + "}", null);
         JsonObject signedIn = post("/user/v_718/registAppUser724", "{\"phone\":\"" + phone + "\",\"verifyCode\":\""
@@ -124,6 +124,7 @@ public class ProfileAuthTest {
         boolean[] done = {false};
         App.Companion.get().getUserParson(true, user -> done[0] = true);
         waitFor(() -> done[0]);
+        return token;
     }
 
     private static void click(ListView list, int position) {

@@ -2,13 +2,17 @@ package com.evribex.app.mine;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
 
 import com.evribex.app.R;
+import com.evribex.app.completeuserinfo.ProfileAuthTest;
 import com.evribex.app.config.AppConfig;
 import com.evribex.app.event.EventBusUtil;
 import com.evribex.app.event.LoginEvent;
 import com.evribex.app.mine.activity.AboutUsActivity;
 import com.evribex.app.mine.activity.OtherSettingActivity;
+import com.evribex.app.user.clear.UserClearActivity;
 import com.evribex.app.workstation.FinalKit;
 import com.seltalio.plugin.login.data.LoginBeanData;
 
@@ -21,6 +25,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
+import server.UserApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static com.evribex.app.train.TrainEnrolTest.waitFor;
 import static com.evribex.app.mine.MineMailTest.signIn;
 
-/** Settings: the 4G playback switch is kept, About opens, and signing out ends the session. */
+/** Settings: the 4G playback switch is kept, About opens, signing out ends the session, closing the account. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @BeforeClass
@@ -55,11 +60,29 @@ public class SettingsTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_submit_logout).performClick();
         waitFor(() -> "".equals(FinalKit.fetchString(AppConfig.Companion.getTOKEN())));
-        assertTrue(received("/userPersonal/appLogout"));
+        assertTrue(received("/userPersonal/appLogout", 0));
     }
 
-    private static boolean received(String endpoint) {
-        for (ApiServer.Request r : ApiServer.requests()) if (r.path.endsWith(endpoint)) return true;
+    @Test
+    public void closingTheAccountTakesTheCodeSentToThePhone() throws Exception {
+        String phone = "13900000021";
+        String token = ProfileAuthTest.signIn(phone);
+        UserClearActivity clear = Robolectric.buildActivity(UserClearActivity.class).setup().get();
+        clear.gotoOperation();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // the code the phone receives after the screen's slider puzzle
+        int x = ProfileAuthTest.post("/get/verification/imageJson", "{}", null).getAsJsonObject("data").get("x").getAsInt();
+        ProfileAuthTest.post("/user/v_718/getVerify", "{\"phone\":\"" + phone + "\",\"source\":\"3\",\"x\":" + x + "}", null);
+        ((EditText) clear.findViewById(R.id.et_code)).setText(UserApi.sentCode(phone));
+        int before = ApiServer.requests().size();
+        clear.findViewById(R.id.clear_btn).performClick();
+        // once closed, the screen signs out
+        waitFor(() -> received("/userPersonal/appLogout", before));
+        assertEquals("401", ProfileAuthTest.post("/userPersonal/userPersonal", "{}", token).get("status").getAsString());
+    }
+
+    private static boolean received(String endpoint, int from) {
+        for (ApiServer.Request r : ApiServer.requests().subList(from, ApiServer.requests().size())) if (r.path.endsWith(endpoint)) return true;
         return false;
     }
 }
