@@ -253,7 +253,7 @@ public class ApiServer {
             }
             if (answer instanceof byte[]) {
                 out = (byte[]) answer;
-                type = "application/octet-stream";
+                type = request.path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
             } else {
                 out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
             }

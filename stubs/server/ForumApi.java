@@ -1,14 +1,15 @@
 /*
  * Part of the API server stand-in (P2): the case forum (hot topics, posts by topic, a new post, post and case
- * search), the headline list and its search, lesson search, the live schedule, topic (special) pages and the
- * menus of a department's detail page, in the shapes of app/home/bean and app/division/bean. New posts are kept
- * while the server runs.
+ * search), the headline list and its search, lesson search, the live schedule, topic (special) pages and their
+ * introductions (pages under /special/), and the menus of a department's detail page, in the shapes of
+ * app/home/bean and app/division/bean. New posts are kept while the server runs.
  */
 package server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -56,6 +57,13 @@ final class ForumApi {
             share.put("content", s.get("summary").getAsString());
             share.put("pic", image(s.get("bannerPic").getAsString()));
             return ok(share);
+        });
+        ApiServer.route("/special/*", r -> {
+            for (JsonObject s : items("specials")) {
+                if (r.path.equals(s.get("courseIntroduce").getAsString()))
+                    return ("<html><body>" + s.get("introducePage").getAsString() + "</body></html>").getBytes(StandardCharsets.UTF_8);
+            }
+            return fail("404", "页面不存在");
         });
         ApiServer.route(APP + "/v_718/channelMenus/selectByChannelList", r -> menus(r.param("id")));
         ApiServer.route(APP + "/v_718/channelMenus/selectByChannelMenu", r -> menuCourses(r.intParam("id", 0)));
@@ -152,7 +160,7 @@ final class ForumApi {
         data.put("name", s.get("name").getAsString());
         data.put("summary", s.get("summary").getAsString());
         data.put("bannerPic", image(s.get("bannerPic").getAsString()));
-        data.put("courseIntroduce", s.get("courseIntroduce").getAsString());
+        data.put("courseIntroduce", ApiServer.base() + s.get("courseIntroduce").getAsString());
         data.put("specialIntroduce", s.get("specialIntroduce").getAsString());
         data.put("sort", s.get("sort").getAsInt());
         data.put("list", list);
