@@ -71,17 +71,16 @@ final class AccountApi {
         ApiServer.route(APP + "/course/signUp", r -> {
             JsonObject u = UserApi.user(r);
             if (u == null) return UserApi.expired();
-            for (JsonElement e : seed().getAsJsonArray("liveCourses")) {
-                JsonObject c = e.getAsJsonObject();
+            for (JsonObject c : ApiServer.items("courses")) {
                 if (!c.get("id").getAsString().equals(r.param("courseId"))) continue;
                 JsonArray signed = u.has("signedUp") ? u.getAsJsonArray("signedUp") : new JsonArray();
                 if (!signed.contains(c.get("id"))) signed.add(c.get("id"));
                 u.add("signedUp", signed);
-                JsonObject data = c.deepCopy();
-                data.addProperty("isSignUp", 1);
-                data.addProperty("coverPicUrl", ApiServer.image(c.get("coverPicUrl").getAsString()));
-                data.addProperty("QrCodeUrl", ApiServer.image("qrcode-" + c.get("id").getAsString()));
-                data.addProperty("headPhoto", u.get("headPhoto").getAsString());
+                Map<String, Object> data = HomeApi.course(c);
+                data.put("isSignUp", 1);
+                data.put("showDateStr", HomeApi.time(c.get("liveStartTime").getAsLong()));
+                data.put("QrCodeUrl", ApiServer.image("qrcode-" + c.get("id").getAsString()));
+                data.put("headPhoto", u.get("headPhoto").getAsString());
                 return ok(data, "报名成功");
             }
             return fail("400", "课程不存在");

@@ -124,10 +124,10 @@ final class ForumApi {
         return ok("", "发布成功");
     }
 
-    /** Lessons still to come, by start time, in the shape of LivingForeshowEntity. */
+    /** Lessons on air or still to come, by start time, in the shape of LivingForeshowEntity. */
     static List<Map<String, Object>> livePreview(long now) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> c : HomeApi.courses("", "")) if ((Long) c.get("liveStartTime") > now) list.add(c);
+        for (Map<String, Object> c : HomeApi.courses("", "")) if ((Long) c.get("liveEndTime") > now) list.add(c);
         list.sort(Comparator.comparingLong(c -> (Long) c.get("liveStartTime")));
         return list;
     }

@@ -7,9 +7,10 @@ package server;
 
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
 import java.time.LocalDate;
-import java.time.LocalTime;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -26,13 +27,13 @@ final class HomeApi {
     static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
 
     static void register() {
-        // Lessons marked liveToday go on air today at that time, for 90 minutes.
+        // Live lessons went on air startsMinutesAgo before the server started (later when negative), for lastsMinutes.
         for (com.google.gson.JsonElement e : ApiServer.seed().getAsJsonArray("courses")) {
             JsonObject c = e.getAsJsonObject();
-            if (!c.has("liveToday")) continue;
-            long start = LocalDate.now(ZONE).atTime(LocalTime.parse(c.get("liveToday").getAsString())).atZone(ZONE).toInstant().toEpochMilli();
+            if (!c.has("startsMinutesAgo")) continue;
+            long start = LiveApi.STARTED - c.get("startsMinutesAgo").getAsLong() * 60000;
             c.addProperty("liveStartTime", start);
-            c.addProperty("liveEndTime", start + 5400000);
+            c.addProperty("liveEndTime", start + c.get("lastsMinutes").getAsLong() * 60000);
         }
         ApiServer.route(APP + "/homePage/categories", r -> {
             Map<String, Object> answer = ok(null);
@@ -125,6 +126,11 @@ final class HomeApi {
             list.add(m);
         }
         return list;
+    }
+
+    /** A lesson's time as the app shows it, e.g. "2026-01-06 19:00". */
+    static String time(long ms) {
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").format(Instant.ofEpochMilli(ms).atZone(ZONE));
     }
 
     private static String absolute(String link) {

@@ -1,7 +1,7 @@
 /*
  * Part of the API server stand-in: live and recorded lessons (sp/live/UrlConfig.kt /course/..., /comment/...,
- * /info/collect, /lecturer/..., /v_718/...): the lessons of the shared seed's "courses" (recorded, since their live
- * hours have passed) and of live.json (live now), their chapters, lecturers and channel, and, kept in memory while
+ * /info/collect, /lecturer/..., /v_718/...): the lessons of the shared seed's "courses" (live those with
+ * startsMinutesAgo, recorded the rest), their chapters, lecturers and channel, and, kept in memory while
  * the server runs, the user's comments and likes, favourites, follows, sign-ins, points, downloads, gifts, reports
  * and watch-check answers. The chapters' video files are served under /video/.
  */
@@ -29,7 +29,7 @@ import static server.ApiServer.fail;
 import static server.ApiServer.ok;
 
 public final class LiveApi {
-    private static final long STARTED = System.currentTimeMillis();
+    static final long STARTED = System.currentTimeMillis();
     private static JsonObject seed;
     private static final Map<Integer, List<Map<String, Object>>> COMMENTS = new ConcurrentHashMap<>();
     private static final Set<Integer> LIKED = ConcurrentHashMap.newKeySet();
@@ -354,7 +354,6 @@ public final class LiveApi {
     private static List<JsonObject> courses() {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : ApiServer.seed().getAsJsonArray("courses")) out.add(e.getAsJsonObject());
-        for (JsonElement e : seed().getAsJsonArray("liveCourses")) out.add(e.getAsJsonObject());
         return out;
     }
 

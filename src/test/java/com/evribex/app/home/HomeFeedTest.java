@@ -74,8 +74,14 @@ public class HomeFeedTest {
         com.evribex.app.home.activity.LivingForeshowActivity schedule =
                 Robolectric.buildActivity(com.evribex.app.home.activity.LivingForeshowActivity.class, next).setup().get();
         RecyclerView lives = schedule.findViewById(R.id.rv_living_foreshow);
-        waitFor(() -> lives.getAdapter() != null && lives.getAdapter().getItemCount() > 0);
+        // the lesson on air first, to be entered now, then the two still to come, whatever the time of day
+        waitFor(() -> lives.getAdapter() != null && lives.getAdapter().getItemCount() == 3);
         assertTrue(received("/course/livePreview"));
+        lives.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        lives.layout(0, 0, 1080, 1920);
+        assertEquals("急性胸痛的快速鉴别（直播）", ((android.widget.TextView) lives.getChildAt(0).findViewById(R.id.tv_foreshow)).getText().toString());
+        assertEquals("立即进入", ((android.widget.TextView) lives.getChildAt(0).findViewById(R.id.is_has_live)).getText().toString());
     }
 
     private static android.support.v4.app.Fragment page(HomeActivity home, int position) {

@@ -43,14 +43,14 @@ public class InviteShareTest {
     public void theInvitationSignsUpAndShowsTheLessonAndTheUser() throws Exception {
         signIn("13800000001", "123456");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), Invite_DialogActivity.class)
-                .putExtra("Invite_DialogActivity", "501");
+                .putExtra("Invite_DialogActivity", "901");
         Invite_DialogActivity card = Robolectric.buildActivity(Invite_DialogActivity.class, start).setup().get();
         TextView lecturer = card.findViewById(R.id.lecturename);
         waitFor(() -> lecturer.getText().length() > 0);
-        assertEquals("[心衰的规范化治疗]", ((TextView) card.findViewById(R.id.time)).getText().toString());
+        assertEquals("[急性胸痛的快速鉴别（直播）]", ((TextView) card.findViewById(R.id.time)).getText().toString());
         assertEquals("李医生医生", ((TextView) card.findViewById(R.id.nickname)).getText().toString());
-        assertEquals("张建国", lecturer.getText().toString());
-        assertEquals("501", last("/course/signUp").param("courseId"));
+        assertEquals("张伟", lecturer.getText().toString());
+        assertEquals("901", last("/course/signUp").param("courseId"));
 
         // the share service is not rebuilt here: it refuses, and the card says so
         card.findViewById(R.id.shareTv).performClick();
