@@ -1,7 +1,7 @@
 /*
  * Part of the API server stand-in: training (app/network/UrlConfig.kt and sp/live/UrlConfig.kt /jppx/...): the
  * premium courses (jpk) and training classes (pxk) of train.json, their banner, details and click counts, the
- * study cards, and, kept in memory while the server runs, the user's enrolments, hotel bookings, card
+ * study cards, and, kept in memory while the server runs, each signed-in user's enrolments, hotel bookings, card
  * redemptions and orders. Orders are paid only through the payment services, which are not rebuilt, so an
  * order stays unpaid unless a test marks it paid (markPaid).
  */
@@ -16,6 +16,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,8 +30,8 @@ import static server.ApiServer.ok;
 public final class TrainApi {
     private static final String JPPX = APP + "/jppx";
     private static JsonObject seed;
-    /** Course id -> the user's sign-up: course_type, pay_status, hotel and room, company_name of a card. */
-    private static final Map<Integer, JsonObject> MINE = new ConcurrentHashMap<>();
+    /** User id -> course id -> the user's sign-up: course_type, pay_status, hotel and room, company_name of a card. */
+    private static final Map<Long, Map<Integer, JsonObject>> MINE = new ConcurrentHashMap<>();
     private static final Map<String, JsonObject> ORDERS = new ConcurrentHashMap<>();
     private static final Map<String, Boolean> USED_CARDS = new ConcurrentHashMap<>();
     private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
@@ -39,7 +40,7 @@ public final class TrainApi {
         ApiServer.route(JPPX + "/bannerList", r -> ok(seed().getAsJsonArray("banners")));
         ApiServer.route(JPPX + "/jpkList", r -> {
             Map<String, Object> data = new LinkedHashMap<>();
-            List<JsonObject> all = withState(courses("jpk"));
+            List<JsonObject> all = withState(courses("jpk"), signUps(UserApi.user(r)));
             data.put("total", all.size());
             data.put("name", "精品课");
             data.put("list", page(all, r));
@@ -48,7 +49,7 @@ public final class TrainApi {
         ApiServer.route(JPPX + "/pxkList", r -> {
             List<JsonObject> open = new ArrayList<>();
             List<JsonObject> ended = new ArrayList<>();
-            for (JsonObject c : withState(courses("pxk"))) (c.get("status").getAsInt() == 2 ? ended : open).add(c);
+            for (JsonObject c : withState(courses("pxk"), signUps(UserApi.user(r)))) (c.get("status").getAsInt() == 2 ? ended : open).add(c);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("list", open);
             data.put("statusList", page(ended, r));
@@ -64,11 +65,12 @@ public final class TrainApi {
         });
         ApiServer.route(JPPX + "/jpkUserIsPurchase", r -> {
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("isPurchase", payStatus(r.intParam("courseId", -1)) == 1 ? 1 : 0);
+            data.put("isPurchase", payStatus(signUps(UserApi.user(r)), r.intParam("courseId", -1)) == 1 ? 1 : 0);
             return ok(data);
         });
         ApiServer.route(JPPX + "/userCourseStudy", r -> {
-            JsonObject mine = MINE.get(r.intParam("courseId", -1));
+            if (UserApi.user(r) == null) return UserApi.expired();
+            JsonObject mine = signUps(UserApi.user(r)).get(r.intParam("courseId", -1));
             if (mine == null || mine.get("pay_status").getAsInt() != 1) return fail("400", "尚未购买课程");
             mine.addProperty("study_hour", Math.min(mine.get("study_hour").getAsInt() + 1, mine.get("sum_hour").getAsInt()));
             return ok("");
@@ -85,8 +87,9 @@ public final class TrainApi {
         });
         ApiServer.route(JPPX + "/purchaseJpkCard", TrainApi::redeemCard);
         ApiServer.route(JPPX + "/myJppxList", r -> {
+            if (UserApi.user(r) == null) return UserApi.expired();
             List<JsonObject> list = new ArrayList<>();
-            for (Map.Entry<Integer, JsonObject> e : MINE.entrySet()) {
+            for (Map.Entry<Integer, JsonObject> e : signUps(UserApi.user(r)).entrySet()) {
                 JsonObject c = course(e.getKey()).deepCopy();
                 for (Map.Entry<String, JsonElement> f : e.getValue().entrySet()) {
                     if (!f.getKey().equals("id")) c.add(f.getKey(), f.getValue());
@@ -102,7 +105,7 @@ public final class TrainApi {
     public static void markPaid(String orderNo) {
         JsonObject order = ORDERS.get(orderNo);
         order.addProperty("pay_status", 1);
-        mine(order.get("courseId").getAsInt()).addProperty("pay_status", 1);
+        mine(MINE.get(order.get("userId").getAsLong()), order.get("courseId").getAsInt()).addProperty("pay_status", 1);
     }
 
     /** The orders made so far, by number. */
@@ -113,7 +116,7 @@ public final class TrainApi {
     private static Object detail(String kind, ApiServer.Request r) {
         JsonObject c = course(r.intParam("id", -1));
         if (c == null || !c.get("kind").getAsString().equals(kind)) return fail("400", "课程不存在");
-        JsonObject d = withState(c);
+        JsonObject d = withState(c, signUps(UserApi.user(r)));
         d.addProperty("chapter", c.has("chapterList") ? c.getAsJsonArray("chapterList").size() : 0);
         if (c.has("lecturerList")) {
             for (JsonElement l : d.getAsJsonArray("lecturerList")) {
@@ -132,12 +135,14 @@ public final class TrainApi {
 
     /** A premium course is bought in one step: an unpaid order with the payment service's parameters. */
     private static Object purchaseJpk(ApiServer.Request r) {
+        JsonObject u = UserApi.user(r);
+        if (u == null) return UserApi.expired();
         int courseId = r.intParam("courseId", -1);
         JsonObject c = course(courseId);
         if (c == null || !c.get("kind").getAsString().equals("jpk")) return fail("400", "课程不存在");
-        JsonObject mine = mine(courseId);
+        JsonObject mine = mine(signUps(u), courseId);
         if (mine.get("pay_status").getAsInt() == 1) return fail("400", "您已购买该课程");
-        return ok(order(courseId, c.get("price").getAsInt(), r.param("payChannel")));
+        return ok(order(u, courseId, c.get("price").getAsInt(), r.param("payChannel")));
     }
 
     /**
@@ -145,16 +150,18 @@ public final class TrainApi {
      * books a hotel room (or none), type 4 pays. Each answers the sign-up (id), the hotels and the course.
      */
     private static Object purchasePxk(ApiServer.Request r) {
+        JsonObject u = UserApi.user(r);
+        if (u == null) return UserApi.expired();
         int courseId = r.intParam("courseId", -1);
         JsonObject c = course(courseId);
         if (c == null || !c.get("kind").getAsString().equals("pxk")) return fail("400", "课程不存在");
         int type = r.intParam("type", -1);
-        JsonObject mine = MINE.get(courseId);
+        JsonObject mine = signUps(u).get(courseId);
         if (type == 1) {
             if (r.param("realName").isEmpty()) return fail("400", "请填写姓名");
             if (!r.param("userPhone").matches("1\\d{10}")) return fail("400", "请填写正确的手机号");
             if (c.get("status").getAsInt() == 2) return fail("400", "报名已结束");
-            mine = mine(courseId);
+            mine = mine(signUps(u), courseId);
             for (String k : new String[]{"realName", "userPhone", "address", "hospital", "departmentId", "dutyId"}) {
                 mine.addProperty(k, r.param(k));
             }
@@ -165,7 +172,7 @@ public final class TrainApi {
             mine.addProperty("roomName", r.param("roomName"));
             mine.addProperty("hotelRemark", r.param("hotelRemark"));
         } else if (type == 4) {
-            mine.addProperty("order_no", (String) order(courseId, c.get("sign_up_price").getAsInt(), r.param("payChannel")).get("orderNo"));
+            mine.addProperty("order_no", (String) order(u, courseId, c.get("sign_up_price").getAsInt(), r.param("payChannel")).get("orderNo"));
         } else {
             return fail("400", "参数错误");
         }
@@ -193,15 +200,17 @@ public final class TrainApi {
 
     /** A study card unlocks its course: "1" used card, "2" wrong number or password, "3" course already had, "0" done. */
     private static Object redeemCard(ApiServer.Request r) {
+        JsonObject u = UserApi.user(r);
+        if (u == null) return UserApi.expired();
         for (JsonElement e : seed().getAsJsonArray("cards")) {
             JsonObject card = e.getAsJsonObject();
             if (!card.get("cardNo").getAsString().equals(r.param("cardNo"))
                     || !card.get("password").getAsString().equals(r.param("password"))) continue;
             if (USED_CARDS.containsKey(r.param("cardNo"))) return ok("1");
             int courseId = card.get("courseId").getAsInt();
-            if (payStatus(courseId) == 1) return ok("3");
+            if (payStatus(signUps(u), courseId) == 1) return ok("3");
             USED_CARDS.put(r.param("cardNo"), true);
-            JsonObject mine = mine(courseId);
+            JsonObject mine = mine(signUps(u), courseId);
             mine.addProperty("pay_status", 1);
             mine.addProperty("company_name", card.get("company_name").getAsString());
             return ok("0");
@@ -209,9 +218,10 @@ public final class TrainApi {
         return ok("2");
     }
 
-    private static Map<String, Object> order(int courseId, int amount, String payChannel) {
+    private static Map<String, Object> order(JsonObject u, int courseId, int amount, String payChannel) {
         String orderNo = "P3" + System.currentTimeMillis() + NEXT_ID.getAndIncrement();
         JsonObject order = new JsonObject();
+        order.addProperty("userId", u.get("id").getAsLong());
         order.addProperty("courseId", courseId);
         order.addProperty("amount", amount);
         order.addProperty("payChannel", payChannel);
@@ -242,9 +252,14 @@ public final class TrainApi {
         return "";
     }
 
+    /** The user's sign-ups by course id; none while nobody is signed in. */
+    private static Map<Integer, JsonObject> signUps(JsonObject u) {
+        return u == null ? new HashMap<Integer, JsonObject>() : MINE.computeIfAbsent(u.get("id").getAsLong(), k -> new ConcurrentHashMap<>());
+    }
+
     /** The user's sign-up for a course, made unpaid at first use. */
-    private static synchronized JsonObject mine(int courseId) {
-        JsonObject m = MINE.get(courseId);
+    private static synchronized JsonObject mine(Map<Integer, JsonObject> signUps, int courseId) {
+        JsonObject m = signUps.get(courseId);
         if (m == null) {
             JsonObject c = course(courseId);
             m = new JsonObject();
@@ -257,30 +272,30 @@ public final class TrainApi {
             m.addProperty("sum_hour", c.has("chapterList") ? c.getAsJsonArray("chapterList").size() : 0);
             m.addProperty("company_name", "");
             for (String k : new String[]{"realName", "userPhone", "address", "hospital", "departmentId", "dutyId"}) m.addProperty(k, "");
-            MINE.put(courseId, m);
+            signUps.put(courseId, m);
         }
         return m;
     }
 
-    private static int payStatus(int courseId) {
-        JsonObject m = MINE.get(courseId);
+    private static int payStatus(Map<Integer, JsonObject> signUps, int courseId) {
+        JsonObject m = signUps.get(courseId);
         return m == null ? 0 : m.get("pay_status").getAsInt();
     }
 
     /** A course as the lists show it: pictures as addresses on this server, and the user's pay status. */
-    private static JsonObject withState(JsonObject c) {
+    private static JsonObject withState(JsonObject c, Map<Integer, JsonObject> signUps) {
         JsonObject d = c.deepCopy();
         d.addProperty("cover_pic_url", ApiServer.image(c.get("cover_pic_url").getAsString()));
-        d.addProperty("pay_status", payStatus(c.get("id").getAsInt()));
-        JsonObject m = MINE.get(c.get("id").getAsInt());
+        d.addProperty("pay_status", payStatus(signUps, c.get("id").getAsInt()));
+        JsonObject m = signUps.get(c.get("id").getAsInt());
         d.addProperty("study_hour", m == null ? 0 : m.get("study_hour").getAsInt());
         d.addProperty("sum_hour", c.has("chapterList") ? c.getAsJsonArray("chapterList").size() : 0);
         return d;
     }
 
-    private static List<JsonObject> withState(List<JsonObject> courses) {
+    private static List<JsonObject> withState(List<JsonObject> courses, Map<Integer, JsonObject> signUps) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject c : courses) out.add(withState(c));
+        for (JsonObject c : courses) out.add(withState(c, signUps));
         return out;
     }
 

@@ -1,6 +1,7 @@
 /*
  * Part of the API server stand-in: the doctor workstation's pharmacy server (app/network/KlnUrlConfig.kt,
- * /rest/ds/app/...): the doctor's pharmacy account (info?types=userDetail), the medicine types
+ * /rest/ds/app/...): the signed-in doctor's pharmacy account (info?types=userDetail, the seed's "user" filled
+ * from the UserApi user whose token the request carries, which stays its access token), the medicine types
  * (info?types=productType) and the medicine list by type, page and rows (medicine/queryList) of
  * workstation.json; and, kept in memory while the server runs, the doctors who asked to hear more
  * (other/createDoctorInterest) and the phones that follow their hospital's opening (UrlConfig's
@@ -52,7 +53,17 @@ public final class WorkstationApi {
     private static Object info(ApiServer.Request r) {
         List<String> types = Arrays.asList(r.param("types").split(","));
         Map<String, Object> data = new LinkedHashMap<>();
-        if (types.contains("userDetail")) data.put("userDetail", seed().getAsJsonObject("user"));
+        if (types.contains("userDetail")) {
+            JsonObject u = UserApi.user(r);
+            if (u == null) return UserApi.expired();
+            JsonObject detail = seed().getAsJsonObject("user").deepCopy();
+            detail.add("id", u.get("id"));
+            detail.add("phone", u.get("phone"));
+            detail.addProperty("name", u.get("fullName").getAsString().isEmpty() ? u.get("nickName").getAsString() : u.get("fullName").getAsString());
+            detail.add("hospital", u.get("hospitalName"));
+            detail.addProperty("xAccessToken", UserApi.token(r));
+            data.put("userDetail", detail);
+        }
         if (types.contains("productType")) data.put("productType", seed().getAsJsonArray("productTypes"));
         return ok(data);
     }

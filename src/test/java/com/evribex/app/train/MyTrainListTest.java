@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.evribex.app.R;
+import com.evribex.app.completeuserinfo.ProfileAuthTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,7 +20,7 @@ import server.ApiServer;
 import static com.evribex.app.train.TrainEnrolTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
-/** My trainings: a course unlocked with a study card shows under the card's company. */
+/** My trainings: a course unlocked with a study card shows under the card's company, for the user who redeemed it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTrainListTest {
 
@@ -30,7 +31,8 @@ public class MyTrainListTest {
 
     @Test
     public void aRedeemedCourseIsListed() throws Exception {
-        try (InputStream in = new URL(ApiServer.base() + ApiServer.APP + "/jppx/purchaseJpkCard?cardNo=CARD001&password=111111&source=1").openStream()) {
+        String token = ProfileAuthTest.signIn("13800000001");
+        try (InputStream in = new URL(ApiServer.base() + ApiServer.APP + "/jppx/purchaseJpkCard?cardNo=CARD001&password=111111&source=1&token=" + token).openStream()) {
             in.readAllBytes();
         }
         MyTrainListActivity mine = Robolectric.buildActivity(MyTrainListActivity.class).setup().get();
@@ -46,5 +48,7 @@ public class MyTrainListTest {
             }
         }
         assertEquals("示例医药学习卡", label);
+        // another user has redeemed nothing
+        assertEquals(0, ProfileAuthTest.post("/jppx/myJppxList", "{}", ProfileAuthTest.signIn("13800000002")).getAsJsonArray("data").size());
     }
 }

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.evribex.app.R;
+import com.evribex.app.completeuserinfo.ProfileAuthTest;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -42,6 +43,7 @@ public class TrainEnrolTest {
 
     @Test
     public void theChosenHotelAndRoomAreBookedAndPaymentFollows() throws Exception {
+        ProfileAuthTest.signIn("13800000001");
         // the enrolment form of class 201, with the class's details as its course screen hands them on
         JsonObject course = get("/jppx/pxkInfo?id=201").getAsJsonObject("data");
         JppxInfoDetailActivity form = Robolectric.buildActivity(JppxInfoDetailActivity.class,

@@ -6,12 +6,14 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.evribex.app.R;
+import com.evribex.app.completeuserinfo.ProfileAuthTest;
 import com.evribex.app.wxapi.WxPayListenEntity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +42,11 @@ public class TrainPayTest {
     @BeforeClass
     public static void startServer() {
         ApiServer.start();
+    }
+
+    @Before
+    public void signedIn() throws Exception {
+        ProfileAuthTest.signIn("13800000001");
     }
 
     @After
