@@ -1,9 +1,9 @@
 /*
  * Part of the API server stand-in: live and recorded lessons (sp/live/UrlConfig.kt /course/..., /comment/...,
- * /info/collect, /lecturer/..., /v_718/...): the lessons of the shared seed's "courses" (live those with
- * startsMinutesAgo, recorded the rest), their chapters, lecturers and channel, and, kept in memory while
- * the server runs, the user's comments and likes, favourites, follows, sign-ins, points, downloads, gifts, reports
- * and watch-check answers. The chapters' video files are served under /video/.
+ * /info/collect, /v_718/...): the lessons of the shared seed's "courses" (live those with startsMinutesAgo, recorded
+ * the rest), their chapters, lecturers and channel, and, kept in memory while the server runs, each signed-in user's
+ * comments, sign-ins, points (the user's integral), downloads, gifts and watch-check answers, and the comments'
+ * likes; the user's favourites, watched minutes and follows are kept by MineApi. The chapters' video files are served under /video/.
  */
 package server;
 
@@ -33,24 +33,22 @@ public final class LiveApi {
     private static JsonObject seed;
     private static final Map<Integer, List<Map<String, Object>>> COMMENTS = new ConcurrentHashMap<>();
     private static final Set<Integer> LIKED = ConcurrentHashMap.newKeySet();
-    private static final Set<Integer> COLLECTED = ConcurrentHashMap.newKeySet();
-    private static final Set<Integer> SIGNED_IN = ConcurrentHashMap.newKeySet();
-    private static final Set<Integer> DOWNLOADED = ConcurrentHashMap.newKeySet();
-    private static final Set<Integer> FOLLOWED = ConcurrentHashMap.newKeySet();
+    private static final Set<String> SIGNED_IN = ConcurrentHashMap.newKeySet(); // user id/course id
+    private static final Set<String> DOWNLOADED = ConcurrentHashMap.newKeySet(); // user id/course id
+    private static final Map<String, String> WATCH_CHECKS = new ConcurrentHashMap<>(); // user id/course id -> answers
     private static final List<Map<String, String>> REPORTS = Collections.synchronizedList(new ArrayList<>());
     private static final List<Map<String, String>> GIFTS_SENT = Collections.synchronizedList(new ArrayList<>());
     private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
-    private static volatile int integral = -1;
 
     static void register() {
         LiveSocket.open();
         ApiServer.route(APP + "/course/detail", r -> {
             JsonObject c = course(r.intParam("id", -1));
-            return c == null ? fail("400", "课程不存在") : ok(lessonDetail(c));
+            return c == null ? fail("400", "课程不存在") : ok(lessonDetail(c, UserApi.user(r)));
         });
         ApiServer.route(APP + "/v_718/course/detail", r -> {
             JsonObject c = course(r.intParam("id", -1));
-            return c == null ? fail("400", "课程不存在") : ok(liveDetail(c));
+            return c == null ? fail("400", "课程不存在") : ok(liveDetail(c, UserApi.user(r)));
         });
         ApiServer.route(APP + "/course/randomRecommend", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
@@ -75,7 +73,6 @@ public final class LiveApi {
             data.put("list", page);
             return ok(data);
         });
-        ApiServer.route(APP + "/comment/insert", LiveApi::insertComment);
         ApiServer.route(APP + "/comment/like", r -> {
             Map<String, Object> c = comment(r.intParam("commentId", -1));
             if (c == null) return fail("400", "评论不存在");
@@ -85,34 +82,47 @@ public final class LiveApi {
             return ok("", liked ? "点赞成功" : "取消点赞");
         });
         ApiServer.route(APP + "/info/collect", r -> {
+            JsonObject u = UserApi.user(r);
+            if (u == null) return UserApi.expired();
             int id = r.intParam("id", -1);
             if (course(id) == null) return fail("400", "课程不存在");
-            if ("1".equals(r.param("operation"))) COLLECTED.add(id);
-            else COLLECTED.remove(id);
+            MineApi.collect(u, "courses", id, "1".equals(r.param("operation")));
             return ok("", "1".equals(r.param("operation")) ? "收藏成功" : "取消收藏");
         });
         ApiServer.route(APP + "/course/signIn", r -> {
+            JsonObject u = UserApi.user(r);
+            if (u == null) return UserApi.expired();
             int id = r.intParam("courseId", -1);
             JsonObject c = course(id);
             if (c == null) return fail("400", "课程不存在");
             if (System.currentTimeMillis() < startTime(c)) return fail("400", "直播尚未开始，不可签到");
-            if (!SIGNED_IN.add(id)) return fail("400", "已经签过到了");
-            return ok(points(seed().get("signInPoints").getAsInt()), "签到成功");
+            if (!SIGNED_IN.add(key(u, id))) return fail("400", "已经签过到了");
+            return ok(points(u, seed().get("signInPoints").getAsInt()), "签到成功");
         });
-        ApiServer.route(APP + "/course/report", r -> course(r.intParam("courseId", -1)) == null ? fail("400", "课程不存在") : ok(""));
+        ApiServer.route(APP + "/course/report", r -> {
+            JsonObject u = UserApi.user(r);
+            if (u == null) return UserApi.expired();
+            if (course(r.intParam("courseId", -1)) == null) return fail("400", "课程不存在");
+            MineApi.report(u, r.intParam("courseId", -1));
+            return ok("");
+        });
         ApiServer.route(APP + "/course/watchVideoAddIntegral", r -> {
+            JsonObject u = UserApi.user(r);
+            if (u == null) return UserApi.expired();
             int minutes = r.intParam("listenCourseMinutes", 0);
             if (course(r.intParam("courseId", -1)) == null || minutes <= 0) return fail("400", "参数错误");
-            return ok(points(minutes * seed().get("watchPointsPerMinute").getAsInt()));
+            return ok(points(u, minutes * seed().get("watchPointsPerMinute").getAsInt()));
         });
         ApiServer.route(APP + "/course/download", r -> {
+            JsonObject u = UserApi.user(r);
+            if (u == null) return UserApi.expired();
             int id = r.intParam("courseId", -1);
             if (course(id) == null) return fail("400", "课程不存在");
-            if (DOWNLOADED.contains(id)) return ok("", "已下载");
+            if (DOWNLOADED.contains(key(u, id))) return ok("", "已下载");
             int need = seed().get("downloadNeedIntegral").getAsInt();
-            if (integral() < need) return fail("400", "积分不足");
-            integral -= need;
-            DOWNLOADED.add(id);
+            if (u.get("integral").getAsInt() < need) return fail("400", "积分不足");
+            points(u, -need);
+            DOWNLOADED.add(key(u, id));
             return ok("", "兑换成功");
         });
         ApiServer.route(APP + "/course/reportCourse", r -> {
@@ -131,30 +141,34 @@ public final class LiveApi {
             return ok(gifts);
         });
         ApiServer.route(APP + "/course/sendGift", r -> {
+            JsonObject u = UserApi.user(r);
+            if (u == null) return UserApi.expired();
             JsonObject gift = null;
             for (JsonElement e : seed().getAsJsonArray("gifts")) {
                 if (e.getAsJsonObject().get("giftType").getAsString().equals(r.param("type"))) gift = e.getAsJsonObject();
             }
             if (gift == null || course(r.intParam("courseId", -1)) == null) return fail("400", "礼物不存在");
             int score = gift.get("score").getAsInt();
-            if (integral() < score) return fail("400", "积分不足");
-            integral -= score;
+            if (u.get("integral").getAsInt() < score) return fail("400", "积分不足");
+            points(u, -score);
             GIFTS_SENT.add(new LinkedHashMap<>(r.params));
             Map<String, Object> prize = new LinkedHashMap<>();
-            prize.put("userId", "1");
-            prize.put("userName", "我");
+            prize.put("userId", u.get("id").getAsString());
+            prize.put("userName", u.get("nickName").getAsString());
             prize.put("giftType", gift.get("giftType").getAsInt());
             prize.put("giftCount", Math.max(1, r.intParam("giftNum", 1)));
             LiveSocket.broadcast(r.intParam("courseId", -1), "PRIZE", prize);
             return ok("", "赠送成功");
         });
-        ApiServer.route(APP + "/lecturer/followCancelLecturer", r -> {
-            int id = r.intParam("lecturerId", -1);
-            if ("1".equals(r.param("type"))) FOLLOWED.add(id);
-            else FOLLOWED.remove(id);
-            return ok("", "1".equals(r.param("type")) ? "关注成功" : "已取消关注");
+        ApiServer.route(APP + "/v_718/watchCheck/addByWatchCheck", r -> {
+            JsonObject u = UserApi.user(r);
+            if (u == null) return UserApi.expired();
+            int id = r.intParam("courseId", -1);
+            if (course(id) == null) return fail("400", "课程不存在");
+            if (r.param("quesqionJson").isEmpty()) return fail("400", "请填写观后测");
+            WATCH_CHECKS.put(key(u, id), r.param("quesqionJson"));
+            return ok("", "提交成功");
         });
-        ApiServer.route(APP + "/v_718/watchCheck/addByWatchCheck", r -> ok("", "提交成功"));
         ApiServer.route(APP + "/v_718/invitatio/selectByInvitatioList", r -> {
             JsonObject c = course(r.intParam("courseId", -1));
             if (c == null) return fail("400", "课程不存在");
@@ -174,7 +188,10 @@ public final class LiveApi {
         return GIFTS_SENT;
     }
 
-    private static Object insertComment(ApiServer.Request r) {
+    /** A question (type 5 live, 6 recorded) or reply of the signed-in user in a lesson's question area. */
+    static Object insertComment(ApiServer.Request r) {
+        JsonObject u = UserApi.user(r);
+        if (u == null) return UserApi.expired();
         int questionId = r.intParam("questionId", -1);
         JsonObject c = course(questionId);
         if (c == null) return fail("400", "课程不存在");
@@ -185,10 +202,10 @@ public final class LiveApi {
         m.put("questionId", questionId);
         m.put("type", r.intParam("type", 5));
         m.put("content", r.param("content"));
-        m.put("userId", 1);
-        m.put("userName", "我");
-        m.put("replyUserName", "我");
-        m.put("headPhoto", ApiServer.image("me"));
+        m.put("userId", u.get("id").getAsInt());
+        m.put("userName", u.get("nickName").getAsString());
+        m.put("replyUserName", u.get("nickName").getAsString());
+        m.put("headPhoto", ApiServer.image("user-" + u.get("id").getAsString()));
         m.put("createTime", System.currentTimeMillis());
         m.put("likeCount", 0);
         m.put("isAudit", 1);
@@ -207,8 +224,8 @@ public final class LiveApi {
         comments(questionId).add(m);
         if (!voice && c.has("startsMinutesAgo")) {
             Map<String, Object> danmu = new LinkedHashMap<>();
-            danmu.put("userId", "1");
-            danmu.put("userName", "我");
+            danmu.put("userId", u.get("id").getAsString());
+            danmu.put("userName", u.get("nickName").getAsString());
             danmu.put("headPhoto", m.get("headPhoto"));
             danmu.put("text", r.param("content"));
             LiveSocket.broadcast(questionId, "DANMAKU", danmu);
@@ -217,9 +234,9 @@ public final class LiveApi {
     }
 
     /** A recorded lesson in the shape of CourseDetailData. */
-    private static Map<String, Object> lessonDetail(JsonObject c) {
+    private static Map<String, Object> lessonDetail(JsonObject c, JsonObject u) {
         int id = c.get("id").getAsInt();
-        Map<String, Object> d = common(c);
+        Map<String, Object> d = common(c, u);
         List<Map<String, Object>> chapters = new ArrayList<>();
         for (int i = 1; i <= 2; i++) {
             Map<String, Object> ch = new LinkedHashMap<>();
@@ -232,15 +249,15 @@ public final class LiveApi {
             chapters.add(ch);
         }
         d.put("chapters", chapters);
-        d.put("isCollected", COLLECTED.contains(id) ? 1 : 0);
-        d.put("collectionNum", COLLECTED.contains(id) ? 1 : 0);
+        d.put("isCollected", u != null && MineApi.collected(u, "courses", id) ? 1 : 0);
+        d.put("collectionNum", MineApi.collectors("courses", id));
         return d;
     }
 
     /** A live lesson in the shape of LiveDetailBean.Data: its stream, menu pages and related lessons. */
-    private static Map<String, Object> liveDetail(JsonObject c) {
+    private static Map<String, Object> liveDetail(JsonObject c, JsonObject u) {
         int id = c.get("id").getAsInt();
-        Map<String, Object> d = common(c);
+        Map<String, Object> d = common(c, u);
         d.put("liveEndTime", startTime(c) + (c.has("lastsMinutes") ? c.get("lastsMinutes").getAsLong() * 60000 : c.get("liveEndTime").getAsLong() - c.get("liveStartTime").getAsLong()));
         d.put("livingUrl", ApiServer.base() + "/video/live-" + id + ".m3u8");
         d.put("isSignUp", 0);
@@ -280,7 +297,7 @@ public final class LiveApi {
         return d;
     }
 
-    private static Map<String, Object> common(JsonObject c) {
+    private static Map<String, Object> common(JsonObject c, JsonObject u) {
         int id = c.get("id").getAsInt();
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("id", id);
@@ -301,14 +318,14 @@ public final class LiveApi {
         lecturer.put("dutyName", c.get("duties").getAsString());
         lecturer.put("summary", "");
         lecturer.put("isMain", 1);
-        lecturer.put("isFollowLecturer", FOLLOWED.contains(lecturerId) ? "1" : "0");
+        lecturer.put("isFollowLecturer", u != null && MineApi.follows(u, String.valueOf(lecturerId)) ? "1" : "0");
         d.put("lecturerList", Collections.singletonList(lecturer));
         d.put("categories", new ArrayList<>());
-        d.put("isSignIn", SIGNED_IN.contains(id) ? 1 : 0);
+        d.put("isSignIn", u != null && SIGNED_IN.contains(key(u, id)) ? 1 : 0);
         d.put("isAllowDownload", 1);
-        d.put("isDownload", DOWNLOADED.contains(id) ? 1 : 0);
+        d.put("isDownload", u != null && DOWNLOADED.contains(key(u, id)) ? 1 : 0);
         d.put("downloadNeedIntegral", seed().get("downloadNeedIntegral").getAsInt());
-        d.put("userIntegral", integral());
+        d.put("userIntegral", u == null ? 0 : u.get("integral").getAsInt());
         return d;
     }
 
@@ -323,17 +340,19 @@ public final class LiveApi {
         return m;
     }
 
-    private static Map<String, Object> points(int number) {
-        integral = integral() + number;
+    /** Adds number (taken when negative) to the user's points. */
+    private static Map<String, Object> points(JsonObject u, int number) {
+        synchronized (u) {
+            u.addProperty("integral", u.get("integral").getAsInt() + number);
+        }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("layerType", "积分");
         data.put("number", number);
         return data;
     }
 
-    private static int integral() {
-        if (integral < 0) integral = seed().get("userIntegral").getAsInt();
-        return integral;
+    private static String key(JsonObject u, int courseId) {
+        return u.get("id").getAsString() + "/" + courseId;
     }
 
     private static long startTime(JsonObject c) {

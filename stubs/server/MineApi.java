@@ -1,11 +1,12 @@
 /*
  * Part of the API server stand-in (P2): the mine tab's pages - lesson records, collections, in-app mail
  * (reminders, comments and replies), a user's or lecturer's page with what they did lately, following a
- * lecturer, and editing one's profile - in the shapes of app/mine/bean. Replies, follows and profile edits are
- * kept while the server runs.
+ * lecturer, and editing one's profile - in the shapes of app/mine/bean. Each user's records, collections,
+ * replies, follows and profile edits start from the seed and are kept while the server runs.
  */
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -27,8 +28,16 @@ import static server.ApiServer.page;
 final class MineApi {
     private static final List<JsonObject> REPLIES = Collections.synchronizedList(new ArrayList<JsonObject>());
     private static final Map<Long, Set<String>> FOLLOWS = new ConcurrentHashMap<>(); // user id -> lecturer ids
+    private static final Map<String, JsonObject> COLLECTIONS = new ConcurrentHashMap<>(); // user id -> kind -> ids
+    private static final Map<String, List<JsonObject>> RECORDS = new ConcurrentHashMap<>(); // user id -> lessons watched, last first
 
     static void register() {
+        for (Map.Entry<String, JsonElement> e : ApiServer.seed().getAsJsonObject("collections").entrySet())
+            COLLECTIONS.put(e.getKey(), e.getValue().getAsJsonObject().deepCopy());
+        for (Map.Entry<String, JsonElement> e : ApiServer.seed().getAsJsonObject("lessonRecords").entrySet()) {
+            RECORDS.put(e.getKey(), new ArrayList<JsonObject>());
+            for (JsonElement rec : e.getValue().getAsJsonArray()) RECORDS.get(e.getKey()).add(rec.getAsJsonObject().deepCopy());
+        }
         ApiServer.route(APP + "/homePage/lectureCourseRecord", r -> signedIn(r, u -> records(u)));
         ApiServer.route(APP + "/info/subCourse", r -> signedIn(r, u -> {
             List<Map<String, Object>> list = new ArrayList<>();
@@ -46,12 +55,14 @@ final class MineApi {
             return ok(page(list, r));
         }));
         ApiServer.route(APP + "/homePage/stationMessage", r -> signedIn(r, u -> {
-            Map<String, Object> data = page(items("reminds"), r);
+            Map<String, Object> data = page(reminds(u), r);
             data.put("name", "站内信");
             return ok(data);
         }));
         ApiServer.route(APP + "/comment/stationMessageList", r -> signedIn(r, u -> ok(page(comments(u.get("id").getAsLong()), r))));
-        ApiServer.route(APP + "/comment/insert", MineApi::reply);
+        // lesson questions and their replies (type 5 live, 6 recorded) go to the lesson, the rest are mail replies
+        ApiServer.route(APP + "/comment/insert", r -> "5".equals(r.param("type")) || "6".equals(r.param("type"))
+                ? LiveApi.insertComment(r) : reply(r));
         ApiServer.route(APP + "/comment/trending", r -> ok(page(trending(r.param("userId")), r)));
         ApiServer.route(APP + "/userPersonal/otherUserInfo", r -> userInfo(r, r.param("userId")));
         ApiServer.route(APP + "/lecturer/queryLecturerById", r -> userInfo(r, r.param("lecturerId")));
@@ -73,19 +84,53 @@ final class MineApi {
         return user == null ? UserApi.expired() : then.answer(user);
     }
 
-    private static boolean collected(JsonObject user, String kind, Object id) {
-        JsonObject all = ApiServer.seed().getAsJsonObject("collections");
-        String uid = user.get("id").getAsString();
-        return all.has(uid) && all.getAsJsonObject(uid).getAsJsonArray(kind).toString().matches(".*\\b" + id + "\\b.*");
+    static synchronized boolean collected(JsonObject user, String kind, Object id) {
+        JsonObject mine = COLLECTIONS.get(user.get("id").getAsString());
+        return mine != null && mine.has(kind) && mine.getAsJsonArray(kind).toString().matches(".*\\b" + id + "\\b.*");
+    }
+
+    /** Adds id to the user's collection of kind, or with on false takes it out. */
+    static synchronized void collect(JsonObject user, String kind, long id, boolean on) {
+        JsonObject mine = COLLECTIONS.computeIfAbsent(user.get("id").getAsString(), k -> new JsonObject());
+        if (!mine.has(kind)) mine.add(kind, new JsonArray());
+        JsonArray ids = mine.getAsJsonArray(kind);
+        for (int i = ids.size() - 1; i >= 0; i--) if (ids.get(i).getAsLong() == id) ids.remove(i);
+        if (on) ids.add(id);
+    }
+
+    /** How many users have id in their collection of kind. */
+    static synchronized int collectors(String kind, long id) {
+        int n = 0;
+        for (JsonObject mine : COLLECTIONS.values())
+            if (mine.has(kind) && mine.getAsJsonArray(kind).toString().matches(".*\\b" + id + "\\b.*")) n++;
+        return n;
+    }
+
+    /** A minute watched of lesson courseId, reported today: the lesson goes first in the user's records. */
+    static synchronized void report(JsonObject user, int courseId) {
+        List<JsonObject> mine = RECORDS.computeIfAbsent(user.get("id").getAsString(), k -> new ArrayList<JsonObject>());
+        JsonObject rec = null;
+        for (JsonObject o : mine) if (o.get("courseId").getAsInt() == courseId) rec = o;
+        if (rec == null) {
+            rec = new JsonObject();
+            rec.addProperty("courseId", courseId);
+            rec.addProperty("totalTime", 0);
+        }
+        mine.remove(rec);
+        rec.addProperty("lastReportDt", java.time.LocalDate.now(HomeApi.ZONE).toString());
+        rec.addProperty("totalTime", rec.get("totalTime").getAsInt() + 1);
+        mine.add(0, rec);
+    }
+
+    static boolean follows(JsonObject user, String lecturerId) {
+        return FOLLOWS.getOrDefault(user.get("id").getAsLong(), Collections.<String>emptySet()).contains(lecturerId);
     }
 
     /** The lessons the user watched, in the shape of ClassRecordData. */
-    private static Object records(JsonObject user) {
-        JsonObject all = ApiServer.seed().getAsJsonObject("lessonRecords");
+    private static synchronized Object records(JsonObject user) {
         List<Map<String, Object>> list = new ArrayList<>();
-        if (all.has(user.get("id").getAsString())) {
-            for (JsonElement e : all.getAsJsonArray(user.get("id").getAsString())) {
-                JsonObject rec = e.getAsJsonObject();
+        if (RECORDS.containsKey(user.get("id").getAsString())) {
+            for (JsonObject rec : RECORDS.get(user.get("id").getAsString())) {
                 for (JsonObject c : items("courses")) {
                     if (!c.get("id").equals(rec.get("courseId"))) continue;
                     Map<String, Object> m = new LinkedHashMap<>();
@@ -103,6 +148,31 @@ final class MineApi {
         data.put("name", "听课记录");
         data.put("list", list);
         return ok(data);
+    }
+
+    /** The user's reminders: the seed's, and from ten minutes before its start each live lesson the user signed up for. */
+    private static List<JsonObject> reminds(JsonObject user) {
+        List<JsonObject> list = new ArrayList<>();
+        JsonObject seeded = ApiServer.seed().getAsJsonObject("reminds");
+        if (seeded.has(user.get("id").getAsString())) {
+            for (JsonElement e : seeded.getAsJsonArray(user.get("id").getAsString())) list.add(e.getAsJsonObject().deepCopy());
+        }
+        if (!user.has("signedUp")) return list;
+        for (JsonElement id : user.getAsJsonArray("signedUp")) {
+            for (JsonObject c : items("courses")) {
+                long remind = c.get("liveStartTime").getAsLong() - 600000;
+                if (!c.get("id").equals(id) || remind > System.currentTimeMillis()) continue;
+                JsonObject m = new JsonObject();
+                m.addProperty("postType", "LiveForeshow");
+                m.addProperty("postTitle", "您预约的直播即将开始");
+                m.addProperty("postSubTitle", c.get("courseName").getAsString());
+                m.addProperty("postDt", HomeApi.time(remind));
+                m.addProperty("postLink", "");
+                m.addProperty("postSourceId", c.get("id").getAsString());
+                list.add(0, m);
+            }
+        }
+        return list;
     }
 
     /** Comments to the user, newest first, replies included, in the shape of CommentEntity. */
@@ -207,7 +277,7 @@ final class MineApi {
         m.put("headPhoto", image("user-" + id));
         m.put("isAudit", found.has("isAudit") && found.get("isAudit").getAsBoolean() ? "1" : "0");
         m.put("isAuth", found.has("isAudit") && found.get("isAudit").getAsBoolean() ? 1 : 0);
-        m.put("isFollow", me != null && FOLLOWS.getOrDefault(me.get("id").getAsLong(), Collections.<String>emptySet()).contains(id) ? 1 : 0);
+        m.put("isFollow", me != null && follows(me, id) ? 1 : 0);
         return ok(m);
     }
 

@@ -1,17 +1,22 @@
 package com.evribex.app.mine;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evribex.app.HomeActivity;
 import com.evribex.app.R;
+import com.evribex.app.completeuserinfo.ProfileAuthTest;
 import com.evribex.app.event.EventBusUtil;
 import com.evribex.app.event.LoginEvent;
 import com.evribex.app.mine.activity.MailActivity;
+import com.evribex.app.mine.activity.UserInfoActivity;
+import com.google.gson.JsonObject;
 import com.seltalio.plugin.login.data.LoginBeanData;
 
 import org.junit.BeforeClass;
@@ -19,7 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -32,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static com.evribex.app.train.TrainEnrolTest.waitFor;
 
-/** Mine, HomeActivity's last tab: its mail row opens the in-app mail with the signed-in user's reminders. */
+/** Mine, HomeActivity's last tab: its mail row opens the in-app mail with the signed-in user's reminders; a lecturer's page. */
 @RunWith(RobolectricTestRunner.class)
 public class MineMailTest {
     @BeforeClass
@@ -60,6 +68,41 @@ public class MineMailTest {
         waitFor(() -> reminders.getAdapter() != null && reminders.getAdapter().getItemCount() == 3);
         RecyclerView comments = mailbox.findViewById(R.id.rv_comment);
         waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
+
+        // a reply to that comment, written in the mail, goes to the mail of the comment's author (王护士)
+        comments.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        comments.layout(0, 0, 1080, 1920);
+        comments.getChildAt(0).findViewById(R.id.ll_content).performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.first_ll).performClick();
+        Dialog editor = ShadowDialog.getLatestDialog();
+        ((EditText) editor.findViewById(R.id.edit_open_editor_et)).setText("请补充心电图和肌钙蛋白结果");
+        editor.findViewById(R.id.edit_open_submit_tv).performClick();
+        waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // her mail: the reply, and no reminder but that of the live lesson she signed up for
+        String hers = ProfileAuthTest.signIn("13800000002");
+        ProfileAuthTest.post("/course/signUp?courseId=901", "{}", hers);
+        MailActivity herMail = Robolectric.buildActivity(MailActivity.class, next).setup().get();
+        RecyclerView herReminders = herMail.findViewById(R.id.rv_remind);
+        waitFor(() -> herReminders.getAdapter() != null && herReminders.getAdapter().getItemCount() == 1);
+        RecyclerView herComments = herMail.findViewById(R.id.rv_comment);
+        waitFor(() -> herComments.getAdapter() != null && herComments.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void followingALecturerIsTheFollowersOwn() throws Exception {
+        ProfileAuthTest.signIn("13800000001");
+        Intent page = new Intent().putExtra("type", "yisheng").putExtra("id", "2");
+        TextView follow = Robolectric.buildActivity(UserInfoActivity.class, page).setup().get().findViewById(R.id.guanzhu);
+        waitFor(() -> last("/lecturer/queryLecturerById") != null);
+        follow.performClick();
+        waitFor(() -> "已关注".contentEquals(follow.getText()));
+        // the page, opened again, has it from the server; another user does not follow
+        TextView again = Robolectric.buildActivity(UserInfoActivity.class, page).setup().get().findViewById(R.id.guanzhu);
+        waitFor(() -> "已关注".contentEquals(again.getText()));
+        JsonObject other = ProfileAuthTest.post("/lecturer/queryLecturerById", "{\"lecturerId\":2}", ProfileAuthTest.signIn("13800000003"));
+        assertEquals(0, other.getAsJsonObject("data").get("isFollow").getAsInt());
     }
 
     /** The row of the mine list whose title is name. */
@@ -71,6 +114,13 @@ public class MineMailTest {
         for (int i = 0; i < group.getChildCount(); i++) {
             TextView title = group.getChildAt(i).findViewById(R.id.tv_name);
             if (title != null && name.contentEquals(title.getText())) return group.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static ApiServer.Request last(String endpoint) {
+        for (int i = ApiServer.requests().size() - 1; i >= 0; i--) {
+            if (ApiServer.requests().get(i).path.endsWith(endpoint)) return ApiServer.requests().get(i);
         }
         return null;
     }

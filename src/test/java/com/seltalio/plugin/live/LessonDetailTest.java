@@ -1,8 +1,14 @@
 package com.seltalio.plugin.live;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ExpandableListView;
 
 import com.evribex.app.R;
+import com.evribex.app.completeuserinfo.ProfileAuthTest;
+import com.evribex.app.mine.activity.LessonRecordActivity;
+import com.evribex.app.mine.activity.MyCollectActivity;
+import com.evribex.app.mine.bean.ClassRecordEntity;
 import com.seltalio.plugin.live.keyboard.SimpleUserdefEmoticonsKeyBoard;
 import com.seltalio.plugin.live.lesson.LessonDetailActivity;
 import com.seltalio.plugin.live.lmnview.LmnPlay;
@@ -22,7 +28,7 @@ import static com.evribex.app.train.TrainEnrolTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A recorded lesson: its details and first chapter, asking the lecturer, signing in. */
+/** A recorded lesson: its details and first chapter, asking the lecturer, signing in, collecting it, a minute watched. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonDetailTest {
 
@@ -33,6 +39,7 @@ public class LessonDetailTest {
 
     @Test
     public void theLessonPlaysItsFirstChapterAndTakesQuestions() throws Exception {
+        ProfileAuthTest.signIn("13800000002"); // 王护士, with no lessons of her own yet
         Intent start = new Intent().putExtra("LessonDetailActivity", "1");
         LessonDetailActivity lesson = Robolectric.buildActivity(LessonDetailActivity.class, start).setup().get();
         LmnPlay player = lesson.findViewById(R.id.playview);
@@ -51,6 +58,17 @@ public class LessonDetailTest {
         // signing in needs five watched minutes
         lesson.onQianDaoClick();
         assertEquals("观看时间少于5分钟, 暂不能签到", ShadowToast.getTextOfLatestToast());
+
+        // the lesson she collects and the minute she watched show in her collection and her lesson records
+        keyboard.findViewById(R.id.btn_shoucang).performClick();
+        waitFor(() -> "收藏成功!".equals(ShadowToast.getTextOfLatestToast()));
+        lesson.onTarkTiem();
+        waitFor(() -> lesson.getWatchMin() == 1);
+        RecyclerView collected = Robolectric.buildActivity(MyCollectActivity.class).setup().get().findViewById(R.id.rv_lesson);
+        waitFor(() -> collected.getAdapter().getItemCount() == 1);
+        ExpandableListView records = Robolectric.buildActivity(LessonRecordActivity.class).setup().get().findViewById(R.id.expandableListView);
+        waitFor(() -> records.getExpandableListAdapter() != null && records.getExpandableListAdapter().getGroupCount() == 1);
+        assertEquals("高血压的规范化管理", ((ClassRecordEntity) records.getExpandableListAdapter().getChild(0, 0)).getCourseName());
     }
 
     private static ApiServer.Request last(String endpoint) {

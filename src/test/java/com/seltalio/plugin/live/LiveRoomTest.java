@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.evribex.app.R;
+import com.evribex.app.completeuserinfo.ProfileAuthTest;
+import com.google.gson.JsonObject;
 import com.seltalio.plugin.live.keyboard.SimpleUserdefEmoticonsKeyBoard;
 
 import org.junit.BeforeClass;
@@ -15,11 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import server.ApiServer;
+import server.LiveApi;
 
 import static com.evribex.app.train.TrainEnrolTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
-/** A live lesson: the room's detail, its audience through the message socket, a question from the keyboard. */
+/** A live lesson: the room's detail, its audience through the message socket, a question from the keyboard, a gift. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
 
@@ -30,6 +33,7 @@ public class LiveRoomTest {
 
     @Test
     public void theRoomCountsItsAudienceAndTakesQuestions() throws Exception {
+        String token = ProfileAuthTest.signIn("13800000002"); // 王护士, 30 points
         Intent start = new Intent().putExtra("MainActivity", "901");
         MainActivity room = Robolectric.buildActivity(MainActivity.class, start).setup().get();
         waitFor(() -> last("/v_718/course/detail") != null);
@@ -44,6 +48,21 @@ public class LiveRoomTest {
         waitFor(() -> last("/comment/insert") != null);
         assertEquals("胸痛多久需要就医？", last("/comment/insert").param("content"));
         assertEquals("5", last("/comment/insert").param("type"));
+        // the question is hers, and a cup (20 points) is paid from her points
+        waitFor(() -> questions().get("total").getAsInt() == 1);
+        assertEquals("王护士", questions().getAsJsonArray("list").get(0).getAsJsonObject().get("userName").getAsString());
+        room.sendGift(901, "3", "1", "奖杯");
+        waitFor(() -> !LiveApi.giftsSent().isEmpty());
+        assertEquals(10, ProfileAuthTest.post("/userPersonal/userPersonal", "{}", token).getAsJsonObject("data").get("integral").getAsInt());
+    }
+
+    /** The room's question area as the server lists it. */
+    private static JsonObject questions() {
+        try {
+            return ProfileAuthTest.post("/comment/list?questionId=901", "{}", null).getAsJsonObject("data");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static ApiServer.Request last(String endpoint) {
