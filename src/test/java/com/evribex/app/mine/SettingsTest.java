@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evribex.app.R;
+import com.evribex.app.completeuserinfo.ProfileAuthTest;
 import com.evribex.app.config.AppConfig;
 import com.evribex.app.event.EventBusUtil;
 import com.evribex.app.event.LoginEvent;
@@ -35,7 +37,7 @@ import static com.evribex.app.train.TrainEnrolTest.waitFor;
 import static com.evribex.app.mine.MineMailTest.signIn;
 import static com.evribex.app.user.login.LoginXActivityTest.solvePuzzle;
 
-/** Settings: the 4G playback switch is kept, About opens, account deletion sends its code, and signing out ends the session. */
+/** Settings: the 4G playback switch is kept, About opens, account deletion sends its code, signing out ends the session, closing the account. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @BeforeClass
@@ -75,11 +77,28 @@ public class SettingsTest {
         confirm.findViewById(R.id.tv_submit_logout).performClick();
         waitFor(() -> "".equals(FinalKit.fetchString(AppConfig.Companion.getTOKEN())));
         assertEquals("", FinalKit.fetchString(AppConfig.Companion.getUSER_PHONE()));
-        assertTrue(received("/userPersonal/appLogout"));
+        assertTrue(received("/userPersonal/appLogout", 0));
     }
 
-    private static boolean received(String endpoint) {
-        for (ApiServer.Request r : ApiServer.requests()) if (r.path.endsWith(endpoint)) return true;
+    @Test
+    public void closingTheAccountTakesTheCodeSentToThePhone() throws Exception {
+        String phone = "13900000021";
+        String token = ProfileAuthTest.signIn(phone);
+        UserClearActivity clear = Robolectric.buildActivity(UserClearActivity.class).setup().get();
+        clear.gotoOperation();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // the code the phone receives after the screen's slider puzzle
+        int x = ProfileAuthTest.post("/get/verification/imageJson", "{}", null).getAsJsonObject("data").get("x").getAsInt();
+        ProfileAuthTest.post("/user/v_718/getVerify", "{\"phone\":\"" + phone + "\",\"source\":\"3\",\"x\":" + x + "}", null);
+        ((EditText) clear.findViewById(R.id.et_code)).setText(UserApi.sentCode(phone));
+        clear.findViewById(R.id.clear_btn).performClick();
+        // once closed, the screen signs out
+        waitFor(() -> "".equals(FinalKit.fetchString(AppConfig.Companion.getTOKEN())));
+        assertEquals("401", ProfileAuthTest.post("/userPersonal/userPersonal", "{}", token).get("status").getAsString());
+    }
+
+    private static boolean received(String endpoint, int from) {
+        for (ApiServer.Request r : ApiServer.requests().subList(from, ApiServer.requests().size())) if (r.path.endsWith(endpoint)) return true;
         return false;
     }
 }
