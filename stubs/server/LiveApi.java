@@ -95,7 +95,7 @@ public final class LiveApi {
             int id = r.intParam("courseId", -1);
             JsonObject c = course(id);
             if (c == null) return fail("400", "课程不存在");
-            if (System.currentTimeMillis() < startTime(c)) return fail("400", "直播尚未开始，不可签到");
+            if (System.currentTimeMillis() < c.get("liveStartTime").getAsLong()) return fail("400", "直播尚未开始，不可签到");
             if (!SIGNED_IN.add(key(u, id))) return fail("400", "已经签过到了");
             return ok(points(u, seed().get("signInPoints").getAsInt()), "签到成功");
         });
@@ -258,7 +258,7 @@ public final class LiveApi {
     private static Map<String, Object> liveDetail(JsonObject c, JsonObject u) {
         int id = c.get("id").getAsInt();
         Map<String, Object> d = common(c, u);
-        d.put("liveEndTime", startTime(c) + (c.has("lastsMinutes") ? c.get("lastsMinutes").getAsLong() * 60000 : c.get("liveEndTime").getAsLong() - c.get("liveStartTime").getAsLong()));
+        d.put("liveEndTime", c.get("liveEndTime").getAsLong());
         d.put("livingUrl", ApiServer.base() + "/video/live-" + id + ".m3u8");
         d.put("isSignUp", 0);
         d.put("isWatchImpose", 1);
@@ -307,7 +307,7 @@ public final class LiveApi {
         d.put("waitPic", ApiServer.image(c.get("coverPicUrl").getAsString()));
         d.put("appSummary", c.get("userName").getAsString() + "（" + c.get("hospitalName").getAsString() + "）主讲：" + c.get("courseName").getAsString());
         d.put("shareUrl", ApiServer.base() + "/share/course/" + id);
-        d.put("liveStartTime", startTime(c));
+        d.put("liveStartTime", c.get("liveStartTime").getAsLong());
         Map<String, Object> lecturer = new LinkedHashMap<>();
         int lecturerId = 1000 + id;
         lecturer.put("id", lecturerId);
@@ -353,10 +353,6 @@ public final class LiveApi {
 
     private static String key(JsonObject u, int courseId) {
         return u.get("id").getAsString() + "/" + courseId;
-    }
-
-    private static long startTime(JsonObject c) {
-        return c.has("startsMinutesAgo") ? STARTED - c.get("startsMinutesAgo").getAsLong() * 60000 : c.get("liveStartTime").getAsLong();
     }
 
     private static List<Map<String, Object>> comments(int courseId) {

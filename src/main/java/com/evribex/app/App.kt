@@ -134,8 +134,9 @@ class App : BaseApplication() {
             override fun onResponse(response: SimpleResponse<UpgradeVersionInfo, String>) {
                 val info = if (response.isSucceed) response.succeed()?.data else null
                 // the versions' numbers part by part (a missing part is 0): the first that differs tells which is newer
-                val (server, own) = listOf(info?.version, FinalKit.getVersion()).map { v -> v.orEmpty().split(".").map { it.toIntOrNull() ?: 0 } }
-                val newer = ((0 until maxOf(server.size, own.size)).map { server.getOrElse(it) { 0 } - own.getOrElse(it) { 0 } }.find { it != 0 } ?: 0) > 0
+                val server = info?.version.orEmpty().split(".").map { it.toIntOrNull() ?: 0 }
+                val own = FinalKit.getVersion().orEmpty().split(".").map { it.toIntOrNull() ?: 0 }
+                val newer = (0 until maxOf(server.size, own.size)).map { server.getOrElse(it) { 0 }.compareTo(own.getOrElse(it) { 0 }) }.firstOrNull { it != 0 } == 1
                 if (info != null && info.isOpen == 1 && newer) {
                     UpVerionActivity.ver_msage = info.updateMessage
                     UpVerionActivity.isForceUpdate = info.isForceUpdate == 1
@@ -180,10 +181,7 @@ class App : BaseApplication() {
     class JPushReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val extra = JSONObject(intent.getStringExtra(JPushInterface.EXTRA_EXTRA) ?: "{}")
-            val jump = JumpDataBean()
-            jump.setType(extra.optString("type"))
-            jump.setResId(extra.optString("dataId"))
-            get().jpushBean = jump
+            get().jpushBean = JumpDataBean().apply { type = extra.optString("type"); resId = extra.optString("dataId") }
             get().isPush = true
             context.startActivity(Intent(context, MainActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK))
