@@ -21,16 +21,17 @@ import java.time.Duration;
 
 import server.ApiServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** News details open through the content plug-in: its file is fetched and installed, then its screen asked for. */
+/** News details open through the content plug-in: its file is fetched and installed, then its screen opens with the news item's id. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentPluginTest {
 
     @Test
-    public void aNewsDetailFetchesAndInstallsTheContentPlugin() throws Exception {
+    public void aNewsDetailFetchesAndInstallsTheContentPluginAndOpensIt() throws Exception {
         ApiServer.start();
         FinalKit.putBoolean(AppConfig.Companion.getIS_FIRST(), true);
         // the start downloads the plug-in configuration that names the plug-ins' files
@@ -47,8 +48,9 @@ public class ContentPluginTest {
             Thread.sleep(50);
         }
         assertNotNull(RePlugin.getPluginInfo(PluginConfig.Companion.getContentPackage()));
-        // the plug-in's screen is another program's: the host starts nothing in this app
+        // the plug-in's screen (its stand-in) opens with the news item's id
         Intent started = shadowOf(welcome).getNextStartedActivity();
-        assertNull(started);
+        assertEquals(PluginConfig.Companion.getContentPackage() + ".MainActivity", started.getComponent().getClassName());
+        assertEquals("1", started.getStringExtra("MainActivity"));
     }
 }
