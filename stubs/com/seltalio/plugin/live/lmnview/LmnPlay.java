@@ -1,6 +1,6 @@
 /*
  * Stand-in for the plug-in's recorded-lesson video player view (LmnPlay), a renderer that is not rebuilt: see
- * StandInPlayView.
+ * StandInPlayView. While it plays, it runs its own clock and tells its listener each minute played (onTarkTiem).
  */
 package com.seltalio.plugin.live.lmnview;
 
@@ -33,6 +33,14 @@ public class LmnPlay extends StandInPlayView {
     private OnCompletionListener onCompletionListener;
     private OnNetChangeListener onNetChangeListener;
     private boolean needNetChangeListen;
+    private final Runnable minute = new Runnable() {
+        @Override
+        public void run() {
+            if (!mediaPlayer.isPlaying()) return;
+            if (onCompletionListener != null) onCompletionListener.onTarkTiem();
+            postDelayed(this, 60000);
+        }
+    };
 
     public LmnPlay(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -56,10 +64,18 @@ public class LmnPlay extends StandInPlayView {
 
     public void playVideo(String videoPath, String videoTitle, String fengmianImageurl) {
         play(videoPath, videoTitle, fengmianImageurl);
+        runClock();
     }
 
     public void startVideo() {
         mediaPlayer.start();
+        runClock();
+    }
+
+    /** Counts the next minute from now; the count stops once the player is paused, stopped or released. */
+    private void runClock() {
+        removeCallbacks(minute);
+        postDelayed(minute, 60000);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.seltalio.plugin.live;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ExpandableListView;
 
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import server.ApiServer;
@@ -27,8 +29,9 @@ import server.ApiServer;
 import static com.evribex.app.train.TrainEnrolTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** A recorded lesson: its details and first chapter, asking the lecturer, signing in, collecting it, a minute watched. */
+/** A recorded lesson: its details and first chapter, asking the lecturer, collecting it, five minutes watched, signing in. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonDetailTest {
 
@@ -59,11 +62,14 @@ public class LessonDetailTest {
         lesson.onQianDaoClick();
         assertEquals("观看时间少于5分钟, 暂不能签到", ShadowToast.getTextOfLatestToast());
 
-        // the lesson she collects and the minute she watched show in her collection and her lesson records
+        // the lesson she collects and the minutes she watched show in her collection and her lesson records
         keyboard.findViewById(R.id.btn_shoucang).performClick();
         waitFor(() -> "收藏成功!".equals(ShadowToast.getTextOfLatestToast()));
-        lesson.onTarkTiem();
-        waitFor(() -> lesson.getWatchMin() == 1);
+        // five minutes of play, each reported, and she can sign in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        waitFor(() -> lesson.getWatchMin() == 5);
+        lesson.onQianDaoClick();
+        waitFor(() -> Boolean.TRUE.equals(lesson.getViewModel().isSigin().getValue()));
         RecyclerView collected = Robolectric.buildActivity(MyCollectActivity.class).setup().get().findViewById(R.id.rv_lesson);
         waitFor(() -> collected.getAdapter().getItemCount() == 1);
         ExpandableListView records = Robolectric.buildActivity(LessonRecordActivity.class).setup().get().findViewById(R.id.expandableListView);
