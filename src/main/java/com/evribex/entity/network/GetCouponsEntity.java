@@ -4,7 +4,7 @@ package com.evribex.entity.network;
  * A coupon or the paid course it applies to.
  */
 public class GetCouponsEntity {
-	private String id;
+	private int id;
 	private String name;
 	private String title;
 	private String imageUrl;
@@ -14,7 +14,7 @@ public class GetCouponsEntity {
 	private Integer chapterCount;
 	private String expireTime;
 
-	public String getId() {
+	public int getId() {
 		return id;
 	}
 

@@ -30,7 +30,7 @@ import com.evribex.ui.base.BaseFragmentActivity;
 import com.evribex.ui.view.AuditProgressView;
 import com.evribex.ui.view.RedPacketPop;
 import com.evribex.util.JsonUtil;
-import com.evribex.util.PayResult;
+import com.evribex.app.train.payUtil.PayResult;
 import com.evribex.util.ToastUtil;
 
 import de.greenrobot.event.EventBus;
@@ -140,6 +140,9 @@ public abstract class BasePayActivity extends BaseFragmentActivity implements Re
     protected LinearLayout pay_youhui_ll;
 
     protected GetCouponsResponse getCouponsResponse;
+
+    // The layout, set by the subclass in doFindView.
+    protected int contenview;
 
     //是否使用优惠卷
     protected int CouponsId;
@@ -496,7 +499,7 @@ public abstract class BasePayActivity extends BaseFragmentActivity implements Re
         msgApi.registerApp(WX_APPID);
 
         boolean isInstalled = msgApi.isWXAppInstalled();
-        boolean isPaySupported = (isInstalled && msgApi.isWXAppSupportAPI()) ? true : false;
+        boolean isPaySupported = (isInstalled && msgApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) ? true : false;
 
         return isPaySupported;
     }

@@ -138,9 +138,9 @@ class TrainDetailCourseFragment(data: TrainDetailBean, playerView: View) : BaseD
             override fun onSure() {
                 // The intent is stored on the activity before starting PayActivity, replacing the
                 // activity's own launch intent.
-                activity.intent = AnkoInternals.createIntent(activity, PayActivity::class.java, arrayOf("courseId_pay" to mCouseId, "forinfo" to false, "online_of_offline" to false,
+                activity!!.intent = AnkoInternals.createIntent(activity!!, PayActivity::class.java, arrayOf("courseId_pay" to mCouseId, "forinfo" to false, "online_of_offline" to false,
                         PayActivity.ONLEN_DETA_BEAN to JsonUtil.object2Json(data)))
-                startActivity(activity.intent)
+                startActivity(activity!!.intent)
             }
 
         })
