@@ -102,6 +102,11 @@ public final class UserApi {
         return puzzle;
     }
 
+    /** The image code last shown for phone (what the user reads on the picture), or null. */
+    public static String shownImageCode(String phone) {
+        return IMAGE_CODES.get(phone);
+    }
+
     static String token(ApiServer.Request r) {
         String t = r.header("token", "x-access-token", "authorization");
         return t.isEmpty() ? r.param("token") : t;

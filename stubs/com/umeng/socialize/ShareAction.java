@@ -1,5 +1,6 @@
 // Stand-in for the Umeng share SDK's ShareAction. No share service is reached: share() answers the
-// callback with onStart and then onError.
+// callback with onStart and then onResult when the platform's client is on the device (the client took
+// the share), else onError.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -37,7 +38,10 @@ public class ShareAction {
             return;
         }
         callback.onStart(platform);
-        String why = UMShareAPI.isClientInstalled(activity, platform) ? "no share service" : "client not installed";
-        callback.onError(platform, new IllegalStateException(why + ": " + platform));
+        if (UMShareAPI.isClientInstalled(activity, platform)) {
+            callback.onResult(platform);
+        } else {
+            callback.onError(platform, new IllegalStateException("client not installed: " + platform));
+        }
     }
 }

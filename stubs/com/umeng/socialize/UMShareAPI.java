@@ -1,15 +1,20 @@
 // Stand-in for the Umeng share SDK's UMShareAPI (sign-in through WeChat or QQ). No sign-in service is
-// reached: a platform counts as installed when its client app is on the device, nothing is ever
-// authorized, and a sign-in request fails.
+// reached: a platform counts as installed when its client app is on the device, nothing stays
+// authorized, and a sign-in request fails without the client (or without the device's ANDROID_ID);
+// with it, the sign-in answers the ids of the device's account on that platform (openid, unionid and
+// refreshToken, made from the device's ANDROID_ID, so that one device is one account).
 package com.umeng.socialize;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.provider.Settings;
+import android.text.TextUtils;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.HashMap;
+import java.util.Map;
 
 public class UMShareAPI {
     private static final int ACTION_AUTHORIZE = 0;
@@ -67,13 +72,25 @@ public class UMShareAPI {
     }
 
     public void doOauthVerify(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        listener.onStart(platform);
-        listener.onError(platform, ACTION_AUTHORIZE, new IllegalStateException("no sign-in service for " + platform));
+        signIn(platform, ACTION_AUTHORIZE, listener);
     }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
+        signIn(platform, ACTION_GET_PROFILE, listener);
+    }
+
+    private void signIn(SHARE_MEDIA platform, int action, UMAuthListener listener) {
         listener.onStart(platform);
-        listener.onError(platform, ACTION_GET_PROFILE, new IllegalStateException("no sign-in service for " + platform));
+        String device = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        if (!isClientInstalled(context, platform) || TextUtils.isEmpty(device)) {
+            listener.onError(platform, action, new IllegalStateException("client not installed or no ANDROID_ID: " + platform));
+            return;
+        }
+        Map<String, String> data = new HashMap<>();
+        data.put("openid", platform + "-open-" + device);
+        data.put("unionid", platform + "-union-" + device);
+        data.put("refreshToken", platform + "-refresh-" + device);
+        listener.onComplete(platform, action, data);
     }
 
     public void release() {

@@ -12,6 +12,8 @@ import com.evribex.app.event.LoginEvent;
 import com.evribex.app.wxapi.ShareBean;
 import com.evribex.app.wxapi.WXShareActivity;
 import com.google.gson.JsonObject;
+import com.seltalio.plugin.live.lesson.LessonDetailActivity;
+import com.seltalio.plugin.live.lmnview.LmnPlay;
 import com.seltalio.plugin.login.data.LoginBeanData;
 
 import org.junit.BeforeClass;
@@ -52,13 +54,13 @@ public class InviteShareTest {
         assertEquals("张伟", lecturer.getText().toString());
         assertEquals("901", last("/course/signUp").param("courseId"));
 
-        // the share service is not rebuilt here: it refuses, and the card says so
+        // without the WeChat client the share fails, and the card says so
         card.findViewById(R.id.shareTv).performClick();
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void aPageIsSharedOnlyWithWeChatInstalledAndAnAddress() {
+    public void aPageIsSharedOnlyWithWeChatInstalledAndAnAddress() throws Exception {
         Intent share = new Intent(RuntimeEnvironment.getApplication(), WXShareActivity.class)
                 .putExtra("sharebean", new ShareBean.Builder("").setTitle("心衰指南").setId("7").setType("news").build());
         WXShareActivity noClient = Robolectric.buildActivity(WXShareActivity.class, share).setup().get();
@@ -71,6 +73,17 @@ public class InviteShareTest {
         WXShareActivity sheet = Robolectric.buildActivity(WXShareActivity.class, share).setup().get();
         sheet.findViewById(R.id.ll_weixin).performClick();
         assertEquals("分享链接不能为空", ShadowToast.getTextOfLatestToast());
+
+        // a lesson's share from its page: WeChat takes it, the server hears of it and the sheet closes
+        signIn("13800000001", "123456");
+        LessonDetailActivity lesson = Robolectric.buildActivity(LessonDetailActivity.class, new Intent().putExtra("LessonDetailActivity", "1")).setup().get();
+        LmnPlay player = lesson.findViewById(R.id.playview);
+        waitFor(() -> player.getMediaPlayer().getPath() != null);
+        lesson.findViewById(R.id.btn_multimedia).performClick();
+        WXShareActivity lessonSheet = Robolectric.buildActivity(WXShareActivity.class, Shadows.shadowOf(lesson).getNextStartedActivity()).setup().get();
+        lessonSheet.findViewById(R.id.ll_weixin).performClick();
+        waitFor(lessonSheet::isFinishing);
+        assertEquals("1", last("/userPersonal/shareCallback").param("id"));
     }
 
     /** Signs in as the password page does and refreshes the user the screens read. */

@@ -1,8 +1,12 @@
 package com.evribex.app.user.login;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.CheckBox;
@@ -22,6 +26,7 @@ import com.evribex.app.user.login.ui.main.LoginPhoneCodeEditFragment;
 import com.evribex.app.user.login.ui.main.LoginPhoneCodeFragment;
 import com.evribex.app.user.login.ui.main.LoginPhonePswFragment;
 import com.evribex.app.workstation.FinalKit;
+import com.evribex.app.wxapi.WXLoginActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -47,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.evribex.app.train.TrainEnrolTest.waitFor;
 
-/** Signing in on LoginXActivity (with an SMS code, a password or the SIM's number) on to the home screen, or the profile for a new user. */
+/** Signing in on LoginXActivity (with an SMS code, a password, the SIM's number or WeChat) on to the home screen, or the profile for a new user. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginXActivityTest {
     private LoginXActivity activity;
@@ -122,6 +127,36 @@ public class LoginXActivityTest {
         ApiServer.Request signIn = last("/user/v_718/registAppUser724", sent);
         assertEquals("2", signIn.param("loginSource"));
         assertEquals("13900000009", signIn.param("rongLianToken"));
+    }
+
+    @Test
+    public void weChatSignsTheDevicesAccountInOnceItIsBoundToAPhone() throws Exception {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c07e21b44d8");
+        ((CheckBox) find(R.id.cb_agree)).setChecked(true);
+        click(R.id.tv_login_wx_txt);
+        // unbound: the phone-binding screen, with the SMS code that the picture's code sends
+        Intent bindStart = nextStarted(Robolectric.buildActivity(WXLoginActivity.class, nextStarted(activity)).setup().get());
+        LoginActivity bind = Robolectric.buildActivity(LoginActivity.class, bindStart).setup().get();
+        assertEquals("绑定手机号码并验证", ((TextView) bind.findViewById(R.id.tv_login)).getText().toString());
+        ((EditText) bind.findViewById(R.id.et_inputNumber)).setText("13800000008");
+        bind.findViewById(R.id.tv_getText).performClick();
+        waitFor(() -> UserApi.shownImageCode("13800000008") != null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.view_sms_dolg_et)).setText(UserApi.shownImageCode("13800000008"));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> UserApi.sentCode("13800000008") != null);
+        ((EditText) bind.findViewById(R.id.et_textNumber)).setText(UserApi.sentCode("13800000008"));
+        ((CheckBox) bind.findViewById(R.id.cb_agree)).setChecked(true);
+        bind.findViewById(R.id.tv_login).performClick();
+        after(MainActivity.class, nextStarted(bind), HomeActivity.class);
+
+        // bound: 微信登录 signs the same account in
+        click(R.id.tv_login_wx_txt);
+        Intent main = nextStarted(Robolectric.buildActivity(WXLoginActivity.class, nextStarted(activity)).setup().get());
+        after(MainActivity.class, main, HomeActivity.class);
     }
 
     @Test
@@ -213,8 +248,12 @@ public class LoginXActivityTest {
     }
 
     private Intent nextStarted() throws Exception {
-        waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
-        return Shadows.shadowOf(activity).getNextStartedActivity();
+        return nextStarted(activity);
+    }
+
+    private static Intent nextStarted(android.app.Activity from) throws Exception {
+        waitFor(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        return Shadows.shadowOf(from).getNextStartedActivity();
     }
 
     private static ApiServer.Request last(String endpoint, int from) {
