@@ -1,6 +1,6 @@
 /*
  * Part of the API server stand-in: the home feed (app/network/UrlConfig.kt /homePage/..., /course/list): categories,
- * banners, today's lives, headlines, channels, hot lessons and the control panel, from seed.json, with paging and
+ * banners, today's lives, headlines, channels, hot (recorded) lessons and the control panel, from seed.json, with paging and
  * filters by the request's parameters.
  */
 package server;
@@ -56,7 +56,7 @@ final class HomeApi {
             List<JsonObject> hot = items("courses");
             hot.sort(Comparator.comparingInt((JsonObject c) -> c.get("viewNum").getAsInt()).reversed());
             List<Map<String, Object>> list = new ArrayList<>();
-            for (JsonObject c : hot) list.add(course(c));
+            for (JsonObject c : hot) if (!c.has("startsMinutesAgo")) list.add(course(c));
             return ok(page(list, r));
         });
         ApiServer.route(APP + "/homePage/controlPanel", r -> {

@@ -2,8 +2,9 @@
  * Part of the API server stand-in: live and recorded lessons (sp/live/UrlConfig.kt /course/..., /comment/...,
  * /info/collect, /v_718/...): the lessons of the shared seed's "courses" (live those with startsMinutesAgo, recorded
  * the rest), their chapters, lecturers and channel, and, kept in memory while the server runs, each signed-in user's
- * comments, sign-ins, points (the user's integral), downloads, gifts and watch-check answers, and the comments'
- * likes; the user's favourites, watched minutes and follows are kept by MineApi. The chapters' video files are served under /video/.
+ * comments, sign-ins, points (the user's integral), downloads, gifts, watch-check answers and likes of comments; the
+ * user's favourites, watched minutes and follows are kept by MineApi, sign-ups by AccountApi. The watch check of
+ * live.json is asked in its lesson's room until the user's answers are stored. The chapters' video files are served under /video/.
  */
 package server;
 
@@ -32,7 +33,7 @@ public final class LiveApi {
     static final long STARTED = System.currentTimeMillis();
     private static JsonObject seed;
     private static final Map<Integer, List<Map<String, Object>>> COMMENTS = new ConcurrentHashMap<>();
-    private static final Set<Integer> LIKED = ConcurrentHashMap.newKeySet();
+    private static final Set<String> LIKED = ConcurrentHashMap.newKeySet(); // user id/comment id
     private static final Set<String> SIGNED_IN = ConcurrentHashMap.newKeySet(); // user id/course id
     private static final Set<String> DOWNLOADED = ConcurrentHashMap.newKeySet(); // user id/course id
     private static final Map<String, String> WATCH_CHECKS = new ConcurrentHashMap<>(); // user id/course id -> answers
@@ -66,7 +67,8 @@ public final class LiveApi {
             int size = Math.max(1, r.intParam("pageSize", 10));
             int from = (Math.max(1, r.intParam("pageNo", 1)) - 1) * size;
             List<Map<String, Object>> page = from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size));
-            for (Map<String, Object> m : page) m.put("isLike", LIKED.contains((Integer) m.get("id")) ? "1" : "0");
+            JsonObject u = UserApi.user(r);
+            for (Map<String, Object> m : page) m.put("isLike", u != null && LIKED.contains(key(u, (Integer) m.get("id"))) ? "1" : "0");
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("total", all.size());
             data.put("hasMore", from + size < all.size());
@@ -74,10 +76,12 @@ public final class LiveApi {
             return ok(data);
         });
         ApiServer.route(APP + "/comment/like", r -> {
+            JsonObject u = UserApi.user(r);
+            if (u == null) return UserApi.expired();
             Map<String, Object> c = comment(r.intParam("commentId", -1));
             if (c == null) return fail("400", "评论不存在");
-            boolean liked = LIKED.add((Integer) c.get("id"));
-            if (!liked) LIKED.remove(c.get("id"));
+            boolean liked = LIKED.add(key(u, (Integer) c.get("id")));
+            if (!liked) LIKED.remove(key(u, (Integer) c.get("id")));
             c.put("likeCount", (Integer) c.get("likeCount") + (liked ? 1 : -1));
             return ok("", liked ? "点赞成功" : "取消点赞");
         });
@@ -260,8 +264,11 @@ public final class LiveApi {
         Map<String, Object> d = common(c, u);
         d.put("liveEndTime", c.get("liveEndTime").getAsLong());
         d.put("livingUrl", ApiServer.base() + "/video/live-" + id + ".m3u8");
-        d.put("isSignUp", 0);
-        d.put("isWatchImpose", 1);
+        d.put("isSignUp", u != null && u.has("signedUp") && u.getAsJsonArray("signedUp").contains(c.get("id")) ? 1 : 0);
+        JsonObject check = seed().getAsJsonObject("watchCheck");
+        boolean asked = u != null && check.get("courseId").getAsInt() == id && !WATCH_CHECKS.containsKey(key(u, id));
+        d.put("isWatchImpose", asked ? 2 : 1);
+        if (asked) d.put("watchCheck", check);
         Map<String, Object> conf = new LinkedHashMap<>();
         conf.put("course_id", id);
         conf.put("isShowPerson", 1);

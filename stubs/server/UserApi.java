@@ -33,6 +33,7 @@ public final class UserApi {
     private static final Map<String, String[]> CODES = new ConcurrentHashMap<>(); // phone -> code, sent at
     private static final Map<String, String> IMAGE_CODES = new ConcurrentHashMap<>();
     private static volatile int[] puzzle; // x, y of the last puzzle shown, until it is tried
+    private static long lastId; // the highest id given, so that no new account takes a closed one's
 
     static void register() {
         for (JsonElement u : ApiServer.seed().getAsJsonArray("users")) addUser(u.getAsJsonObject());
@@ -252,15 +253,12 @@ public final class UserApi {
         return data;
     }
 
-    /** Fills the fields a seed or new user lacks from seed.json's userTemplate, gives it an id and keeps it. */
+    /** Fills the fields a seed or new user lacks from seed.json's userTemplate, gives it an id no account has had and keeps it. */
     private static synchronized JsonObject addUser(JsonObject fields) {
         JsonObject u = ApiServer.seed().getAsJsonObject("userTemplate").deepCopy();
         for (Map.Entry<String, JsonElement> e : fields.entrySet()) u.add(e.getKey(), e.getValue());
-        if (u.get("id").getAsLong() == 0) {
-            long max = 0;
-            for (JsonObject o : USERS.values()) max = Math.max(max, o.get("id").getAsLong());
-            u.add("id", new JsonPrimitive(max + 1));
-        }
+        if (u.get("id").getAsLong() == 0) u.add("id", new JsonPrimitive(lastId + 1));
+        lastId = Math.max(lastId, u.get("id").getAsLong());
         USERS.put(u.get("phone").getAsString(), u);
         return u;
     }

@@ -1,6 +1,9 @@
 package com.seltalio.plugin.live;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evribex.app.R;
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -21,8 +25,9 @@ import server.LiveApi;
 
 import static com.evribex.app.train.TrainEnrolTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** A live lesson: the room's detail, its audience through the message socket, a question from the keyboard, a gift. */
+/** A live lesson: the room's detail, its audience through the message socket, a question from the keyboard, a gift; the watch check. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
 
@@ -54,6 +59,23 @@ public class LiveRoomTest {
         room.sendGift(901, "3", "1", "奖杯");
         waitFor(() -> !LiveApi.giftsSent().isEmpty());
         assertEquals(10, ProfileAuthTest.post("/userPersonal/userPersonal", "{}", token).getAsJsonObject("data").get("integral").getAsInt());
+    }
+
+    @Test
+    public void theWatchCheckWantsItsRequiredAnswerThenCloses() throws Exception {
+        ProfileAuthTest.signIn("13800000001");
+        MainActivity room = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("MainActivity", "12")).setup().get();
+        waitFor(() -> room.getSupportFragmentManager().findFragmentByTag("WatchCheckFragment") != null);
+        View form = room.getSupportFragmentManager().findFragmentByTag("WatchCheckFragment").getView();
+        form.findViewById(R.id.tv_watch_check_submit).performClick();
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+
+        EditText name = ((RecyclerView) form.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.et_content);
+        name.requestFocus();
+        name.setText("李明");
+        form.findViewById(R.id.tv_watch_check_submit).performClick();
+        waitFor(() -> room.getSupportFragmentManager().findFragmentByTag("WatchCheckFragment") == null);
+        assertTrue(last("/watchCheck/addByWatchCheck").param("quesqionJson").contains("\"value\":\"李明\""));
     }
 
     /** The room's question area as the server lists it. */
