@@ -66,6 +66,7 @@ public class ApiServer {
         DivisionApi.register();
         ForumApi.register();
         MineApi.register();
+        PageApi.register();
         // P3: live, lessons, training
         TrainApi.register();
         LiveApi.register();

@@ -1,6 +1,7 @@
 /*
  * Part of the API server stand-in: makes the small PNG pictures it serves (start picture, image code, slider
- * puzzle) in plain Java, without a graphics library: solid fills, rectangles and digits of a 3x5 block font.
+ * puzzle, guide pages) in plain Java, without a graphics library: solid fills, rectangles and digits (and the
+ * letters G and O) of a 3x5 block font.
  */
 package server;
 
@@ -14,6 +15,8 @@ final class Png {
     private static final String[] DIGITS = {
             "111101101101111", "010110010010111", "111001111100111", "111001111001111", "101101111001001",
             "111100111001111", "111100111101111", "111001001001001", "111101111101111", "111101111001111"};
+    private static final String LETTERS = "GO";
+    private static final String[] LETTER_GLYPHS = {"111100101101111", "111101101101111"};
 
     final int width;
     final int height;
@@ -33,11 +36,12 @@ final class Png {
         return this;
     }
 
-    /** Draws the digits of text from (x, y), each block scale pixels wide; other characters are skipped. */
+    /** Draws the digits (and letters G, O) of text from (x, y), each block scale pixels wide; other characters are skipped. */
     Png digits(String text, int x, int y, int scale, int color) {
         for (char c : text.toCharArray()) {
-            if (c < '0' || c > '9') continue;
-            String glyph = DIGITS[c - '0'];
+            int letter = LETTERS.indexOf(c);
+            if ((c < '0' || c > '9') && letter < 0) continue;
+            String glyph = letter >= 0 ? LETTER_GLYPHS[letter] : DIGITS[c - '0'];
             for (int k = 0; k < 15; k++)
                 if (glyph.charAt(k) == '1') fill(x + (k % 3) * scale, y + (k / 3) * scale, scale, scale, color);
             x += 4 * scale;

@@ -8,9 +8,9 @@ class AppConfig {
     companion object {
         val SA_SERVER_URL: String = "http://data.app.example:8006/sa"
         val privacyAgereement: String =
-            "http://cdn.app.example/WEB/static-html/app_ysh_agreement_request.html?type=2&env=pro"
+            (System.getProperty("evribex.server") ?: "http://cdn.app.example") + "/WEB/static-html/app_ysh_agreement_request.html?type=2&env=pro"
         val userArereement: String =
-            "http://cdn.app.example/WEB/static-html/app_ysh_agreement_request.html?type=1&env=pro"
+            (System.getProperty("evribex.server") ?: "http://cdn.app.example") + "/WEB/static-html/app_ysh_agreement_request.html?type=1&env=pro"
 
         // shareby数据存储key
         val TOKEN = "key_token"

@@ -8,6 +8,7 @@ import com.evribex.app.App;
 import com.evribex.app.EaseActivity;
 import com.evribex.app.R;
 import com.evribex.app.config.AppConfig;
+import com.evribex.app.network.KlnUrlConfig;
 import com.evribex.app.splash.bean.BannerBean;
 import com.evribex.app.splash.holder.SplashBannerHolder;
 import com.evribex.app.view.autoviewpager.MZBannerView;
@@ -39,9 +40,9 @@ public class InsertActivity extends EaseActivity {
         bannerView=findViewById(R.id.banner);
         // Three welcome pages in order; only the third is built with the button flag, so only its
         // tap leaves this screen.
-        list.add(new BannerBean("http://cdn.example/APK/kln/plugin/drawable/welcome1.png"));
-        list.add(new BannerBean("http://cdn.example/APK/kln/plugin/drawable/welcome2.png"));
-        list.add(new BannerBean("http://cdn.example/APK/kln/plugin/drawable/welcome3.png",true));
+        list.add(new BannerBean(KlnUrlConfig.Companion.getIMAGE_HOST() + "APK/kln/plugin/drawable/welcome1.png"));
+        list.add(new BannerBean(KlnUrlConfig.Companion.getIMAGE_HOST() + "APK/kln/plugin/drawable/welcome2.png"));
+        list.add(new BannerBean(KlnUrlConfig.Companion.getIMAGE_HOST() + "APK/kln/plugin/drawable/welcome3.png",true));
     }
 
     @Override

@@ -64,7 +64,7 @@ public class SignatureActivity extends EaseActivity implements SignatureView.Sub
             iv_img.setVisibility(View.VISIBLE);
             // The stored value is a path relative to the CDN host and is appended to the base URL
             // to form the preview address.
-            ImageLoadHelper.loadImage(SignatureActivity.this,"http://cdn.example/" + currentSignature,iv_img);
+            ImageLoadHelper.loadImage(SignatureActivity.this,KlnUrlConfig.Companion.getIMAGE_HOST() + currentSignature,iv_img);
         }else {
             iv_img.setVisibility(View.GONE);
         }

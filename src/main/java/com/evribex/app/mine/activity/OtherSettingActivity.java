@@ -172,7 +172,7 @@ public class OtherSettingActivity extends EaseActivity implements SwitchButton.O
                 break;
             case R.id.rl_agreement:
                 //协议
-                ActionManage.Companion.builder().doIntentLocalWebView(this, "http://cdn.service.example/html/contract.html", "服务协议");
+                ActionManage.Companion.builder().doIntentLocalWebView(this, System.getProperty("evribex.server", "http://cdn.service.example") + "/html/contract.html", "服务协议");
                 break;
             case R.id.rl_user_clear:
                 //注销账号

@@ -17,6 +17,7 @@ import com.evribex.app.R
 import com.evribex.app.bean.CommonBean
 import com.evribex.app.event.EventBusUtil
 import com.evribex.app.event.LoginEvent
+import com.evribex.app.network.KlnUrlConfig
 import com.evribex.app.network.UrlConfig
 import com.evribex.app.user.clear.ui.callback.UserClearCallback
 import com.evribex.app.user.clear.ui.main.OperationFragment
@@ -82,7 +83,7 @@ class UserClearActivity() : EaseActivity(), View.OnClickListener, UserClearCallb
     override fun gotoXieyi() {
         ActionManage.builder().doIntentLocalWebView(
             this,
-            "http://cdn.example/WEB/static-html/ysh_logoff_agreement.html",
+            KlnUrlConfig.IMAGE_HOST + "WEB/static-html/ysh_logoff_agreement.html",
             "账号注销协议"
         )
     }
