@@ -105,6 +105,12 @@ public class CommonDialog extends Dialog {
         super(null);
     }
 
+    public CommonDialog(Context context, AuthUIConfig config) {
+        super(context);
+        this.context = context;
+        this.config = config;
+    }
+
     public interface ActionListener {
         void onConfirm();
 
