@@ -425,7 +425,7 @@ public class CuccLoginActivity extends LoginActivity {
         sloganView = findViewById(ResourcesUtil.getResId("gt_one_login_login_tv", appContext));
         privacyCheckBox = findViewById(ResourcesUtil.getResId("gt_one_login_check", appContext));
         loadingView = findViewById(ResourcesUtil.getResId("gt_one_login_submit_iv", appContext));
-        loadingView.setImageResource(ResourcesUtil.getResId(authUIConfig.getLoadingView(), appContext));
+        loadingView.setImageResource(ResourcesUtil.getDrawable(authUIConfig.getLoadingView(), appContext));
         // This value is overwritten at line 448 by isPrivacyState. The configured default is what
         // finally shows.
         privacyCheckBox.setChecked(true);
