@@ -436,8 +436,7 @@ public class CmccLoginActivity extends LoginAuthActivity {
         sloganTextView = findViewById(ResourcesUtil.getResId("gt_one_login_login_tv", appContext));
         privacyCheckBox = findViewById(ResourcesUtil.getResId("gt_one_login_check", appContext));
         loadingImageView = findViewById(ResourcesUtil.getResId("gt_one_login_submit_iv", appContext));
-        // The loading resource is resolved with getResId, not getDrawable as the other images are.
-        loadingImageView.setImageResource(ResourcesUtil.getResId(authUIConfig.getLoadingView(), appContext));
+        loadingImageView.setImageResource(ResourcesUtil.getDrawable(authUIConfig.getLoadingView(), appContext));
         RelativeLayout.LayoutParams loadImageParams = (RelativeLayout.LayoutParams) loadingImageView.getLayoutParams();
         loadImageParams.width = DensityUtil.dp2px(appContext, authUIConfig.getLoadingViewWidth());
         loadImageParams.rightMargin = DensityUtil.dp2px(appContext, authUIConfig.getLoadingViewOffsetRight());

@@ -348,7 +348,7 @@ public class OneLoginActivity extends Activity {
 
 		LogUtil.debug("-----initViewContent-------");
 		// loading
-		loadingView.setImageResource(ResourcesUtil.getResId(authUIConfig.getLoadingView(), this.appContext));
+		loadingView.setImageResource(ResourcesUtil.getDrawable(authUIConfig.getLoadingView(), this.appContext));
 		RelativeLayout.LayoutParams loadingViewParams = (RelativeLayout.LayoutParams) loadingView.getLayoutParams();
 
 		loadingViewParams.width = DensityUtil.dip2px(appContext, authUIConfig.getLoadingViewWidth());
