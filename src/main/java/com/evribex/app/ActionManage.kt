@@ -327,9 +327,13 @@ class ActionManage {
          * 分享详情
          */
         fun doIntentShareDetail(context: Context,data: String) {
-            // Gson throws on malformed JSON and returns null for a null string. Neither case is
-            // caught here, so either one fails before any activity starts.
-            val bean = Gson().fromJson(data, WebShareBean::class.java)
+            // Gson throws on malformed JSON and returns null for "null" (a null bean) or an empty
+            // string. In either case no activity is started.
+            val bean = try {
+                Gson().fromJson(data, WebShareBean::class.java)
+            } catch (e: Exception) {
+                null
+            } ?: return
             // The cast makes Kotlin pick the putExtra(String, Serializable) overload. The
             // receiving screen reads it back under "sharebean".
             context.startActivity(Intent(context, WXShareActivity::class.java).putExtra("sharebean", ShareBean.Builder(bean.shareUrl)
