@@ -117,8 +117,8 @@ public class ManagerApplication extends BaseApplication {
 			mMainThreadHandler = new Handler();
 			//*******初始化***********
 			FinalHttp.setBaseUrl("http://api.example/");
-			// Request logging is set to headers only, not bodies.
-			FinalHttp.setDebug(HttpLoggingInterceptor.Level.HEADERS);//*****请求日志打印
+			// Request logging is set to headers only, not bodies, and only in debug builds.
+			FinalHttp.setDebug(ServerConfig.IS_DEBUG ? HttpLoggingInterceptor.Level.HEADERS : HttpLoggingInterceptor.Level.NONE);//*****请求日志打印
 			SpHelper.init(this);//*****sp数据库初始化
 			DBHelper.init(application);//*****数据库
 			NohttpConfig.initNohttp(this);//*****Nohttp网络框架初始化
