@@ -13,7 +13,7 @@ public class MainPageCategoryTitleEntity implements Serializable {
     private String[] opens = {"更多直播", "更多资讯", ""};
 
     public List<MainPageCategoryTitle> getList() {
-
+        list.clear();
         for (int i = 0; i < 3; i++) {
             MainPageCategoryTitle mainPageCategoryTitle = new MainPageCategoryTitle();
             mainPageCategoryTitle.setImage(images[i]);
