@@ -245,11 +245,12 @@ public class CitySelectorIndexActivity extends EaseActivity implements CityAdapt
                 ProvinceBean.ProvinceEntity model = showProvinceInfoList.get(now_position);
                 province=model.getAreaName();
                 provinceCode=model.getId();
-                // Picking a new province clears the old city and area names, so a hospital
-                // submitted from the dialog cannot carry a mix of old and new levels. cityCode and
-                // areaid are not reset here.
+                // Picking a new province clears the old city and area names and ids, so a hospital
+                // submitted from the dialog cannot carry a mix of old and new levels.
                 city="";
                 area="";
+                cityCode=0;
+                areaid=0;
                 cityAndArea_rl.setVisibility(View.VISIBLE);
                 showProgressDialog();
                 getCityData();
@@ -505,6 +506,7 @@ public class CitySelectorIndexActivity extends EaseActivity implements CityAdapt
         // The area is cleared after the request is sent. The response always arrives later on the
         // callback, so the cleared name is what the next area click overwrites.
         area="";
+        areaid=0;
         if( area_rl.getVisibility() !=View.VISIBLE){
             Animation alphaAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_right_in);
             area_rl.setAnimation(alphaAnimation);
