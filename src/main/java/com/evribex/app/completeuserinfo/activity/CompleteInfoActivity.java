@@ -323,7 +323,11 @@ public class CompleteInfoActivity extends EaseActivity
     private void clearData() {
         tv_hospital.setText("");
         tv_office.setText("");
+        deptName = null;
+        deptId = null;
         tv_title.setText("");
+        title = null;
+        titleId = null;
         tv_area.setText("");
         et_school.setText("");
         et_profession.setText("");
