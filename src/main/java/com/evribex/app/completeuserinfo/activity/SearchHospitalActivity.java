@@ -166,8 +166,11 @@ public class SearchHospitalActivity extends EaseActivity implements OnRefreshLis
                         smart_layout.finishRefresh();
                         if (response != null && response.isSucceed()) {
                             HospitalBean bean = response.succeed();
-                            // An empty or missing result list leaves the old results in place
-                            // rather than clearing them.
+                            // The first page replaces the old results, even when it is empty or
+                            // missing.
+                            if (pageNo == 1) {
+                                hospitalList.clear();
+                            }
                             if (bean.getData() != null) {
                                 if (bean.getData()!=null && bean.getData().size()>0) {
                                     List<HospitalEntity> datas = bean.getData();
@@ -192,10 +195,11 @@ public class SearchHospitalActivity extends EaseActivity implements OnRefreshLis
     public void onRefresh(RefreshLayout refreshLayout) {
         pageNo = 1;
         input = serch_ho_ed.getText().toString().trim();
-        // An empty box only ends the gesture without a request, and since getData() is never
-        // called, finishRefresh() never runs.
+        // An empty box only ends the gesture without a request.
         if (!StringUtil.isEmpty(input)) {
             getData();
+        } else {
+            smart_layout.finishRefresh();
         }
     }
 
