@@ -121,10 +121,11 @@ public class AreaAdapter extends BaseAdapter {
     }
 
     /**
-     * Appends to a list kept between calls, so each call adds the checked name again; the result
-     * grows rather than being replaced.
+     * Refills a list kept between calls with the names that are checked now; the result is
+     * replaced rather than grown.
      */
     public List<String> getCheckedList(){
+        checkedList.clear();
         for (int i = 0; i < data.size(); i++) {
             if (checked[i]) {
                 checkedList.add(data.get(i).getAreaName());
