@@ -119,9 +119,10 @@ public class CityAdapter extends BaseAdapter {
     }
 
     /**
-     * checkedList is a field and is never cleared, so repeated calls add the same name again.
+     * checkedList is rebuilt on every call from the current selection.
      */
     public List<String> getCheckedList(){
+        checkedList = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             if (checked[i]) {
                 checkedList.add(data.get(i).getAreaName());
