@@ -86,7 +86,8 @@ public class WheelDialog
 					String[] checkedInfo = new String[wheelViews.length];
 					for(int currentItem =  0 ; currentItem < wheelViews.length;currentItem ++){
 						WheelView wv = wheelViews[currentItem];
-						checkedInfo[currentItem] = DateAdapters[currentItem].getData().get(wv.getCurrentItem());
+						List<String> data = DateAdapters[currentItem].getData();
+						checkedInfo[currentItem] = data != null ? data.get(wv.getCurrentItem()) : null;
 					}
 					listener.onFinish(checkedInfo);
 					// Dismissal only happens when a listener is set; with a null listener, confirm
@@ -664,9 +665,9 @@ public class WheelDialog
 		final WheelView childWheelView = (WheelView)view.findViewById(R.id.childWheelView);
 		ArrayList<String> parentList = createParentList(departmentpList);
 		final WheelDialogAdapter adapter = new WheelDialogAdapter(context,parentList);
-		// The child wheel starts with the first department's list. parentList is never null, so an
-		// empty departmentpList throws on get(0).
-		final DeptWheelDialogAdapter childAdapter = new DeptWheelDialogAdapter(context,parentList != null ? departmentpList.get(0).getList() : null);
+		// The child wheel starts with the first department's list, or with none when
+		// departmentpList is empty.
+		final DeptWheelDialogAdapter childAdapter = new DeptWheelDialogAdapter(context,!departmentpList.isEmpty() ? departmentpList.get(0).getList() : null);
 		parentWheelView.setViewAdapter(adapter);
 		childWheelView.setViewAdapter(childAdapter);
 		parentWheelView.setVisibleItems(5);
@@ -693,7 +694,7 @@ public class WheelDialog
 					int parentIndex = parentWheelView.getCurrentItem();
 					int childIndex = childWheelView.getCurrentItem();
 					// A parent with no sub-departments leaves the dialog open and reports nothing.
-					if(departmentpList.get(parentIndex).getList().isEmpty()){
+					if(departmentpList.isEmpty() || departmentpList.get(parentIndex).getList().isEmpty()){
 						return;
 					}
 					DepartmentBean.DepartmentEntity.SecondDepartmentEntity secondDepartmentEntity = departmentpList.get(parentIndex).getList().get(childIndex);
@@ -724,9 +725,9 @@ public class WheelDialog
 		final WheelView childWheelView = (WheelView)view.findViewById(R.id.childWheelView);
 		ArrayList<String> parentList = createTopicParentList(topicList);
 		final WheelDialogAdapter adapter = new WheelDialogAdapter(context,parentList);
-		// As with departments, an empty topicList throws on get(0); unlike the department dialog,
-		// confirm here does not check for an empty child list.
-		final TopicWheelDialogAdapter childAdapter = new TopicWheelDialogAdapter(context,parentList != null ? topicList.get(0).getChild() : null);
+		// As with departments, an empty topicList gives an empty child wheel; like the department
+		// dialog, confirm here checks for an empty child list.
+		final TopicWheelDialogAdapter childAdapter = new TopicWheelDialogAdapter(context,!topicList.isEmpty() ? topicList.get(0).getChild() : null);
 		parentWheelView.setViewAdapter(adapter);
 		childWheelView.setViewAdapter(childAdapter);
 		parentWheelView.setVisibleItems(5);
@@ -750,6 +751,9 @@ public class WheelDialog
 				if(listener != null){
 					int parentIndex = parentWheelView.getCurrentItem();
 					int childIndex = childWheelView.getCurrentItem();
+					if(topicList.isEmpty() || topicList.get(parentIndex).getChild().isEmpty()){
+						return;
+					}
 					HomePageCategoryEntity entity = topicList.get(parentIndex).getChild().get(childIndex);
 					listener.onSelected(entity.getId()+"",entity.getCategoryName());
 				}
