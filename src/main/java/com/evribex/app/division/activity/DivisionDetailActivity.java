@@ -57,6 +57,9 @@ public class DivisionDetailActivity extends EaseActivity {
         model.getSelectChannelList().observe(this, new Observer<List<SelectByChannelListBean.Data>>() {
             @Override
             public void onChanged(@Nullable List<SelectByChannelListBean.Data> list) {
+                if (list == null) {
+                    return;
+                }
                 pageAdapter.setList(list);
                 pageAdapter.notifyDataSetChanged();
                 for (int i = 0; i < list.size() && i < tabs.getTabCount(); i++) {
