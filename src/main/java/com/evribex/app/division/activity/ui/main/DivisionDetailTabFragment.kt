@@ -85,7 +85,7 @@ class DivisionDetailTabFragment : BaseFragment(), OnRefreshLoadMoreListener {
         for (x in itemData.list) {
             val newTab = view.tabs.newTab()
             newTab.text = x.moduleName
-            // The sub-item is stored as the tag so onTabSelected can read its id back.
+            // The sub-item is stored as the tag so onTabSelected can read its id and linkType back.
             newTab.tag = x
             view.tabs.addTab(newTab)
         }
@@ -97,8 +97,10 @@ class DivisionDetailTabFragment : BaseFragment(), OnRefreshLoadMoreListener {
             }
 
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                // Only the id changes on a tab switch; linkType keeps the value from creation.
-                iid = (tab!!.tag as SelectByChannelListBean.Data.ListX).id ?: -1
+                // A tab switch takes both the id and the linkType from the selected sub-item.
+                val sub = tab!!.tag as SelectByChannelListBean.Data.ListX
+                iid = sub.id ?: -1
+                linkType = sub.linkType ?: -1
                 initData(iid)
             }
 
