@@ -93,8 +93,9 @@ public class DivisionCategoryFragment extends BaseFragment implements OnRefreshL
     @Override
     protected void doResumeEvent() {
         super.doResumeEvent();
-        // Reloads whatever pageNo holds; after load-more this refetches that later page rather
-        // than page 1, and the list is cleared only when pageNo is 1.
+        // Reloads from page 1, which replaces the list, and re-enables load-more as refresh does.
+        pageNo = 1;
+        smart_layout.setEnableLoadMore(true);
         getData();
     }
 
@@ -194,8 +195,8 @@ public class DivisionCategoryFragment extends BaseFragment implements OnRefreshL
                 // whether a refresh or a load-more started it.
                 smart_layout.finishRefresh();
                 smart_layout.finishLoadMore();
-                // On failure the list is left as it was, and pageNo is not rolled back after a
-                // failed load-more, so the next load-more skips a page.
+                // On failure the list is left as it was, and pageNo steps back after a failed
+                // load-more, so the next load-more asks for the same page again.
                 if (response.isSucceed() && response.succeed() != null) {
                     List<DivisionEntity> list = response.succeed().getData().getList();
                     if (list != null && list.size() > 0) {
@@ -216,6 +217,9 @@ public class DivisionCategoryFragment extends BaseFragment implements OnRefreshL
                     }
                     commonAdapter.notifyDataSetChanged();
                 } else {
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     EToast.showToast(response.failed());
                 }
             }
@@ -236,7 +240,7 @@ public class DivisionCategoryFragment extends BaseFragment implements OnRefreshL
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        // pageNo advances before the request and is not reset on error.
+        // pageNo advances before the request and steps back on error.
         pageNo++;
         getData();
     }
