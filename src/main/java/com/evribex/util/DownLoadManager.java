@@ -162,13 +162,12 @@ public class DownLoadManager {
                 // only an error is logged.
                 if (downloadTask.remove(taskBean) && aliveTask.remove(taskBean)) {
                     if (downloadRequest != null) {
-                        // Cancelling an active request leaves the CANCEL state to the onCancel
-                        // callback; without a request the state is set and posted here directly.
-                        downloadRequest.cancel();// 会回调下载取消事件
-                    } else {
-                        changeTaskState(taskBean, CANCEL);
-                        bus.post(taskBean);
+                        downloadRequest.cancel();
                     }
+                    // The onCancel callback can no longer find the removed task, so the CANCEL
+                    // state is set and posted here.
+                    changeTaskState(taskBean, CANCEL);
+                    bus.post(taskBean);
                 } else {
                     LogUtil.e(TAG, "删除下载任务出错！在下载队列中未找到该任务");
                 }

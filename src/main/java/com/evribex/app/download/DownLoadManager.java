@@ -117,8 +117,7 @@ public class DownLoadManager {
     public void addTask(DownloadTaskBean taskBean) {
         // A repeated what id is ignored, so each id maps to at most one task and one request.
         if (isAdded(taskBean.what)) return;
-        // The task goes into both downloadTask and aliveTask. removeTask relies on it being in
-        // both lists before it cancels.
+        // The task goes into both downloadTask and aliveTask. removeTask takes it out of both.
         downloadTask.add(taskBean);
         aliveTask.add(taskBean);
         try {
@@ -154,17 +153,17 @@ public class DownLoadManager {
         if (taskBean == null) return;
         DownloadRequest request = downloadRequestMap.get(taskBean.what);
         synchronized (taskBean) {
-            // Both lists must drop the task before anything is cancelled; a second call finds
-            // nothing to remove and does nothing. With a live request, the CANCEL state and the
-            // event are left to the request's cancel path. Without one, they are set and posted
-            // here.
-            if (downloadTask.remove(taskBean) && aliveTask.remove(taskBean)) {
+            // Both lists drop the task before anything is cancelled; a second call finds
+            // nothing to remove and does nothing. The cancel callback can no longer find the
+            // task, so the CANCEL state and the event are set and posted here.
+            boolean removed = downloadTask.remove(taskBean);
+            aliveTask.remove(taskBean);
+            if (removed) {
                 if (request != null) {
                     request.cancel();
-                } else {
-                    changeTaskState(taskBean, CANCEL);
-                    bus.post(taskBean);
                 }
+                changeTaskState(taskBean, CANCEL);
+                bus.post(taskBean);
             }
         }
         if (removeFile) {
