@@ -105,9 +105,9 @@ public class DownloadFinishListAdapter extends BaseAdapter {
             ImageLoadHelper.loadImage(context, Uri.parse(url), holder.pic_iv);
         }
 
-        // Called without the extra flag used elsewhere, so this may fire the previous row's
-        // listener with the old position before it is replaced below.
-        holder.delete_fcb.setChecked(data.get(position).delTag);
+        // Set silently, so binding the mark does not fire the previous row's listener with the
+        // old position before it is replaced below.
+        holder.delete_fcb.setChecked(data.get(position).delTag, false);
 
         holder.root_ll.setOnClickListener(new PerfectClickListener() {
             @Override
