@@ -65,6 +65,13 @@ public class AllNewActivity extends EaseActivity {
         // is chosen in switchContent.
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction tr = fm.beginTransaction();
+        if (fm.getFragments() != null) {
+            for (Fragment f : fm.getFragments()) {
+                if (f != null && f.getId() == R.id.container) {
+                    tr.remove(f);
+                }
+            }
+        }
         tr.add(R.id.container, headLineFragment);
         // State loss is allowed, so this commit cannot throw if the activity has already saved its
         // state.
