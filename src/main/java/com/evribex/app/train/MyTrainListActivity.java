@@ -255,6 +255,9 @@ public class MyTrainListActivity extends EaseActivity implements OnLoadMoreListe
                         } else {
                             // This branch also runs when the response itself is null, and
                             // response.failed() then fails on the null.
+                            if (pageNo > 1) {
+                                pageNo--;
+                            }
                             EToast.showToast(response.failed());
                         }
                     }
@@ -263,7 +266,7 @@ public class MyTrainListActivity extends EaseActivity implements OnLoadMoreListe
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page is advanced before the request and not rolled back on failure.
+        // The page is advanced before the request and rolled back on failure.
         pageNo++;
         getData();
     }

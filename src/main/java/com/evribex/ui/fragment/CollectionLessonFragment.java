@@ -217,6 +217,8 @@ public class CollectionLessonFragment extends BaseFragment implements SwipeRefre
 				}
 				else
 				{
+					if (pageNo > 1)
+						pageNo--;
 					Util.toast(getActivity(), usercollectionlist.getMessage());
 				}
 			}
@@ -224,6 +226,8 @@ public class CollectionLessonFragment extends BaseFragment implements SwipeRefre
 			@Override
 			public void onNetRequestFailed(String reason, String url, int errorCode)
 			{
+				if (pageNo > 1)
+					pageNo--;
 				// The disconnect view is shown only if no load has ever succeeded, so rows already
 				// on screen stay visible after a later failure.
 				if (!collectionCourse)

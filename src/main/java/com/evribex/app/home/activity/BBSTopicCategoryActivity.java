@@ -87,6 +87,9 @@ public class BBSTopicCategoryActivity extends EaseActivity implements OnRefreshL
                             }
                             bbsAdapter.notifyDataSetChanged();
                         } else {
+                            if (pageNo > 1) {
+                                pageNo--;
+                            }
                             EToast.showToast(response.failed());
                         }
                     }

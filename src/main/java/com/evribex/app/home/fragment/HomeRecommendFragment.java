@@ -401,7 +401,7 @@ public class HomeRecommendFragment extends BaseFragment implements OnRefreshList
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        // Load-more does not check the network; the counter grows even if the request fails.
+        // Load-more does not check the network; a failed request steps the counter back.
         pageNo++;
         getListData();
     }
@@ -655,6 +655,7 @@ public class HomeRecommendFragment extends BaseFragment implements OnRefreshList
                                 moreCourseAdapter.setData(moreCourselist);
                             }
                         } else {//请求失败
+                            pageNo--;
                             EToast.showToast(response.failed());
                         }
                     }

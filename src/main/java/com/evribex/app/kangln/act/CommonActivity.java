@@ -115,7 +115,7 @@ public class CommonActivity extends BaseActivity implements View.OnClickListener
 
     private void load(boolean more) {
         // Load-more advances the page before the request and refresh resets to 1; a failed
-        // load-more still leaves page advanced, so the next one skips that page.
+        // load-more steps page back, so the next one asks for that page again.
         page = more ? ++page : 1;
 
         final Observable<ResultObject<List<Medicine>>> ob;
@@ -152,6 +152,14 @@ public class CommonActivity extends BaseActivity implements View.OnClickListener
                         mMedicineAdapter.setScut(FORTOGO);
                         LogUtil.e(FORTOGO ? "true" : "false");
                         mMedicineAdapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (more) {
+                            page--;
+                        }
+                        super.onError(e);
                     }
                 });
     }

@@ -226,6 +226,7 @@ class LiveTiweiquFragment : BaseLiveFragment(), OnRefreshListener, OnLoadMoreLis
                 }
 
                 override fun onResponse(response: SimpleResponse<CommentListBean, String>?) {
+                    if (isAppend && response?.isSucceed != true) PageNo--
                     // Notices are prepended only on a fresh load. Each one becomes a reply-voice
                     // item that carries just its content, so it shows above the first page of
                     // comments.

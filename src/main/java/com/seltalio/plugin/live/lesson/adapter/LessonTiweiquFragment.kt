@@ -135,6 +135,7 @@ class LessonTiweiquFragment : BaseLiveFragment(), OnRefreshListener, OnLoadMoreL
                         // data, so a refresh or load-more never stays stuck.
                         smart_layout.finishRefresh()
                         smart_layout.finishLoadMore()
+                        if (isRefresh && response?.isSucceed != true) PageNo--
                         if (response != null && response.succeed() != null && response.succeed().data != null) {
                             // The adapter was built over this same msgList, so appending here and
                             // notifying is enough to show the new page.
