@@ -123,10 +123,11 @@ public class SearchNewActivity extends EaseActivity {
         }
 
         if(!TextUtils.isEmpty(localNotes)){
-            // Stored entries are joined with ", " by setLoaclNotes, so every entry after the first
-            // is read back with a leading space.
+            ll_local_notes.setVisibility(View.VISIBLE);
+            // Stored entries are joined with ", " by setLoaclNotes, so the spaces after each comma
+            // are dropped when splitting.
             if(localNotes.contains(",")){
-                String[] strings=localNotes.split(",");
+                String[] strings=localNotes.split(",\\s*");
                 Collections.addAll(lsNotes, strings);
                 // Removes only the last entry, so at most one overflow is trimmed per load: 11
                 // stored entries become 10.
@@ -147,7 +148,7 @@ public class SearchNewActivity extends EaseActivity {
             localTextAdapter.setList(lsNotes);
             localTextAdapter.notifyDataSetChanged();
         }else{
-            // An empty history hides the whole section, and nothing on this path shows it again.
+            // An empty history hides the whole section; a later non-empty load shows it again.
             ll_local_notes.setVisibility(View.GONE);
         }
     }
