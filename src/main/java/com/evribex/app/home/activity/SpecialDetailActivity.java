@@ -221,6 +221,9 @@ public class SpecialDetailActivity extends EaseActivity implements OnLoadMoreLis
                             specialDetailAdapter.setData(lessonList);
 
                         }else{
+                            if(pageNo>1){
+                                pageNo--;
+                            }
                             EToast.showToast(response.failed());
                         }
                     }
@@ -229,8 +232,8 @@ public class SpecialDetailActivity extends EaseActivity implements OnLoadMoreLis
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Incremented before the request; a failed load-more keeps the higher page number, so that
-        // page is skipped on the next attempt.
+        // Incremented before the request; a failed load-more steps the page number back, so that
+        // page is fetched again on the next attempt.
         pageNo++;
         getData();
     }
