@@ -76,14 +76,16 @@ public class MainPageCategoryRemenXAdapter extends DelegateAdapter.Adapter<MainP
         //医院
         if(list.get(position).getHospitalName()!=null){
             holder.tv_hospital.setText(list.get(position).getHospitalName());
+        }else{
+            holder.tv_hospital.setText("");
         }
         //封面图
-        if (list.get(position).getCoverPicUrl() != null) {
-            ImageLoadHelper.loadImageWithRRect(context,list.get(position).getCoverPicUrl(), holder.iv_lesson_img);
-        }
+        ImageLoadHelper.loadImageWithRRect(context,list.get(position).getCoverPicUrl(), holder.iv_lesson_img);
         //课程标题
         if(list.get(position).getCourseName()!=null){
             holder.mian_less_title.setText(list.get(position).getCourseName());
+        }else{
+            holder.mian_less_title.setText("");
         }
         //点击事件
         holder.rootview.setOnClickListener(new View.OnClickListener() {
