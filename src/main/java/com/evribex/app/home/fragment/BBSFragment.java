@@ -98,8 +98,10 @@ public class BBSFragment extends BaseFragment implements OnRefreshListener, OnLo
     protected void doResumeEvent() {
         super.doResumeEvent();
         // Runs on every resume, not only on create, so the list reloads each time the screen comes
-        // back, for example after leaving BBSEditActivity. It uses the current pageNo, so after
-        // load-more the page fetched on resume is the last page, not page 1.
+        // back, for example after leaving BBSEditActivity. It starts again from page 1 so that
+        // the pages already loaded are replaced rather than appended twice.
+        pageNo=1;
+        smart_layou.setEnableLoadMore(true);
         getBBS();
     }
 
@@ -265,6 +267,7 @@ public class BBSFragment extends BaseFragment implements OnRefreshListener, OnLo
         Map<String,String>params=new HashMap<>();
         params.put("pageNo",pageNo+"");
         params.put("pageSize","10");
+        final int requestPage=pageNo;
         SimpleBodyRequest.Api api=Kalle.post(UrlConfig.Companion.getBBSList()).body(new JsonBody(new JSONObject(params).toString()));
         api.perform(new SimpleCallback<BBSBean>() {
             @Override
@@ -296,6 +299,9 @@ public class BBSFragment extends BaseFragment implements OnRefreshListener, OnLo
                     bbsAdapter.notifyDataSetChanged();
 
                 }else {
+                    if(requestPage>1&&pageNo==requestPage){
+                        pageNo--;
+                    }
                     EToast.showToast(response.failed());
                 }
                 // The progress dialog is closed whether the request succeeds or fails.
@@ -307,7 +313,7 @@ public class BBSFragment extends BaseFragment implements OnRefreshListener, OnLo
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        // The page number is advanced before the request is sent. It is not rolled back if the
+        // The page number is advanced before the request is sent. It is rolled back if the
         // request fails.
         pageNo++;
         getBBS();
