@@ -173,6 +173,9 @@ public class HeadLineFragment extends BaseFragment implements OnLoadMoreListener
                     }
                     commonAdapter.notifyDataSetChanged();
                 }else {
+                    if(pageNo>1){
+                        pageNo--;
+                    }
                     EToast.showToast(response.failed());
                 }
 
@@ -182,7 +185,7 @@ public class HeadLineFragment extends BaseFragment implements OnLoadMoreListener
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        // The page number is advanced before the request and stays advanced even if the request
+        // The page number is advanced before the request and is stepped back if the request
         // fails.
         pageNo++;
         getData();
