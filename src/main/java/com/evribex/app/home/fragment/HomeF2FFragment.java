@@ -62,7 +62,8 @@ public class HomeF2FFragment extends BaseFragment implements OnLoadMoreListener,
     private List<F2fListBean> f2fList = new ArrayList<>();
 
     /**
-     * Page counter shared by every loader here. It is set back to 1 only by a refresh and goes up
+     * Page counter shared by every loader here. It is set back to 1 by a refresh, a resume or a
+     * category switch and goes up
      * by one on each load-more, so the banner and topic loaders also read whatever page the course
      * list has reached.
      */
@@ -116,6 +117,8 @@ public class HomeF2FFragment extends BaseFragment implements OnLoadMoreListener,
     @Override
     protected void doResumeEvent() {
         super.doResumeEvent();
+        pageNo = 1;
+        smart_layout.setEnableLoadMore(true);
         getBannerData();
         getData();
         getCategoryData();
@@ -196,6 +199,12 @@ public class HomeF2FFragment extends BaseFragment implements OnLoadMoreListener,
                 .param("categoryId", categoryId)
                 .perform(new SimpleCallback<F2fList>() {
                     @Override
+                    public void onEnd() {
+                        smart_layout.finishRefresh();
+                        smart_layout.finishLoadMore();
+                    }
+
+                    @Override
                     public void onResponse(SimpleResponse<F2fList, String> response) {
                         // Both spinners stop before the data is checked, so a null or failed
                         // response still ends the refresh or load-more animation.
@@ -205,9 +214,7 @@ public class HomeF2FFragment extends BaseFragment implements OnLoadMoreListener,
                             F2fListData data = response.succeed().getData();
                             if (data.getList() != null && data.getList().size() > 0) {
                                 List<F2fListBean> list = data.getList();
-                                // A category switch from titleItemClick does not reset pageNo, so
-                                // after load-more the new category starts from a later page and
-                                // keeps the old rows.
+                                // Page 1 replaces the old rows; later pages are added after them.
                                 if (pageNo == 1) {
                                     f2fList.clear();
                                 }
@@ -222,6 +229,8 @@ public class HomeF2FFragment extends BaseFragment implements OnLoadMoreListener,
                                 smart_layout.setEnableLoadMore(false);
                             }
                             f2fListAdapter.notifyDataSetChanged();
+                        } else if (pageNo > 1) {
+                            pageNo--;
                         }
                     }
                 });
@@ -229,8 +238,8 @@ public class HomeF2FFragment extends BaseFragment implements OnLoadMoreListener,
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // pageNo goes up before the request is made. A failed page is not rolled back, so the next
-        // load-more skips that page.
+        // pageNo goes up before the request is made. A failed page is rolled back, so the next
+        // load-more asks for that page again.
         pageNo++;
         getList(currentId);
     }
@@ -278,6 +287,8 @@ public class HomeF2FFragment extends BaseFragment implements OnLoadMoreListener,
         // Title 0 stands for all categories (currentId -1). Title n maps to categoryList[n-1], so
         // the title adapter draws one more item than categoryList holds.
         if (categoryList!=null&&categoryList.size()>0){
+            pageNo = 1;
+            smart_layout.setEnableLoadMore(true);
             if (position==0){
                 currentId=-1;
                 getList(currentId);
