@@ -75,8 +75,9 @@ public class HomeOtherFragment extends BaseFragment implements OnRefreshListener
     @Override
     protected void doResumeEvent() {
         super.doResumeEvent();
-        // Data is reloaded on every resume with the current filters, starting from whatever pageNo
-        // currently holds.
+        // Data is reloaded on every resume with the current filters, starting again from page 1.
+        pageNo = 1;
+        smart_layout.setEnableLoadMore(true);
         initData();
     }
 
@@ -173,12 +174,19 @@ public class HomeOtherFragment extends BaseFragment implements OnRefreshListener
                 .perform(new SimpleCallback<CourseListBean>() {
                     @Override
                     public void onResponse(SimpleResponse<CourseListBean, String> response) {
-                        // A missing body or missing data returns before the refresh and load-more
-                        // indicators are finished.
-                        if (response.succeed()==null) return;
-                        if (response.succeed().getData()==null) return;
+                        // The refresh and load-more indicators are finished before a failure,
+                        // a missing body or missing data returns.
                         smart_layout.finishRefresh();
                         smart_layout.finishLoadMore();
+                        if (!response.isSucceed()) {
+                            if (pageNo > 1) {
+                                pageNo--;
+                            }
+                            EToast.showToast(response.failed());
+                            return;
+                        }
+                        if (response.succeed()==null) return;
+                        if (response.succeed().getData()==null) return;
                         if (response.isSucceed()) {
                             // A non-load-more response replaces the list; a load-more response
                             // appends to it.
@@ -221,13 +229,15 @@ public class HomeOtherFragment extends BaseFragment implements OnRefreshListener
         pageNo = 1;
         smart_layout.setEnableLoadMore(true);
         courseList.clear();
+        commonAdapter.notifyDataSetChanged();
         getLiving(0, secondId,parentId,false);
 
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // pageNo is advanced before the request, so the request fetches the next page.
+        // pageNo is advanced before the request, so the request fetches the next page; a failed
+        // request steps it back.
         pageNo++;
         getLiving(commonAdapter.getItemCount(), secondId, parentId, true);
     }
@@ -285,6 +295,8 @@ public class HomeOtherFragment extends BaseFragment implements OnRefreshListener
             // Every page change starts a fresh, non-appending request with the newly selected
             // filters.
             isRequest = true;
+            pageNo = 1;
+            smart_layout.setEnableLoadMore(true);
             parentId = "";
             // The "全部" entry filters by the first-level id only: it takes the parent id from the
             // first child catalog and clears secondId, so every second-level category under that
