@@ -127,6 +127,9 @@ public class SearchChannelFragment extends BaseFragment implements OnRefreshList
                 }else{
                     // Reached when the response failed; the failure message is shown as a toast.
                     EToast.showToast(response.failed());
+                    if(pageNo > 1){
+                        pageNo--;
+                    }
                 }
             }
         });
@@ -143,7 +146,7 @@ public class SearchChannelFragment extends BaseFragment implements OnRefreshList
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // pageNo is advanced before the request and is not rolled back if that request fails.
+        // pageNo is advanced before the request and is rolled back if that request fails.
         pageNo ++ ;
         getChannelData();
     }
