@@ -116,6 +116,9 @@ public class SearchLessonFragment extends BaseFragment implements OnRefreshListe
                         adapter.notifyDataSetChanged();
                     }
                 }else{
+                    if(pageNo > 1){
+                        pageNo--;
+                    }
                     EToast.showToast(response.failed());
                 }
             }
@@ -142,7 +145,7 @@ public class SearchLessonFragment extends BaseFragment implements OnRefreshListe
      */
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // pageNo is advanced before the request and is not rolled back if that request fails.
+        // pageNo is advanced before the request and is rolled back if that request fails.
         pageNo ++;
         getCourseData();
     }
