@@ -157,6 +157,9 @@ public class SearchCaseFragment extends BaseFragment implements OnLoadMoreListen
                         adapter.notifyDataSetChanged();
                     }
                 }else{
+                    if(pageNo > 1){
+                        pageNo--;
+                    }
                     // Reached when the response failed; the failure message is shown as a toast.
                     EToast.showToast(response.failed());
                 }
@@ -171,7 +174,7 @@ public class SearchCaseFragment extends BaseFragment implements OnLoadMoreListen
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // pageNo is advanced before the request and is not rolled back if that request fails.
+        // pageNo is advanced before the request and is rolled back if that request fails.
         pageNo ++ ;
         getCaseData();
     }

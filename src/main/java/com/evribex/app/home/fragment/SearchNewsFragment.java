@@ -127,6 +127,9 @@ public class SearchNewsFragment extends BaseFragment implements HomeJopsListener
                         searchNewsAdapter.notifyDataSetChanged();
                     }
                 }else{
+                    if(pageNo > 1){
+                        pageNo--;
+                    }
                     EToast.showToast(response.failed());
                 }
             }
@@ -170,7 +173,7 @@ public class SearchNewsFragment extends BaseFragment implements HomeJopsListener
      */
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // pageNo is advanced before the request and is not rolled back if that request fails.
+        // pageNo is advanced before the request and is rolled back if that request fails.
         pageNo ++ ;
         getReadData();
     }
