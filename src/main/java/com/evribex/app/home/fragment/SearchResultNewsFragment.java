@@ -160,6 +160,9 @@ public class SearchResultNewsFragment extends BaseFragment implements OnLoadMore
                                 adapter.notifyDataSetChanged();
                             }
                         } else {
+                            if (pageNo > 1) {
+                                pageNo -= 1;
+                            }
                             // This branch is also reached when response is null, and
                             // response.failed() is called on it.
                             EToast.showToast(response.failed());
@@ -170,8 +173,8 @@ public class SearchResultNewsFragment extends BaseFragment implements OnLoadMore
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // pageNo is incremented before the request and not restored on failure, so a failed page
-        // is skipped on the next load-more.
+        // pageNo is incremented before the request and stepped back if the request fails, so
+        // the next load-more asks for the same page again.
         pageNo += 1;
         getNewsData();
     }
