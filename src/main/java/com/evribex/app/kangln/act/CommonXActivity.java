@@ -83,7 +83,7 @@ public class CommonXActivity extends CommonActivity implements MedicineAdapter.M
             for (int j = medicineEntityList.size() - 1; j > i; j--) {
                 // Ids are compared with ==, so this holds only if getId() returns a primitive.
                 if (medicineEntityList.get(i).getId() == medicineEntityList.get(j).getId()) {
-                    medicineEntityList.get(i).setCount(medicineEntityList.get(i).getCount() + 1);
+                    medicineEntityList.get(i).setCount(medicineEntityList.get(i).getCount() + medicineEntityList.get(j).getCount());
                     // remove(Object) drops the first equal element, which is index j only if
                     // equals does not match an earlier entry.
                     medicineEntityList.remove(medicineEntityList.get(j));
