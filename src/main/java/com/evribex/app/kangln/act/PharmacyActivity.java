@@ -55,8 +55,8 @@ public class PharmacyActivity extends BaseActivity implements View.OnKeyListener
     PtrClassicFrameLayout mPullViewFrame;
     TextView mEmptyView;
     /**
-     * One-based page number of the last request; reset to 1 on refresh and stepped back when a
-     * load-more returns nothing.
+     * One-based page number of the last loaded page; reset to 1 on refresh and advanced only when
+     * a load-more returns items.
      */
     int page = 1;
     FrameLayout prescription;
@@ -205,16 +205,16 @@ public class PharmacyActivity extends BaseActivity implements View.OnKeyListener
     }
 
     private void load(boolean more) {
-        // Pre-increments for load-more, so page 2 is requested after page 1; the rollback in
-        // onSuccess undoes this for an empty result.
-        page = more ? ++page : 1;
+        // Load-more requests the page after the last loaded one, so page 2 is requested after
+        // page 1; onSuccess stores it only for a non-empty result.
+        final int requestPage = more ? page + 1 : 1;
         Observable<ResultObject<List<Medicine>>> ob;
         if (StringUtils.isNotBlank(getProductName())) {
             // Ten items per page; search results use the trimmed text only and ignore the
             // category.
-            ob = FinalHttp.with(ApiService.class).query(page, 10, getProductName());
+            ob = FinalHttp.with(ApiService.class).query(requestPage, 10, getProductName());
         } else {
-            ob = FinalHttp.with(ApiService.class).medicine(page, 10, getProductType());
+            ob = FinalHttp.with(ApiService.class).medicine(requestPage, 10, getProductType());
         }
         ob.compose(FinalHttp.progress(false)).subscribe(new FinalHttp.Callback<ResultObject<List<Medicine>>>() {
             @Override
@@ -238,8 +238,8 @@ public class PharmacyActivity extends BaseActivity implements View.OnKeyListener
                     // A refresh replaces the list; load-more appends to it.
                     mMedicineList.clear();
                 }
-                if (more && (null == result || null == result.getData() || result.getData().size() <= 0)) {
-                    page = page - 1;
+                if (!more || (null != result && null != result.getData() && result.getData().size() > 0)) {
+                    page = requestPage;
                 }
                 if (null != result && null != result.getData()) {
                     mMedicineList.addAll(result.getData());

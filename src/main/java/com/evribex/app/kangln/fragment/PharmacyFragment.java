@@ -75,7 +75,7 @@ public class PharmacyFragment extends BaseFragment implements View.OnKeyListener
 
     /**
      * 1-based page number; load resets it to 1 or advances it, and rolls it back when a load-more
-     * returns nothing.
+     * returns nothing or fails.
      */
     int page = 1;
 
@@ -214,7 +214,7 @@ public class PharmacyFragment extends BaseFragment implements View.OnKeyListener
 
     protected void load(final boolean more) {
         // Refresh always restarts at page 1; load-more advances first and is undone in onSuccess
-        // on an empty result.
+        // on an empty result, or in onError on a failure.
         page = more ? page + 1 : 1;
 
         Observable<ResultObject<List<Medicine>>> ob;
@@ -258,6 +258,14 @@ public class PharmacyFragment extends BaseFragment implements View.OnKeyListener
                         }
                         mMedicineAdapter.setScut(FORTOGO);
                         mMedicineAdapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (more) {
+                            page--;
+                        }
+                        super.onError(e);
                     }
                 });
     }
