@@ -264,6 +264,7 @@ public class MedicineAdapter extends SmartAdapter<Medicine> {
         // Null and empty codes both hide the badge; the selected state is what tells RX apart from
         // OTC in the drawing.
         if (bean.getMedType1Code() != null && (!bean.getMedType1Code().equals(""))) {
+            holder.image_icon.setVisibility(View.VISIBLE);
             switch (bean.getMedType1Code()) {
                 case "chufang":
                     holder.image_icon.setText("RX");
@@ -274,8 +275,8 @@ public class MedicineAdapter extends SmartAdapter<Medicine> {
                     holder.image_icon.setSelected(false);
                     break;
                 default:
-                    // The badge is only ever hidden here and never set back to visible, so a
-                    // recycled row that hid it stays hidden even for a later RX or OTC item.
+                    // Unknown codes hide the badge; a recycled row shows it again for a later
+                    // RX or OTC item.
                     holder.image_icon.setVisibility(View.GONE);
                     break;
             }
