@@ -238,10 +238,10 @@ public class PharmacyXFragment extends PharmacyFragment implements MedicineAdapt
                     // Ids are compared with ==; for a boxed id type this compares references, not
                     // values.
                     if (sourceDateList.get(i).getId() == sourceDateList.get(j).getId()){
-                        // Each duplicate adds 1 to the kept count, not the duplicate's own count.
+                        // Each duplicate adds its own count to the kept count.
                         // For example, two entries with counts 3 and 3 merge into a single entry
-                        // with count 4.
-                        sourceDateList.get(i).setCount(sourceDateList.get(i).getCount()+1);
+                        // with count 6.
+                        sourceDateList.get(i).setCount(sourceDateList.get(i).getCount()+sourceDateList.get(j).getCount());
                         sourceDateList.remove(sourceDateList.get(j));
                     }
                 }
