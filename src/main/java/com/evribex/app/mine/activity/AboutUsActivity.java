@@ -113,6 +113,9 @@ public class AboutUsActivity extends EaseActivity {
                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tvTel.getText().toString().trim()));
                         startActivity(intent);
                     }
+                } else {
+                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tvTel.getText().toString().trim()));
+                    startActivity(intent);
                 }
             }
         });
