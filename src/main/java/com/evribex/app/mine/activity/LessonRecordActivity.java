@@ -128,7 +128,9 @@ public class LessonRecordActivity extends EaseActivity {
                     @Override
                     public void onResponse(SimpleResponse<ClassRecordBean, String> response) {
                         if (null == response || !response.isSucceed()) {
-                            EToast.showToast(response.failed());
+                            if (null != response)
+                                EToast.showToast(response.failed());
+                            finishFailedLoad();
                             return;
                         }
                         ClassRecordBean classRecordBean = response.succeed();
@@ -161,12 +163,18 @@ public class LessonRecordActivity extends EaseActivity {
                                 } else {
                                     expandableListView.isHaveMoreDate(false);
                                 }
+                            } else if (pageNo > 1) {
+                                pageNo--;
+                                expandableListView.onLoadMoreComplete();
+                                expandableListView.isHaveMoreDate(false);
                             } else {
-                                // An empty list hides the list and shows the empty background with
+                                // An empty first page hides the list and shows the empty background with
                                 // a link home.
                                 expandableListView.setVisibility(View.GONE);
                                 rl_lessonRecord_bg.setVisibility(View.VISIBLE);
                             }
+                        } else {
+                            finishFailedLoad();
                         }
                     }
                 });
@@ -230,6 +238,15 @@ public class LessonRecordActivity extends EaseActivity {
             expandableListView.expandGroup(i);
     }
 
+    private void finishFailedLoad() {
+        if (pageNo > 1) {
+            pageNo--;
+            expandableListView.onLoadMoreComplete();
+        } else {
+            expandableListView.onRefreshComplete();
+        }
+    }
+
     private void clearData() {
         if (null != map)
             map.clear();
@@ -262,8 +279,9 @@ public class LessonRecordActivity extends EaseActivity {
             if (!lastReportDate.equals(reporttime)) {
                 // 新建分组
                 currentGroup = new ArrayList<>();
-                // New dates are inserted at the front, so later dates appear first in the list.
-                group.add(0, reporttime);
+                // Dates and their record lists are both appended, so they keep the server's order
+                // and the same index.
+                group.add(reporttime);
                 child.add(currentGroup);
 
 
