@@ -213,10 +213,16 @@ public class SubscribeActivity extends EaseActivity implements OnRefreshListener
                             smart_layout.setEnableLoadMore(false);
                         }
                     } else {
+                        if (pageNo == 1) {
+                            subscribeList.clear();
+                        }
                         smart_layout.setEnableLoadMore(false);
                     }
                     commonAdapter.notifyDataSetChanged();
                 }else {
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     EToast.showToast(response.failed());
                 }
 
@@ -235,8 +241,8 @@ public class SubscribeActivity extends EaseActivity implements OnRefreshListener
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // pageNo goes up before the request and is not lowered if the request fails, so the next
-        // load-more asks for the page after it.
+        // pageNo goes up before the request and is lowered again if the request fails, so the next
+        // load-more asks for the same page.
         pageNo++;
         getData();
 
