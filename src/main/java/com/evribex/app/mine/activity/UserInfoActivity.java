@@ -114,6 +114,8 @@ public class UserInfoActivity extends EaseActivity implements OnRefreshListener,
         // All views, the header and the adapter are rebuilt on every resume, and the profile and
         // the first trending request are sent again each time.
         findView();
+        pageNo = 1;
+        smart_layout.setEnableLoadMore(true);
         // Only the two known types load the header profile; with any other type initView never
         // runs, but the activity list still loads.
         if (!StringUtil.isEmpty(type)) {
@@ -376,6 +378,9 @@ public class UserInfoActivity extends EaseActivity implements OnRefreshListener,
                     }
                     userJoinAdapter.notifyDataSetChanged();
                 } else {
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     EToast.showToast(response.failed());
                 }
 
@@ -416,15 +421,19 @@ public class UserInfoActivity extends EaseActivity implements OnRefreshListener,
         api.perform(new SimpleCallback<String>() {
             @Override
             public void onResponse(SimpleResponse<String, String> response) {
-                // The button state flips on any response, even a failed one, and the toast follows
+                // The button state flips only on a successful response, and the toast follows
                 // the new selected state.
-                guanzhu.setText( guanzhu.isSelected() ? "关注" : "已关注");
-                if (guanzhu.getText().equals("关注")){
-                    guanzhu.setSelected(false);
-                }else {
-                    guanzhu.setSelected(true);
+                if (response != null && response.isSucceed()) {
+                    guanzhu.setText( guanzhu.isSelected() ? "关注" : "已关注");
+                    if (guanzhu.getText().equals("关注")){
+                        guanzhu.setSelected(false);
+                    }else {
+                        guanzhu.setSelected(true);
+                    }
+                    EToast.showToast(guanzhu.isSelected() ? "已添加关注!" : "已取消关注!");
+                } else {
+                    EToast.showToast(response.failed());
                 }
-                EToast.showToast(guanzhu.isSelected() ? "已添加关注!" : "已取消关注!");
             }
         });
     }
