@@ -107,9 +107,21 @@ public class UserInfoDetailActivity extends EasePhotoActivity implements View.On
             public void succeedUserData(@Nullable UserPersonalData userPersonalData) {
                 userinfo = App.Companion.get().getUserinfo();
 
-                // initView runs again on each resume, which resets the edit fields from the server
-                // data. Text typed before leaving the screen and coming back is replaced.
+                // initView runs again on each resume and resets the edit fields from the server
+                // data, so text typed before leaving the screen is put back afterwards.
+                boolean bound = nickName_et != null;
+                String nick = bound ? nickName_et.getText().toString() : null;
+                String age = bound ? age_et.getText().toString() : null;
+                String email = bound ? email_et.getText().toString() : null;
                 initView();
+                if (bound) {
+                    nickName_et.setText(nick);
+                    age_et.setText(age);
+                    email_et.setText(email);
+                }
+                if (newHeaderUrl != null && !"".equals(newHeaderUrl)) {
+                    ImageLoadHelper.loadCircleImage(UserInfoDetailActivity.this, newHeaderUrl, header_iv);
+                }
             }
         });
     }
