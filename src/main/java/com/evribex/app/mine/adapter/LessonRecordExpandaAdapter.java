@@ -106,10 +106,9 @@ public class LessonRecordExpandaAdapter extends BaseExpandableListAdapter {
             holderGroup = (ViewHolderGroup) convertView.getTag();
         }
         String groupName;
-        // Titles are read from the group list in reverse: with 3 groups, position 0 shows
-        // group.get(2). Child rows are read forward, so a group's title and its children line up
-        // only if one of the two orders is already reversed.
-        groupName = group.get(group.size() - 1 - groupPosition);
+        // Titles are read from the group list in forward order, the same order getChild uses, so a
+        // group's title and its children line up.
+        groupName = group.get(groupPosition);
         // A group whose key equals today's date in yyyy-MM-dd form is labelled "今天", so keys must
         // use exactly that format.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -139,20 +138,20 @@ public class LessonRecordExpandaAdapter extends BaseExpandableListAdapter {
             return convertView;
         }
         try {
-            // All text and the click handler are set only when a cover URL exists. Without one, a
-            // recycled view keeps the old title, time and click target.
+            // The cover image is loaded only when a cover URL exists; text and the click handler
+            // are always set.
             if (entity.getCoverPicUrl() != null) {
                 String imgUrl = entity.getCoverPicUrl();
                 ImageLoadHelper.loadImageWithRRect(context, imgUrl, holderChild.iv_lesson_image);
-                holderChild.tv_lesson_time.setText("已学习了" + entity.getTotalTime() + "分钟");
-                holderChild.tv_lesson_title.setText(entity.getCourseName());
-                convertView.setOnClickListener(new NoDoubleClickUtils() {
-                    @Override
-                    protected void onNoDoubleClick(View v) {
-                        ActionManage.Companion.builder().doIntentLessonDetail(LessonRecordExpandaAdapter.this.context, entity.getCourseId() + "");
-                    }
-                });
             }
+            holderChild.tv_lesson_time.setText("已学习了" + entity.getTotalTime() + "分钟");
+            holderChild.tv_lesson_title.setText(entity.getCourseName());
+            convertView.setOnClickListener(new NoDoubleClickUtils() {
+                @Override
+                protected void onNoDoubleClick(View v) {
+                    ActionManage.Companion.builder().doIntentLessonDetail(LessonRecordExpandaAdapter.this.context, entity.getCourseId() + "");
+                }
+            });
         } catch (NullPointerException e) {
 
         }
