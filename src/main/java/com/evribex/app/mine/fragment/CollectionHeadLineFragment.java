@@ -69,8 +69,10 @@ public class CollectionHeadLineFragment extends BaseFragment implements OnLoadMo
     @Override
     protected void doResumeEvent() {
         super.doResumeEvent();
-        // Fetches on every resume with the current pageNo, so returning after loading page 3
-        // requests page 3 again and appends it, possibly duplicating rows.
+        // Reloads from the first page on every resume, replacing the list rather than
+        // appending to it.
+        pageNo = 1;
+        smart_layout.setEnableLoadMore(true);
         getData();
     }
 
@@ -167,6 +169,9 @@ public class CollectionHeadLineFragment extends BaseFragment implements OnLoadMo
 
                             commonAdapter.notifyDataSetChanged();
                         } else {
+                            if(pageNo > 1){
+                                pageNo--;
+                            }
                             EToast.showToast(response.failed());
                         }
 
@@ -176,8 +181,8 @@ public class CollectionHeadLineFragment extends BaseFragment implements OnLoadMo
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // pageNo is advanced before the request and not rolled back on failure, so a failed
-        // load-more skips that page on the next attempt.
+        // pageNo is advanced before the request and stepped back on failure, so a failed
+        // load-more asks for the same page on the next attempt.
         pageNo ++;
         getData();
     }
