@@ -62,6 +62,8 @@ public class CollectionLessonFragment extends BaseFragment implements OnRefreshL
     @Override
     protected void doResumeEvent() {
         super.doResumeEvent();
+        pageNo = 1;
+        smart_layout.setEnableLoadMore(true);
         getCourseData();
     }
 
@@ -97,18 +99,20 @@ public class CollectionLessonFragment extends BaseFragment implements OnRefreshL
                         // null check here does not prevent a dereference.
                         if (response == null || !response.isSucceed()) {
                             //收藏课程接口失败
+                            if(pageNo>1){
+                                pageNo--;
+                            }
                             EToast.showToast(response.failed());
                         }else{
                             //收藏课程接口成功
-                            if(pageNo ==1){
-                                // The list is cleared before the null-data check, so a page-1
-                                // response with no data empties the grid without calling
-                                // notifyDataSetChanged or switching to the empty view.
-                                courseList.clear();
-                            }
                             CourseListBean bean = response.succeed();
                             if(bean ==null||bean.getData()==null){
                                 return;
+                            }
+                            if(pageNo ==1){
+                                // The list is cleared only after the null-data check, so a page-1
+                                // response with no data leaves the grid and its adapter as they were.
+                                courseList.clear();
                             }
 
                             CourseListData data = bean.getData();
