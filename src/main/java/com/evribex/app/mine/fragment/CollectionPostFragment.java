@@ -63,6 +63,8 @@ public class CollectionPostFragment extends BaseFragment implements OnLoadMoreLi
     @Override
     protected void doResumeEvent() {
         super.doResumeEvent();
+        pageNo = 1;
+        smart_layout.setEnableLoadMore(true);
         getData();
     }
 
@@ -192,6 +194,8 @@ public class CollectionPostFragment extends BaseFragment implements OnLoadMoreLi
 
 
                             commonAdapter.notifyDataSetChanged();
+                        }else if(pageNo>1){
+                            pageNo--;
                         }
 
                     }
@@ -200,7 +204,7 @@ public class CollectionPostFragment extends BaseFragment implements OnLoadMoreLi
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Incremented before the request and not restored on failure.
+        // Incremented before the request and stepped back on failure.
         pageNo ++;
         getData();
     }
