@@ -112,6 +112,7 @@ public class MailCommentFragment extends BaseFragment implements OnLoadMoreListe
                     holder.getView(R.id.vip).setVisibility(View.GONE);
                 }
                 holder.setText(R.id.tv_time, DateUtil.getMDHMTime(entity.getCreateTime()));
+                holder.getView(R.id.comment_list_item_content_info_textview_del).setVisibility(View.GONE);
                 // A positive reply-to user id means this item replies to a comment. Zero or less
                 // is handled as a direct comment on the user's content.
                 if (entity.getBeReplyUserId() > 0) {
@@ -430,8 +431,11 @@ public class MailCommentFragment extends BaseFragment implements OnLoadMoreListe
                             }
                             commonAdapter.notifyDataSetChanged();
                         } else {
-                            // When the request fails, the list and paging state stay as they were
-                            // and only the error message is shown.
+                            // When the request fails, the list stays as it was, the page number
+                            // steps back and the error message is shown.
+                            if (pageNo > 1) {
+                                pageNo--;
+                            }
                             EToast.showToast(response.failed());
                         }
                     }
