@@ -116,8 +116,8 @@ public class MailRemindFragment extends BaseFragment implements OnLoadMoreListen
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page is advanced before the request, and on failure the counter stays advanced, so
-        // the next load-more asks for the page after the one that failed.
+        // The page is advanced before the request, and on failure the counter is stepped back, so
+        // the next load-more asks for the page that failed again.
         pageNo += 1;
         getData();
     }
@@ -174,6 +174,9 @@ public class MailRemindFragment extends BaseFragment implements OnLoadMoreListen
                         } else {
                             // This branch is also reached when response is null, and
                             // response.failed() is then called on it.
+                            if (pageNo > 1) {
+                                pageNo -= 1;
+                            }
                             EToast.showToast(response.failed());
                         }
                     }
