@@ -187,6 +187,9 @@ public class MineFragment extends BaseFragment implements MineListAdapter.MineIt
         SobotApi.initSobotSDK(App.Companion.get(), "YOUR_SOBOT_APP_KEY",""); // 智齿客服,设置APPKEY
         Information info = new Information();
         info.setAppkey("YOUR_SOBOT_APP_KEY");//智齿客服
+        if (userData == null) {
+            return;
+        }
         // userData is only filled by the profile callback, so this call depends on that callback
         // having completed first.
         info.setUid(userData.getId() + "");      //用户id
