@@ -280,7 +280,7 @@ public class ApiServer {
 
     private static Request read(HttpExchange ex) throws IOException {
         URI uri = ex.getRequestURI();
-        // A path that starts with "//" (KlnUrlConfig's root ends in '/') parses as an authority.
+        // A path that starts with "//" (a root ending in '/' joined to "/path") parses as an authority.
         String path = (uri.getRawAuthority() != null ? "/" + uri.getRawAuthority() : "") + uri.getRawPath();
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(uri.getRawQuery(), params);

@@ -8,7 +8,7 @@ class KlnUrlConfig {
         var IMAGE_HOST = System.getProperty("evribex.server")?.plus("/") ?: "http://cdn.example/"
 
         val URL_ROOT = System.getProperty("evribex.server")?.plus("/") ?: "http://api.example/"
-        var URL_CONTENT = URL_ROOT + "/rest/ds/app"
+        var URL_CONTENT = URL_ROOT + "rest/ds/app"
 
         // -----------------------网页-----------------------------
         val getOrdinfoWebType = URL_ROOT + "web/web-order.html?t" + System.currentTimeMillis() + "#/?type=tuisong"
@@ -29,6 +29,6 @@ class KlnUrlConfig {
         val MedicineHistory = URL_CONTENT + "/order/medicineHistory"
         val UserBaseInfo = URL_CONTENT + "/userBaseInfo"
         val info = URL_CONTENT + "/info"
-        val UploadImg = URL_ROOT + "/rest/upload/image"//图片上传
+        val UploadImg = URL_ROOT + "rest/upload/image"//图片上传
     }
 }
