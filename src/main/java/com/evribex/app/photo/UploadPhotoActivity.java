@@ -62,9 +62,9 @@ public class UploadPhotoActivity extends TakePhotoActivity implements View.OnCli
     private ImageView image,cert,hint_iv;
     private TextView submit;
     /**
-     * Records which slot the pending photo belongs to: "one" for image, anything else for cert. It
-     * is read again inside the asynchronous upload callback, so tapping the other slot before the
-     * upload finishes sends the result to the wrong view.
+     * Records which slot the pending photo belongs to: "one" for image, anything else for cert. Its
+     * value is captured when a photo is taken, so the asynchronous upload callback writes to the
+     * slot that started the upload.
      */
     private String currentPhoto = "";
 
@@ -264,6 +264,7 @@ public class UploadPhotoActivity extends TakePhotoActivity implements View.OnCli
         super.takeSuccess(result);
         // The other slot is disabled while this upload runs, so both slots cannot upload at once.
         // The upload callback re-enables it, and only on success.
+        final String slot = currentPhoto;
         if(currentPhoto.equals("one")){
             cert.setEnabled(false);
         }else {
@@ -289,7 +290,7 @@ public class UploadPhotoActivity extends TakePhotoActivity implements View.OnCli
                                     public void onResponse(SimpleResponse<UploadKLNImgBean, String> response) {
                                         if(response !=null && response.isSucceed()){
                                             UploadKLNImgBean data = response.succeed();
-                                            if(currentPhoto.equals("one")){
+                                            if(slot.equals("one")){
                                                 image.setTag(R.id.image,data.getData());
                                                 // The preview is loaded from the local file, while
                                                 // the tag stores the server key that submit sends.
