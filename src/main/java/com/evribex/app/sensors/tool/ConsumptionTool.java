@@ -199,10 +199,13 @@ public class ConsumptionTool extends BaseTool implements SensorsDataApiConstant 
                 jsonObject.put("contentid", bean.getData().getDetail().getId());
             } catch (Exception e) {
             }
-            // Unlike the fields around it, release_dt is not guarded, so a null data or detail
-            // part aborts the whole call here.
-            if (bean != null)
-                jsonObject.put("release_dt", bean.getData().getDetail().getCreateTime());
+            // Like the fields around it, release_dt is guarded, so a null data or detail part
+            // only leaves it out.
+            try {
+                if (bean != null)
+                    jsonObject.put("release_dt", bean.getData().getDetail().getCreateTime());
+            } catch (Exception e) {
+            }
 
             // The name and id for each category level are set together; if reading fails partway,
             // only the keys already written are kept.
