@@ -168,6 +168,9 @@ public class PuzzleViewDialog extends Dialog {
                 .perform(new SimpleCallback<ImageJsonEntity>() {
                     @Override
                     public void onResponse(SimpleResponse<ImageJsonEntity, String> response) {
+                        if (!response.isSucceed() || response.succeed() == null) {
+                            return;
+                        }
                         String mShadeImage=response.succeed().getData().getShadeImage();//遮罩图
                         byte[] mBitmapByte1 = Base64.decode(mShadeImage, Base64.DEFAULT);//Base64解码为字节数组
                         Bitmap mBackgroundBitmap= BitmapFactory.decodeByteArray(mBitmapByte1, 0, mBitmapByte1.length);
