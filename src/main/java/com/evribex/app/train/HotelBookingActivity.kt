@@ -93,9 +93,12 @@ class HotelBookingActivity : EaseActivity() {
                     //房型
                     list.clear()
                     list.addAll(listhotel[i].roomList)
+                    for (room in list) {
+                        room.setPos(false)
+                    }
                     // Changing hotel always resets the room choice to that hotel's first room, so
                     // roomName never names a room of another hotel.
-                    if (list != null && list[0] != null) {
+                    if (list.isNotEmpty() && list[0] != null) {
                         list[0].setPos(true)
                         roomName = list[0].room_name
                     }
@@ -179,10 +182,15 @@ class HotelBookingActivity : EaseActivity() {
     override fun doResumeEvent() {
         super.doResumeEvent()
         if (data != null) {
+            listhotel.clear()
+            list.clear()
             // The first hotel starts selected, so submitting without tapping still sends a hotel
             // name.
-            if (data!!.hotelList != null && data!!.hotelList[0] != null) {
+            if (data!!.hotelList != null && data!!.hotelList.isNotEmpty() && data!!.hotelList[0] != null) {
                 listhotel.addAll(data!!.hotelList)
+                for (hotel in listhotel) {
+                    hotel.setPos(false)
+                }
                 listhotel[0].setPos(true)
                 hotelName = listhotel[0].hotel_name
             }
@@ -192,7 +200,10 @@ class HotelBookingActivity : EaseActivity() {
             hAdapter!!.notifyDataSetChanged()
             // The first room of the first hotel is preselected so that roomName matches what is
             // shown before any tap.
-            if (data!!.hotelList != null && data!!.hotelList[0] != null && data!!.hotelList[0].roomList != null && data!!.hotelList[0].roomList[0] != null) {
+            if (data!!.hotelList != null && data!!.hotelList.isNotEmpty() && data!!.hotelList[0] != null && data!!.hotelList[0].roomList != null && data!!.hotelList[0].roomList.isNotEmpty() && data!!.hotelList[0].roomList[0] != null) {
+                for (room in data!!.hotelList[0].roomList) {
+                    room.setPos(false)
+                }
                 data!!.hotelList[0].roomList[0].setPos(true)
                 list.addAll(data!!.hotelList!![0].roomList)
                 roomName = list[0].room_name
