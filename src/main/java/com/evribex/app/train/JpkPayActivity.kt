@@ -33,6 +33,7 @@ import com.evribex.app.wxapi.WxPayListenEntity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import java.text.DecimalFormat
 
 class JpkPayActivity : EaseActivity() {
     var context: Context? = null
@@ -126,7 +127,7 @@ class JpkPayActivity : EaseActivity() {
                 .load(databean!!.cover_pic_url)
                 .into(findViewById<View>(R.id.pay_info_imageview)!! as ImageView)
         (findViewById<View>(R.id.pay_info_text_tv)!! as TextView).text = databean!!.course_name
-        (findViewById<View>(R.id.pay_info_jg)!! as TextView).text = "￥" + databean!!.price / 100
+        (findViewById<View>(R.id.pay_info_jg)!! as TextView).text = "￥" + DecimalFormat("0.##").format(databean!!.price / 100.0)
         // The lesson count is optional; if chapterList is missing, the exception is swallowed and
         // the field keeps its layout text.
         try {
@@ -134,7 +135,7 @@ class JpkPayActivity : EaseActivity() {
         } catch (ignored: Exception) {
 
         }
-        (findViewById<View>(R.id.pay_getcoupons_tv)!! as TextView).text = "￥" + databean!!.price / 100
+        (findViewById<View>(R.id.pay_getcoupons_tv)!! as TextView).text = "￥" + DecimalFormat("0.##").format(databean!!.price / 100.0)
 
 
     }

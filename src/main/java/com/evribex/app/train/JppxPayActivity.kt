@@ -16,6 +16,7 @@ import com.evribex.app.R
 import com.evribex.app.network.UrlConfig
 import com.evribex.app.train.bean.PurchasePxkBean
 import com.evribex.app.train.bean.PurchasePxkData
+import java.text.DecimalFormat
 
 /**
  * Checkout screen for one course; the course comes from the starting intent as JSON under TAG, and
@@ -82,11 +83,11 @@ class JppxPayActivity : EaseActivity(){
         Glide.with(context!!).load(databean!!.returnMap.cover_pic_url).into(findViewById<ImageView>(R.id.pay_info_imageview)!!)
         findViewById<TextView>(R.id.pay_info_text_tv)!!.text = databean!!.returnMap.course_name
 
-        // Prices are held in cents and divided as Ints, so the fraction is dropped: 1999 shows as
-        // ￥19.
-        findViewById<TextView>(R.id.pay_info_jg)!!.text = "￥${databean!!.returnMap.price/100}"
+        // Prices are held in cents and shown in yuan, with the fraction only when there is one:
+        // 1999 shows as ￥19.99, 9900 as ￥99.
+        findViewById<TextView>(R.id.pay_info_jg)!!.text = "￥${DecimalFormat("0.##").format(databean!!.returnMap.price/100.0)}"
 
-        findViewById<TextView>(R.id.pay_getcoupons_tv)!!.text = "￥${databean!!.returnMap.sign_up_price/100}"
+        findViewById<TextView>(R.id.pay_getcoupons_tv)!!.text = "￥${DecimalFormat("0.##").format(databean!!.returnMap.sign_up_price/100.0)}"
     }
 
     fun buy(){

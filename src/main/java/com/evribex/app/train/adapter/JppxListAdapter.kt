@@ -14,6 +14,7 @@ import com.evribex.app.adapter.SmartRecyclerHolder
 import com.evribex.app.train.bean.JpkBeans
 import com.evribex.app.train.bean.JpkPxkDataListBean
 import com.evribex.app.utils.imageloader.ImageLoadHelper
+import java.text.DecimalFormat
 
 /**
  * vlayout section listing courses; it keeps the list it is given, so changes made to that list
@@ -65,13 +66,13 @@ class JppxListAdapter(context: Context, layoutHelper: LayoutHelper, list: List<J
 
         holder!!.rootView!!.findViewById<TextView>(R.id.train_main_item_jg_tv)!!.visibility = View.VISIBLE
 
-        // pay_status 1 shows the purchased label; any other value shows the sign-up price in whole
-        // yuan (cents divided by 100, remainder dropped).
+        // pay_status 1 shows the purchased label; any other value shows the sign-up price in yuan
+        // (cents divided by 100, with the fraction when there is one).
         if(listpxk.get(position).pay_status == 1){
             holder!!.rootView!!.findViewById<TextView>(R.id.train_main_item_jg_tv)!!.text = "已购买"
         }else {
             try {
-                holder!!.rootView!!.findViewById<TextView>(R.id.train_main_item_jg_tv)!!.text = "￥" + listpxk.get(position).sign_up_price / 100
+                holder!!.rootView!!.findViewById<TextView>(R.id.train_main_item_jg_tv)!!.text = "￥" + DecimalFormat("0.##").format(listpxk.get(position).sign_up_price / 100.0)
             } catch (e: Exception) {
                 holder!!.rootView!!.findViewById<TextView>(R.id.train_main_item_jg_tv)!!.text = ""
             }

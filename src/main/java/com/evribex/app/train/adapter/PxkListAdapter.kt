@@ -15,6 +15,7 @@ import com.evribex.app.R
 import com.evribex.app.adapter.SmartRecyclerHolder
 import com.evribex.app.train.bean.JpkPxkDataListBean
 import com.evribex.app.utils.imageloader.ImageLoadHelper
+import java.text.DecimalFormat
 
 /**
  * Each cell shows one entry of the list with cover, title, price, date range and city; clicks go
@@ -63,12 +64,11 @@ class PxkListAdapter(
             .setText(listpxk[position].course_name)
         //内容价格
         holder.rootView!!.findViewById<TextView>(R.id.train_main_item_jg_tv)!!.visibility = View.VISIBLE
-        // getSign_up_price()/100 treats the stored price as hundredths; if it is an integer type
-        // the division truncates, so 1999 shows as "￥19". Any exception leaves the price blank
-        // instead of aborting the bind.
+        // The stored price is in hundredths, so 1999 shows as "￥19.99" and 9900 as "￥99". Any
+        // exception leaves the price blank instead of aborting the bind.
         try {
             holder.rootView!!.findViewById<TextView>(R.id.train_main_item_jg_tv)!!
-                .setText("￥" + listpxk[position].sign_up_price/100)
+                .setText("￥" + DecimalFormat("0.##").format(listpxk[position].sign_up_price/100.0))
         } catch (e: Exception) {
             holder.rootView!!.findViewById<TextView>(R.id.train_main_item_jg_tv)!!.setText("")
         }

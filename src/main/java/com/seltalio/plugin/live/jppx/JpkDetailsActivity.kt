@@ -23,6 +23,7 @@ import com.evribex.app.R
 import com.evribex.app.train.JppxInfoDetailActivity
 import com.evribex.app.utils.DateUtil
 import kotlinx.android.synthetic.main.activity_jpk_details.*
+import java.text.DecimalFormat
 
 class JpkDetailsActivity : EaseActivity() {
     override fun getLayoutId(): Int {      return R.layout.activity_jpk_details
@@ -114,9 +115,8 @@ class JpkDetailsActivity : EaseActivity() {
                         Glide.with(context!!).load(response?.succeed()?.data!!.cover_pic_url).into(pxk_img)
                         jpx_name.text = response?.succeed()?.data!!.course_name
                         jpk_abstract.text = response?.succeed()?.data!!.course_abstract
-                        // price is divided with integer division before display, so 1999 shows as
-                        // 19 and any remainder below 100 is dropped.
-                        pxk_pres.text=(response?.succeed()?.data!!.price/100).toString()
+                        // price is in hundredths, so 1999 shows as 19.99 and 9900 as 99.
+                        pxk_pres.text=DecimalFormat("0.##").format(response?.succeed()?.data!!.price/100.0)
                         pxk_yx.text=response?.succeed()?.data!!.click_count.toString() + "位同仁有意向"
                         var start = ""
                         var end = ""

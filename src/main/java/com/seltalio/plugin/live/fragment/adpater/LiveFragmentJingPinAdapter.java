@@ -20,6 +20,8 @@ import com.evribex.app.App;
 import com.evribex.app.R;
 import com.evribex.app.utils.imageloader.ImageLoadHelper;
 
+import java.text.DecimalFormat;
+
 /**
  * 精品学习
  */
@@ -75,7 +77,7 @@ public class LiveFragmentJingPinAdapter extends DelegateAdapter.Adapter<LiveFrag
                 holde.train_main_item_tiem_dress_tv.setText("");
             }
             // The stored price is divided by 100 before it is shown after the "￥" sign.
-            holde.train_main_item_jg_tv.setText("￥" + data.getSign_up_price() / 100);
+            holde.train_main_item_jg_tv.setText("￥" + new DecimalFormat("0.##").format(data.getSign_up_price() / 100.0));
 
             holde.train_main_item_jg_tv.setTextColor(context.getResources().getColor(R.color.category_tab_highlight_text_dark));
 

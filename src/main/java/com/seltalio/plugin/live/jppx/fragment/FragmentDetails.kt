@@ -11,6 +11,7 @@ import com.seltalio.plugin.live.jppx.JppxDetailListener
 import com.seltalio.plugin.live.jppx.adapter.TrainDatailSumAdapter
 import com.seltalio.plugin.live.view.MyListView
 import com.evribex.app.R
+import java.text.DecimalFormat
 
 /**
  * Fills the course detail view from the hosting activity, which must implement JppxDetailListener;
@@ -35,9 +36,9 @@ class FragmentDetails() : BaseFragment() {
         view!!.findViewById<TextView>(R.id.jpk_abstract)!!.setText(lister!!.detail.course_abstract)
 
         try {
-            // Price is divided by 100 for display, e.g. 1990 shows as 19; if the price type is
-            // integral, any remainder is dropped. On an exception the field is left blank.
-            view!!.findViewById<TextView>(R.id.pxk_pres)!!.setText("${lister!!.detail.price/100}")
+            // Price is divided by 100 for display, e.g. 1990 shows as 19.9. On an exception the
+            // field is left blank.
+            view!!.findViewById<TextView>(R.id.pxk_pres)!!.setText(DecimalFormat("0.##").format(lister!!.detail.price/100.0))
         }catch (e:Exception){
             view!!.findViewById<TextView>(R.id.pxk_pres)!!.setText("")
         }
@@ -54,7 +55,7 @@ class FragmentDetails() : BaseFragment() {
         if (signUpPrice>lister!!.detail.price){
             view!!.findViewById<TextView>(R.id.xianshi)!!.visibility=View.VISIBLE
             view!!.findViewById<TextView>(R.id.sign_pic)!!.visibility=View.VISIBLE
-            view!!.findViewById<TextView>(R.id.sign_pic)!!.text="\uffe5${lister!!.detail.sign_up_price/100}"
+            view!!.findViewById<TextView>(R.id.sign_pic)!!.text="\uffe5${DecimalFormat("0.##").format(lister!!.detail.sign_up_price/100.0)}"
             // Assigning flags replaces every existing paint flag with strike-through alone, rather
             // than adding it.
             view!!.findViewById<TextView>(R.id.sign_pic)!!.paint.flags=TextPaint.STRIKE_THRU_TEXT_FLAG
