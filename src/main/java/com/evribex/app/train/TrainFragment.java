@@ -69,6 +69,7 @@ public class TrainFragment extends BaseFragment implements OnRefreshListener, On
      */
     int pageNum = 1;
     int pageNumpx = 1;
+    private int requestSeq = 0;
 
     protected VirtualLayoutManager layoutManager;
     protected DelegateAdapter delegateAdapter;
@@ -221,14 +222,16 @@ public class TrainFragment extends BaseFragment implements OnRefreshListener, On
             jppxListAdapter.notifyDataSetChanged();
         }
 
-        // Each response appends to the list. Two requests for the same page would add duplicate
-        // rows.
+        // Each response appends to the list; only the latest request's response is taken, so a
+        // late answer to an earlier request (or the other tab's) adds no rows.
+        final int seq = ++requestSeq;
         Kalle.get(UrlConfig.Companion.getJpkList())
                 .param("pageNo", pageNum)
                 .param("pageSize", 10)
                 .perform(new SimpleCallback<JpkListBean>() {
                     @Override
                     public void onResponse(SimpleResponse<JpkListBean, String> response) {
+                        if (seq != requestSeq) return;
                         // The loading indicators stop on every response, including failed or empty
                         // ones, so the spinner never hangs.
                         smart_layout.finishLoadMore();
@@ -238,6 +241,8 @@ public class TrainFragment extends BaseFragment implements OnRefreshListener, On
                                 && response.succeed().getData().getList() != null) {
                             list.addAll(response.succeed().getData().getList());
                             jppxListAdapter.notifyDataSetChanged();
+                        } else if (isLoadMore) {
+                            pageNum -= 1;
                         }
                     }
                 });
@@ -255,12 +260,14 @@ public class TrainFragment extends BaseFragment implements OnRefreshListener, On
             listpxkw.clear();
             pxkwqhgListAdapter.notifyDataSetChanged();
         }
+        final int seq = ++requestSeq;
         Kalle.get(UrlConfig.Companion.getPxkList())
                 .param("pageNo", pageNumpx)
                 .param("pageSize", 10)
                 .perform(new SimpleCallback<JpkPxkListBean>() {
                     @Override
                     public void onResponse(SimpleResponse<JpkPxkListBean, String> response) {
+                        if (seq != requestSeq) return;
                         smart_layout.finishLoadMore();
                         smart_layout.finishRefresh();
                         if (response != null && response.succeed() != null
@@ -282,6 +289,8 @@ public class TrainFragment extends BaseFragment implements OnRefreshListener, On
                             listpxkw.addAll(response.succeed().getData().getStatusList());
                             pxkwqhgListAdapter.notifyDataSetChanged();
                             jppxListHotelAdapter.notifyDataSetChanged();
+                        } else if (isLoadMore) {
+                            pageNumpx -= 1;
                         }
                     }
                 });
