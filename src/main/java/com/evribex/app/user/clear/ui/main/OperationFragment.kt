@@ -204,6 +204,11 @@ class OperationFragment : BaseFragment() {
         }
     }
 
+    override fun doDestroyEvent(view: View?) {
+        timer.cancel()
+        super.doDestroyEvent(view)
+    }
+
     companion object {
 
         fun newInstance(callback: UserClearCallback): OperationFragment {
