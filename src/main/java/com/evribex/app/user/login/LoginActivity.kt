@@ -72,9 +72,9 @@ class LoginActivity:EaseActivity(){
 
     fun getIntentData(){
         try {
-            openId = intent.getStringExtra("openId").toString()
-            unionId = intent.getStringExtra("unionId").toString()
-            refreshToken = intent.getStringExtra("refreshToken").toString()
+            openId = intent.getStringExtra("openId") ?: ""
+            unionId = intent.getStringExtra("unionId") ?: ""
+            refreshToken = intent.getStringExtra("refreshToken") ?: ""
             // A non-empty openId puts the screen into phone-binding mode for the WeChat account
             // that launched it.
             if (openId != null && !openId.equals("")){
