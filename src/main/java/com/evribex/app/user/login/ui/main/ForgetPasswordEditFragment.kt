@@ -88,7 +88,7 @@ class ForgetPasswordEditFragment : BaseFragment() {
             // text class plus password variation, which masks the input again. The cursor position
             // is not restored here.
             et_password!!.inputType = if (iv_psw_see_tools!!.isSelected) {
-                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             } else {
                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
@@ -103,7 +103,7 @@ class ForgetPasswordEditFragment : BaseFragment() {
             iv_psw_again_see_tools!!.isSelected = !iv_psw_again_see_tools!!.isSelected
 
             et_password_again!!.inputType = if (iv_psw_again_see_tools!!.isSelected) {
-                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             } else {
                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
