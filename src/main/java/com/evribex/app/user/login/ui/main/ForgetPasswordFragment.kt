@@ -29,8 +29,8 @@ import org.json.JSONObject
 class ForgetPasswordFragment : BaseFragment() {
     companion object {
         /**
-         * Use this factory: the callback is only set here, and the click handlers dereference it
-         * with !!.
+         * Use this factory: the callback is set here, or taken from the host activity when the
+         * fragment is recreated, and the click handlers dereference it with !!.
          */
         fun newInstance(callback : LoginXActivityCallback) : ForgetPasswordFragment{
             var payPasswordFragment = ForgetPasswordFragment()
@@ -49,6 +49,9 @@ class ForgetPasswordFragment : BaseFragment() {
 
     override fun doCreateEvent(viewD: View?) {
         super.doCreateEvent(viewD)
+        if (callback == null) {
+            callback = activity as? LoginXActivityCallback
+        }
         // NewInstanceFactory creates the view model for this fragment's own store.
         viewModel = ViewModelProvider(this,ViewModelProvider.NewInstanceFactory()).get(LoginViewModel::class.java)
 
