@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.yanzhenjie.kalle.simple.SimpleBodyRequest;
 import com.yanzhenjie.kalle.simple.SimpleUrlRequest;
 
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 public final class Kalle {
@@ -25,6 +26,12 @@ public final class Kalle {
 
     public static SimpleBodyRequest.Api post(String url) {
         return new SimpleBodyRequest.Api(url);
+    }
+
+    /** Cancels the requests made with this tag; their callbacks then only end. */
+    public static void cancel(Object tag) {
+        for (Call call : client().dispatcher().queuedCalls()) if (tag.equals(call.request().tag())) call.cancel();
+        for (Call call : client().dispatcher().runningCalls()) if (tag.equals(call.request().tag())) call.cancel();
     }
 
     /** Sets what every request made from now on shares (its headers). */

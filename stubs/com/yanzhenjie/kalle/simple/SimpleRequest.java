@@ -83,30 +83,32 @@ public abstract class SimpleRequest<T extends SimpleRequest<T>> {
             build(mBuilder, url.newBuilder());
             call = Kalle.client().newCall(mBuilder.build());
         } catch (Exception e) {
-            finish(callback, null, e);
+            finish(null, callback, null, e);
             return;
         }
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                finish(callback, null, e);
+                finish(call, callback, null, e);
             }
 
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    finish(callback, read(response, type), null);
+                    finish(call, callback, read(response, type), null);
                 } catch (Exception e) {
-                    finish(callback, null, e);
+                    finish(call, callback, null, e);
                 }
             }
         });
     }
 
-    private static <S> void finish(final SimpleCallback<S> callback, final SimpleResponse<S, String> response,
-                                   final Exception e) {
+    /** A call cancelled before its answer is delivered (on the main thread) gets only onEnd. */
+    private static <S> void finish(final Call call, final SimpleCallback<S> callback,
+                                   final SimpleResponse<S, String> response, final Exception e) {
         Kalle.deliver(() -> {
             try {
+                if (call != null && call.isCanceled()) return;
                 if (e != null) callback.onException(e);
                 else callback.onResponse(response);
             } finally {

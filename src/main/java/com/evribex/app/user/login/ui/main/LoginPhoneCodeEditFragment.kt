@@ -77,6 +77,7 @@ class LoginPhoneCodeEditFragment : BaseFragment() {
         // Cancelling here stops ticks from touching tv_send_code and resources after the
         // fragment's view is gone.
         timer.cancel()
+        Kalle.cancel(this)
         super.doDestroyEvent(view)
     }
 
