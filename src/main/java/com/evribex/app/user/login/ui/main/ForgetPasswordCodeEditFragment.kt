@@ -34,8 +34,8 @@ class ForgetPasswordCodeEditFragment : BaseFragment() {
     companion object {
         /**
          * A fragment built through newInstance has callback and phone set only on this instance.
-         * The event handlers dereference callback with !!, so this factory is the only way to get
-         * a fragment whose buttons work.
+         * A fragment recreated by the system has no phone, and takes the callback from the host
+         * activity.
          */
         fun newInstance(callback: LoginXActivityCallback, phone: String): ForgetPasswordCodeEditFragment {
             val fragment = ForgetPasswordCodeEditFragment()
@@ -47,6 +47,7 @@ class ForgetPasswordCodeEditFragment : BaseFragment() {
 
     override fun doCreateEvent(view: View?) {
         super.doCreateEvent(view)
+        if (callback == null) callback = activity as? LoginXActivityCallback
         // NewInstanceFactory scoped to this fragment, so the view model is not shared with the
         // hosting activity.
         viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(LoginViewModel::class.java)

@@ -45,6 +45,7 @@ class ForgetPasswordEditFragment : BaseFragment() {
 
     override fun doCreateEvent(rootView: View?) {
         super.doCreateEvent(rootView)
+        if (callback == null) callback = activity as? LoginXActivityCallback
         viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())
             .get(LoginViewModel::class.java)
 
@@ -220,9 +221,8 @@ class ForgetPasswordEditFragment : BaseFragment() {
 
     companion object {
         /**
-         * This is the only path that sets callback, phone and code. The back button and a
-         * successful submission both dereference callback with !!, so a fragment recreated by the
-         * system without these arguments throws on those actions.
+         * This is the only path that sets phone and code; a fragment recreated by the system has
+         * neither, and takes the callback from the host activity.
          */
         fun newInstance(
             callback: LoginXActivityCallback,

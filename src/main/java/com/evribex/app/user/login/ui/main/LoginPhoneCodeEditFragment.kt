@@ -34,7 +34,7 @@ class LoginPhoneCodeEditFragment : BaseFragment() {
     companion object {
         /**
          * The callback and phone are set as plain fields, not arguments, so a fragment rebuilt by
-         * the system has neither and the !! uses will throw.
+         * the system has no phone; it takes the callback from the host activity.
          */
         fun newInstance(callback: LoginXActivityCallback, phone: String): LoginPhoneCodeEditFragment {
             var fragment = LoginPhoneCodeEditFragment()
@@ -61,6 +61,7 @@ class LoginPhoneCodeEditFragment : BaseFragment() {
     private var viewModel: LoginViewModel? = null
     override fun doCreateEvent(view: View?) {
         super.doCreateEvent(view)
+        if (callback == null) callback = activity as? LoginXActivityCallback
         viewModel = ViewModelProvider(this,
                 ViewModelProvider.NewInstanceFactory()).get(LoginViewModel::class.java)
         initView(view!!)

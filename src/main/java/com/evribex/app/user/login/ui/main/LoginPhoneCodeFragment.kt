@@ -29,8 +29,8 @@ import org.json.JSONObject
 class LoginPhoneCodeFragment : BaseFragment() {
     companion object {
         /**
-         * The callback is set here rather than passed in arguments, so it is not restored if the
-         * system recreates the fragment.
+         * The callback is set here rather than passed in arguments; if the system recreates the
+         * fragment, it is taken from the hosting activity when that activity implements it.
          */
         fun newInstance(callback: LoginXActivityCallback): LoginPhoneCodeFragment {
             val loginPhoneCodeFragment = LoginPhoneCodeFragment()
@@ -59,6 +59,9 @@ class LoginPhoneCodeFragment : BaseFragment() {
 
     override fun doCreateEvent(v: View?) {
         super.doCreateEvent(v)
+        if (!::callback.isInitialized) {
+            (activity as? LoginXActivityCallback)?.let { callback = it }
+        }
         // NewInstanceFactory scopes the LoginViewModel to this fragment, not to the hosting
         // activity.
         viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())

@@ -25,8 +25,8 @@ class LoginPhonePswFragment : BaseFragment() {
     private lateinit var callback:LoginXActivityCallback
     companion object {
         /**
-         * The callback is set only through this factory; a fragment built any other way throws on
-         * the first click, because callback is lateinit.
+         * The callback is set through this factory; a fragment recreated by the system takes it
+         * from the host activity.
          */
         fun newInstance(callback: LoginXActivityCallback): LoginPhonePswFragment{
             val fragment = LoginPhonePswFragment()
@@ -36,6 +36,9 @@ class LoginPhonePswFragment : BaseFragment() {
     }
     override fun doCreateEvent(view: View?) {
         super.doCreateEvent(view)
+        if (!::callback.isInitialized) {
+            (activity as? LoginXActivityCallback)?.let { callback = it }
+        }
         viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(LoginViewModel::class.java)
         // Views must be bound before event() attaches listeners, since every listener dereferences
         // the fields with !!.
