@@ -98,7 +98,7 @@ class LoginPhonePswFragment : BaseFragment() {
         iv_psw_tools!!.setOnClickListener {
             iv_psw_tools!!.isSelected = !iv_psw_tools!!.isSelected
             // visible password text when selected, hidden password text otherwise
-            et_password!!.inputType = if (iv_psw_tools!!.isSelected) 0x00000090 else 0x00000081
+            et_password!!.inputType = if (iv_psw_tools!!.isSelected) 0x00000091 else 0x00000081
         }
 
 
