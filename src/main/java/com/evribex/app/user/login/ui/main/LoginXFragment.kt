@@ -35,8 +35,8 @@ class LoginXFragment : BaseFragment() {
 
     companion object {
         /**
-         * The callback is set only through newInstance. A fragment recreated with the no-arg
-         * constructor leaves it null, and every callback!! below would throw.
+         * The callback is set through newInstance. A fragment recreated with the no-arg
+         * constructor takes it from the host activity when that activity implements it.
          */
         fun newInstance(callback: LoginXActivityCallback) = LoginXFragment().apply {
             this.callback = callback
@@ -47,6 +47,7 @@ class LoginXFragment : BaseFragment() {
     override fun doCreateEvent(childView: View?) {
         super.doCreateEvent(childView)
         viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(LoginViewModel::class.java)
+        if (callback == null) callback = activity as? LoginXActivityCallback
 
         // The views must be bound before event() and initData() dereference them with !!.
         initView(childView!!)
