@@ -93,16 +93,17 @@ public class SortListUtil {
             entityList.addAll(list.get(1));
             entityList.addAll(list.get(0));
         } else {
-            // For more than 8 groups this pads and joins only groups 2, 1 and 0, dropping the
-            // rest; an empty list throws on get.
-            int sub = 4 - list.get(2).size();
+            // For more than 8 groups this pads the last group and joins all groups in reverse
+            // order; an empty list throws on get.
+            int last = list.size() - 1;
+            int sub = 4 - list.get(last).size();
             for (int i = 0; i < sub; i++) {
                 MainControlPanelBean.ControlPanelEntity entity = new MainControlPanelBean.ControlPanelEntity();
-                list.get(2).add(entity);
+                list.get(last).add(entity);
             }
-            entityList.addAll(list.get(2));
-            entityList.addAll(list.get(1));
-            entityList.addAll(list.get(0));
+            for (int i = last; i >= 0; i--) {
+                entityList.addAll(list.get(i));
+            }
         }
         return entityList;
     }
