@@ -167,6 +167,17 @@ public class UploadUtil {
                             opts.inJustDecodeBounds = false;
                             System.out.println("源图片位置位置：" + new File(srcImagePath).exists());
                             bitmap = BitmapFactory.decodeFile(srcImagePath, opts);
+                            if (bitmap == null) {
+                                if (uploadListener != null) {
+                                    ThreadUtil.executeOnMainThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            uploadListener.onFailed();
+                                        }
+                                    });
+                                }
+                                return;
+                            }
                             ELog.d("compressAndUploadImage", "图片位置：" + srcImagePath);
                             ByteArrayOutputStream os2 = new ByteArrayOutputStream();
                             //第一次压缩文件
@@ -252,6 +263,10 @@ public class UploadUtil {
                             opts.inJustDecodeBounds = false;
                             System.out.println("源图片位置位置：" + new File(srcImagePath).exists());
                             bitmap = BitmapFactory.decodeFile(srcImagePath, opts);
+                            if (bitmap == null) {
+                                // As with a failed write, the listener is not called.
+                                return;
+                            }
                             ELog.d("compressAndUploadImage", "图片位置：" + srcImagePath);
                             ByteArrayOutputStream os2 = new ByteArrayOutputStream();
                             //第一次压缩文件
