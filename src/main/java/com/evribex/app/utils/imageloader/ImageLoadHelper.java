@@ -276,9 +276,12 @@ public class ImageLoadHelper {
      */
     public static void downloadImage(final Context context, final String imageUrl,
                                      final IDownloadImageCallBack callBack) {
-        // Non-http(s) URLs return without calling the callback, so the caller gets neither success
-        // nor failure.
+        // Non-http(s) URLs and a missing context are reported through onFailer without starting a
+        // download.
         if (context == null || !URLUtil.isNetworkUrl(imageUrl)) {
+            if (callBack != null) {
+                callBack.onFailer();
+            }
             return;
         }
         // get() blocks until the download finishes, so this must run off the main thread.
