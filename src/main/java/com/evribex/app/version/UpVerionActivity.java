@@ -100,8 +100,9 @@ public class UpVerionActivity extends VersionDialogActivity implements CommitCli
         tvUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Dismissing first fires dialogDismiss, so under a forced update the activities
-                // close before dealAPK runs.
+                // The dismiss listener is cleared first, so dismissing does not close the
+                // activities before dealAPK runs.
+                versionDialog.setOnDismissListener(null);
                 versionDialog.dismiss();
                 dealAPK();
             }
