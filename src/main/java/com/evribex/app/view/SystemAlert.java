@@ -23,4 +23,10 @@ public class SystemAlert extends AlertDialog{
 		windowManager.width = WindowManager.LayoutParams.MATCH_PARENT;      /*填充屏幕*/
 		windowManager.height = WindowManager.LayoutParams.MATCH_PARENT;
 	}
+
+	@Override
+	public void show() {
+		super.show();
+		mWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);      /*填充屏幕*/
+	}
 }
