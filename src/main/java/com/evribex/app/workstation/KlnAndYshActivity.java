@@ -225,8 +225,12 @@ public class KlnAndYshActivity extends EaseActivity implements View.OnClickListe
                 .perform(new SimpleCallback<String>() {
                     @Override
                     public void onResponse(SimpleResponse<String, String> response) {
+                        if (!response.isSucceed()) {
+                            EToast.showToast("关注失败");
+                            return;
+                        }
                         EToast.showToast("已关注");
-                        // The dialog closes only on a response; with no response it stays open.
+                        // The dialog closes only on a successful response; otherwise it stays open.
                         finish();
                     }
                 });
@@ -247,8 +251,12 @@ public class KlnAndYshActivity extends EaseActivity implements View.OnClickListe
                 .perform(new SimpleCallback<String>() {
                     @Override
                     public void onResponse(SimpleResponse<String, String> response) {
-                        // On a response, this swaps the title area for the success panel. The tag
+                        // On a successful response, this swaps the title area for the success panel. The tag
                         // "确认" (the text reads "确定") makes the next click close the dialog.
+                        if (!response.isSucceed()) {
+                            EToast.showToast("提交失败");
+                            return;
+                        }
                         dialog_kln_yxcg.setVisibility(View.VISIBLE);
                         dialog_kln_title_ll.setVisibility(View.GONE);
                         main_dialog_bt1.setVisibility(View.GONE);
