@@ -152,6 +152,7 @@ public class WorkStationFragment extends BaseFragment implements View.OnClickLis
                         // response is requested as page 1.
                         pageNo=1;
                         meidicineList.clear();
+                        meidicineAdapter.notifyDataSetChanged();
                         typeAdapter.notifyDataSetChanged();
                         typeId = entity.getId();
                         getMeidicineData(""+typeId);
@@ -380,6 +381,9 @@ public class WorkStationFragment extends BaseFragment implements View.OnClickLis
                         }
                     }
                 } else {
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     EToast.showToast(response.failed());
                 }
             }
@@ -428,6 +432,9 @@ public class WorkStationFragment extends BaseFragment implements View.OnClickLis
         super.doPauseEvent();
         // On pause the working list is put back into the cart object and sent to the plugin
         // service as JSON. This is the counterpart of the read in doResumeEvent.
+        if (dbMedicineObj == null) {
+            dbMedicineObj = new DBMedicineObj();
+        }
         dbMedicineObj.setList(dbList);
 
         try {
@@ -493,6 +500,9 @@ public class WorkStationFragment extends BaseFragment implements View.OnClickLis
     }
 
     public void updatMessage(){
+        if (iv_red_point == null) {
+            return;
+        }
         iv_red_point.setVisibility(App.Companion.get().getMessageIsHow() ? View.VISIBLE : View.GONE);
 
     }
