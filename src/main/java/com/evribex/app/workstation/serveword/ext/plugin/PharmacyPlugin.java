@@ -39,7 +39,11 @@ public class PharmacyPlugin implements IPluginModule {
                 KanglnInter anInterface = KanglnInter.Stub.asInterface(RePlugin.fetchBinder("app-debug", "kanglnInter"));
                 // Prescription type is set over the plugin binder before the activity opens, so
                 // the screen starts with that type.
-                anInterface.setPrescriptionType(4);
+                if (anInterface != null) {
+                    anInterface.setPrescriptionType(4);
+                } else {
+                    EToast.showToast("数据存储失败1");
+                }
             } catch (RemoteException e) {
                 e.printStackTrace();
                 EToast.showToast("数据存储失败1");
