@@ -18,10 +18,11 @@ public class MainPageCategoryTitleEntity implements Serializable {
     private String[] opens = {"直播预告", "更多资讯", ""};
 
     /**
-     * Each call appends three more entries to the same list. Calling it twice returns six items,
-     * with the first three repeated.
+     * Each call rebuilds the same list with three entries. Calling it twice still returns three
+     * items.
      */
     public List<MainPageCategoryTitle> getList() {
+        list.clear();
         for (int i = 0; i < 3; i++) {
             MainPageCategoryTitle category_title = new MainPageCategoryTitle();
             category_title.setImage(images[i]);
@@ -39,7 +40,7 @@ public class MainPageCategoryTitleEntity implements Serializable {
      * This is an inner class and not static, so each instance holds a reference to its outer
      * entity.
      */
-    public class MainPageCategoryTitle {
+    public class MainPageCategoryTitle implements Serializable {
         private int image;
         private String name;
         private String openway;
