@@ -27,9 +27,10 @@ public class ProvinceModel implements Serializable{
     public List<ProvinceInfo> data;
 
     /**
-     * One province and its cities. This class does not itself implement Serializable.
+     * One province and its cities. This class implements Serializable so the whole tree can be
+     * serialized.
      */
-    public static class ProvinceInfo {
+    public static class ProvinceInfo implements Serializable {
         /**
          * Spelled firstName here, while CityModel and AreaModel use firstname in lower case.
          * Anything that matches fields by exact name has to keep each spelling as it stands.
@@ -46,7 +47,7 @@ public class ProvinceModel implements Serializable{
     /**
      * One city under a province, holding its own list of areas.
      */
-    public static class CityModel {
+    public static class CityModel implements Serializable {
         public String firstname;
         public String cityName;
         /**
@@ -65,7 +66,7 @@ public class ProvinceModel implements Serializable{
     /**
      * Leaf of the tree, with no children.
      */
-    public static class AreaModel {
+    public static class AreaModel implements Serializable {
         public String firstname;
         public String areaName;
         /**
