@@ -138,8 +138,7 @@ public class TJppxCourseChapterBean extends BaseObservable {
     }
 
     /**
-     * Unlike getTimeString, the null-bean branch still reads bean.getChapterName(), so passing
-     * null throws NullPointerException instead of showing placeholder text.
+     * Like getTimeString, a null bean shows the fixed "未上传" placeholder text.
      */
     public static CharSequence getTitleString(TJppxCourseChapterBean bean){
         if(bean !=null){
@@ -153,7 +152,7 @@ public class TJppxCourseChapterBean extends BaseObservable {
                 return Html.fromHtml("<font color=\"#9fcdfd\">"+bean.getChapterName()+"</font>");
             }
         }else{
-            return Html.fromHtml("<font color=\"#9fcdfd\">"+bean.getChapterName()+"</font>");
+            return Html.fromHtml("<font color=\"#9fcdfd\">未上传</font>");
         }
     }
 
