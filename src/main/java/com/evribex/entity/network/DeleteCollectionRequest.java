@@ -36,14 +36,16 @@ public class DeleteCollectionRequest extends BaseRequestEntity {
     }
 
     /**
-     * The request body is built only from ids. delType is not written into it.
+     * The request body is built from delType and ids.
      */
     @Override
     public JSONObject toJSONObject() {
         // This call's result is discarded, so it has no effect on the returned object.
         JSONObject.toJSONString(ids);
-        // Serializes ids with fastjson and parses the text back into a JSONObject.
-        JSONObject object = JSON.parseObject(JSONObject.toJSONString(ids));
+        // Puts delType and ids into a JSONObject.
+        JSONObject object = new JSONObject();
+        object.put("delType", delType);
+        object.put("ids", ids);
 
         return object;
     }
