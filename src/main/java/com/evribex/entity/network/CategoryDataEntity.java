@@ -1,9 +1,11 @@
 package com.evribex.entity.network;
 
+import java.io.Serializable;
+
 /**
  * A category (department) of the old lists.
  */
-public class CategoryDataEntity {
+public class CategoryDataEntity implements Serializable {
 	private String id;
 	private String categoryName;
 	private int focus;

@@ -1,10 +1,12 @@
 package com.evribex.entity.network;
 
+import java.io.Serializable;
+
 /**
  *评论实体内容
  */
 
-public class CommentEntity {
+public class CommentEntity implements Serializable {
     /**
      * content : 飞飞虎大
      * fid : 1

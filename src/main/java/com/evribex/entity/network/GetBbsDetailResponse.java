@@ -61,7 +61,7 @@ public class GetBbsDetailResponse extends BaseResponseEntity implements Serializ
     /**
      * qa is the question itself, and list holds the answers of the current page.
      */
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
         /**
          * This field is public and has no accessors, unlike the other fields.
          */

@@ -1,11 +1,12 @@
 package com.evribex.entity.network;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * A case or a question of the old forum, or an answer to one.
  */
-public class QuestionEntity {
+public class QuestionEntity implements Serializable {
 	private String id;
 	private String userId;
 	private String title;
