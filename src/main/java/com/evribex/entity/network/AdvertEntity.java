@@ -1,9 +1,11 @@
 package com.evribex.entity.network;
 
+import java.io.Serializable;
+
 /**
  * A banner advert.
  */
-public class AdvertEntity {
+public class AdvertEntity implements Serializable {
 	private String id;
 	private String dataId;
 	private String image;

@@ -65,7 +65,7 @@ public class GetBbsNewResponse extends BaseResponseEntity implements Serializabl
      * One page of board content: adverts plus questions, with hasMore telling whether another page
      * can be asked for.
      */
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
         private List<AdvertEntity> adverts;
         /**
          * Defaults to false, so a reply without this field reads as the last page.
