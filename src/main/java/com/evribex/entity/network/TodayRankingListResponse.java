@@ -71,7 +71,7 @@ public class TodayRankingListResponse extends BaseResponseEntity implements Seri
     /**
      * Static nested class, so entries can be built without an outer response instance.
      */
-    public static class RangeDataEntity{
+    public static class RangeDataEntity implements Serializable{
 
         private String companyName ;
         private String department ;
