@@ -319,6 +319,7 @@ public class FloatWindowVideoPlayer extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeMessages(REPORT);
         if(currentPlayBean != null && isPlayed){
             report(currentPlayBean.getCourse(),currentPlayBean.getUrl(),false);
         }
