@@ -215,9 +215,10 @@ public class ImageLoadHelper {
 			try {
 				if (context instanceof BaseFragmentActivity
 						&& ((BaseFragmentActivity) context).isAlive()) {
-					// The rounded-corner transform, radius 5, is applied only in the fallback
-					// branch.
-					Glide.with(context).load(url).into(img);
+					// The rounded-corner transform, radius 5, is applied in both branches.
+					Glide.with(context).load(url)
+							.transform(new GlideRoundTransform(context, 5))
+							.into(img);
 				} else {
 					Glide.with(ManagerApplication.getApplication()).load(url)
 							.transform(new GlideRoundTransform(context, 5))
