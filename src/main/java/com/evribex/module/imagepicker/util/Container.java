@@ -31,15 +31,12 @@ public class Container {
         if(AllChoiceImage != null && !AllChoiceImage.isEmpty()){
             AllChoiceImage.clear();
         }
-        if(activityMap != null && !activityMap.isEmpty()){
-            activityMap.clear();
-        }
         if(activityMap != null){
             Set<String> set = activityMap.keySet();
             Iterator<String> it = set.iterator();
             while(it.hasNext()){
                 String ket = it.next();
-                if(!ket.equals(except.getClass().getSimpleName())){
+                if(except == null || !ket.equals(except.getClass().getSimpleName())){
                     Activity activity = activityMap.get(ket);
                     try {
                         activity.finish();
@@ -48,6 +45,7 @@ public class Container {
                     }
                 }
             }
+            activityMap.clear();
         }
         // Nulling the static listeners keeps them from holding callers after the picker closes.
         ShowAllPhotoActivity.listener = null;
