@@ -1,7 +1,7 @@
 package com.evribex.module.nohttp.callback;
 
 /**
- * Byte-level callback with an empty onStart. Its onFinish hands a plain Exception to onFailed.
+ * Byte-level callback with empty onStart and onFinish; a failure reaches onFailed from the request.
  */
 public abstract class ByteArrayRequestCallback implements BaseNetRequestCallback {
     @Override
@@ -14,6 +14,6 @@ public abstract class ByteArrayRequestCallback implements BaseNetRequestCallback
      */
     @Override
     public void onFinish() {
-        onFailed(new Exception());
+
     }
 }

@@ -7,13 +7,14 @@ import com.alibaba.fastjson.JSON;
  */
 public abstract class JavaBeanRequestCallback<T> implements BaseNetRequestCallback {
     private Class<T> clazz;
+    private boolean responded;
     public JavaBeanRequestCallback(Class<T> clazz) {
         this.clazz = clazz;
     }
 
     @Override
     public void onStart() {
-
+        responded = false;
     }
 
     /**
@@ -38,14 +39,18 @@ public abstract class JavaBeanRequestCallback<T> implements BaseNetRequestCallba
      */
     @Override
     public void onFinish() {
-        // Finishing always reports "nothing in response!" through onFailed.
-        onFailed(new Exception("nothing in response!"));
+        // Finishing without a parsed response reports "nothing in response!" through onFailed.
+        if (!responded) {
+            onFailed(new Exception("nothing in response!"));
+        }
     }
 
     /**
      * Returns clazz parsed from the JSON text.
      */
     public T parseResponse(String response) {
-        return JSON.parseObject(response, clazz);
+        T result = JSON.parseObject(response, clazz);
+        responded = true;
+        return result;
     }
 }
