@@ -76,13 +76,15 @@ public class RecorderMedia {
         try {
             if (mRecorder != null && isRecording) {
                 // stop() is called only after more than one second of recording. A shorter
-                // recording is not stopped here, but the reference is still cleared.
+                // recording is released without stop(), and the reference is cleared.
                 if (System.currentTimeMillis() - startTime > 1000) {
                     mRecorder.stop();
                     mRecorder.release();
                     isRecording = false;
                 } else {
                     LogUtil.e(TAG, "录音时间太短，无法停止....");
+                    mRecorder.release();
+                    isRecording = false;
                 }
                 mRecorder = null;
             }
@@ -101,6 +103,7 @@ public class RecorderMedia {
             mPlayer = new MediaPlayer();
         }
         try {
+            mPlayer.reset();
             mPlayer.setDataSource(PATH_NAME);
             mPlayer.prepare();
             mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {

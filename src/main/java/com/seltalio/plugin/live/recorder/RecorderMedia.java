@@ -73,6 +73,9 @@ public class RecorderMedia {
                     mRecorder.stop();
                     mRecorder.release();
                     isRecording = false;
+                } else {
+                    mRecorder.release();
+                    isRecording = false;
                 }
                 mRecorder = null;
             }
@@ -87,7 +90,8 @@ public class RecorderMedia {
         try {
 
             // prepare() is synchronous, so the prepared listener is registered after preparation
-            // has finished. A player that is reused was not reset first.
+            // has finished. A player that is reused is reset first.
+            mPlayer.reset();
             mPlayer.setDataSource(PATH_NAME);
             mPlayer.prepare();
             mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
