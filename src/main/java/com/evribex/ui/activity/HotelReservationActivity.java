@@ -136,7 +136,8 @@ public class HotelReservationActivity extends BaseHotelReservationActivity imple
                 adapter.setList(hotels);
                 adapter.notifyDataSetChanged();
 
-                // If the new hotel has no rooms, roo keeps its old value.
+                // If the new hotel has no rooms, roo goes back to 0.
+                roo = 0;
                 roomSpec = hotels.get(i).getRooms();
                 for (int size = 0; size < roomSpec.size(); size++) {
                     if (size == 0) {
@@ -202,6 +203,7 @@ public class HotelReservationActivity extends BaseHotelReservationActivity imple
                         if (hotels.get(i).getId() == orderInfoRequest.getData().getHotelId()) {
                             hotels.get(i).setSign(true);
                             hotelId = hotels.get(i).getId();
+                            hotelName = hotels.get(i).getHotelName();
                             tag = i;
                         } else {
                             hotels.get(i).setSign(false);
@@ -211,9 +213,9 @@ public class HotelReservationActivity extends BaseHotelReservationActivity imple
                     // With no earlier order, the first hotel is preselected.
                     if (size == 0) {
                         hotels.get(size).setSign(true);
-                        // hotelName is not set on this path, so the reservation posts it as null
-                        // until the user taps a hotel.
+                        // hotelName is set here too, so the reservation carries it without a tap.
                         hotelId = hotels.get(size).getId();
+                        hotelName = hotels.get(size).getHotelName();
                     } else {
                         hotels.get(size).setSign(false);
                     }
@@ -226,7 +228,11 @@ public class HotelReservationActivity extends BaseHotelReservationActivity imple
             cardView.setVisibility(View.GONE);
             hotel_view_null.setVisibility(View.VISIBLE);
             //开始计时
-            timer.schedule(task, 1000, 1000);
+            try {
+                timer.schedule(task, 1000, 1000);
+            } catch (IllegalStateException e) {
+                // The task was cancelled in onStop; the empty view still opens payment on tap.
+            }
         }
 
         // Rooms come from the hotel at index tag. A hotel with getRooms() returning null would
