@@ -82,7 +82,7 @@ public class AddQuestionGridViewAdapter extends BaseAdapter {
         viewHolder.rl_addphoto.setVisibility(View.GONE);
         // Positions past the list are the add cell; reused views must switch both visibilities
         // back each time.
-        if (position < mList.size()) {
+        if (mList != null && position < mList.size()) {
             viewHolder.rl_addphoto.setVisibility(View.GONE);
             viewHolder.img.setVisibility(View.VISIBLE);
             String entity = mList.get(position);
