@@ -112,10 +112,10 @@ public class AreaAdapter extends BaseAdapter {
     }
 
     /**
-     * Appends to a field that is never cleared, so repeated calls return the same names more than
-     * once.
+     * Rebuilds the shared list from the current selection on every call.
      */
     public List<String> getCheckedList() {
+        checkedList.clear();
         for (int i = 0; i < data.size(); i++) {
             boolean b = checked[i];
             if (b) {
