@@ -108,6 +108,8 @@ public class BBSCasetListAdapter extends BaseHighLightAdapter {
         // The avatar is loaded only when a URL is present.
         if (!StringUtil.isBlank(bbsIndexBean.getHeadIco())) {
             ImageLoadHelper.loadHeaderImage(ManagerApplication.getApplication(), bbsIndexBean.getHeadIco(), viewHolder.iv_userPic);
+        } else {
+            viewHolder.iv_userPic.setImageDrawable(null);
         }
         viewHolder.tv_title.setText(bbsIndexBean.getTitle());
         viewHolder.tv_commentCount.setText(Util.hintText(bbsIndexBean.getCommentCount(), bbsIndexBean.getCollectionCount(), bbsIndexBean.getReadCount()));

@@ -159,10 +159,12 @@ public class BBSPostListAdapter extends BaseHighLightAdapter {
                 viewHolderPost.iv_pic.setVisibility(View.GONE);
             }
 
-            // With no avatar URL nothing is loaded, so a recycled row keeps the previous entry's
-            // avatar.
+            // With no avatar URL the picture is cleared, so a recycled row drops the previous
+            // entry's avatar.
             if (!StringUtil.isBlank(bbsIndexBean.getHeadIco())) {
                 ImageLoadHelper.loadHeaderImage(ManagerApplication.getApplication(), bbsIndexBean.getHeadIco(), viewHolderPost.iv_userPic);
+            } else {
+                viewHolderPost.iv_userPic.setImageDrawable(null);
             }
 
             viewHolderPost.tv_description.setText(bbsIndexBean.getSummary());
@@ -192,6 +194,8 @@ public class BBSPostListAdapter extends BaseHighLightAdapter {
 
             if (!StringUtil.isBlank(bbsIndexBean.getHeadIco())) {
                 ImageLoadHelper.loadHeaderImage(ManagerApplication.getApplication(), bbsIndexBean.getHeadIco(), viewHolderLesson.iv_userPic);
+            } else {
+                viewHolderLesson.iv_userPic.setImageDrawable(null);
             }
 
             viewHolderLesson.tv_title.setText(bbsIndexBean.getTitle());

@@ -126,6 +126,8 @@ public class CollectionPostListAdapter extends BaseHighLightAdapter {
 
             if (!StringUtil.isBlank(bbsIndexBean.getHeadIco())) {
                 ImageLoadHelper.loadHeaderImage(ManagerApplication.getApplication(), bbsIndexBean.getHeadIco(), viewHolder.iv_userPic);
+            } else {
+                viewHolder.iv_userPic.setImageDrawable(null);
             }
             viewHolder.tv_description.setText(bbsIndexBean.getSummary());
             viewHolder.tv_title.setText(bbsIndexBean.getTitle());
@@ -167,6 +169,8 @@ public class CollectionPostListAdapter extends BaseHighLightAdapter {
 
             if (!StringUtil.isBlank(bbsIndexBean.getHeadIco())) {
                 ImageLoadHelper.loadHeaderImage(ManagerApplication.getApplication(), bbsIndexBean.getHeadIco(), viewHolder.iv_userPic);
+            } else {
+                viewHolder.iv_userPic.setImageDrawable(null);
             }
             viewHolder.tv_title.setText(bbsIndexBean.getTitle());
             viewHolder.tv_commentCount.setText(Util.hintText(bbsIndexBean.getCommentCount(), bbsIndexBean.getCollectionCount(), bbsIndexBean.getReadCount()));
@@ -209,6 +213,8 @@ public class CollectionPostListAdapter extends BaseHighLightAdapter {
 
             if (!StringUtil.isBlank(bbsIndexBean.getHeadIco())) {
                 ImageLoadHelper.loadHeaderImage(ManagerApplication.getApplication(), bbsIndexBean.getHeadIco(), viewHolder.iv_userPic);
+            } else {
+                viewHolder.iv_userPic.setImageDrawable(null);
             }
             viewHolder.tv_title.setText(bbsIndexBean.getTitle());
             viewHolder.tv_commentCount.setText(Util.hintText(bbsIndexBean.getCommentCount(), bbsIndexBean.getCollectionCount(), bbsIndexBean.getReadCount()));
