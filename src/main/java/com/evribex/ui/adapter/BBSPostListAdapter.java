@@ -93,8 +93,8 @@ public class BBSPostListAdapter extends BaseHighLightAdapter {
 
 
     /**
-     * Returns null for any type other than POST or LESSON, so getView would then fail in bindView
-     * when it reads the tag.
+     * Returns an empty view for any type other than POST or LESSON, so such entries show no
+     * content.
      */
     private View createView(int position) {
 
@@ -113,6 +113,10 @@ public class BBSPostListAdapter extends BaseHighLightAdapter {
             convertView = mInflater.inflate(R.layout.view_item_bbs_lesson1, null);
             ViewHolderLesson viewHolderLesson = new ViewHolderLesson(convertView);
             convertView.setTag(viewHolderLesson);
+
+        } else {
+
+            convertView = new View(mContext);
 
         }
 
