@@ -38,7 +38,7 @@ public class ChannelImagePagerAdapter extends RecyclingPagerAdapter {
     @Override
     public int getCount() {
         // Infinite loop
-        return isInfiniteLoop ? Integer.MAX_VALUE : adv.size();
+        return isInfiniteLoop && !adv.isEmpty() ? Integer.MAX_VALUE : adv.size();
     }
 
     /**
@@ -49,7 +49,7 @@ public class ChannelImagePagerAdapter extends RecyclingPagerAdapter {
      */
     private int getPosition(int position) {
         // Maps a pager position to a list index, e.g. position 7 with 3 adverts gives index 1; an
-        // empty list in loop mode divides by zero.
+        // empty list has no pages, so it is never asked.
         return isInfiniteLoop ? position % adv.size() : position;
     }
 
