@@ -120,6 +120,7 @@ public class CityAdapter extends BaseAdapter {
 
     //收集被选中项的名称
     public List<String> getCheckedList() {
+       checkedList = new ArrayList<>();
        for (int i=0;i<data.size();i++){
            boolean b = checked[i];
            if (b){
