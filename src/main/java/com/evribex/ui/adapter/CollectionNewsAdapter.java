@@ -125,9 +125,8 @@ public class CollectionNewsAdapter extends BaseHighLightAdapter {
                 if (listener!=null){
                     listener.onViewLongClick(position);
                 }
-                // Returning false leaves the long press unconsumed, so a normal click may still
-                // follow.
-                return false;
+                // Returning true consumes the long press, so no normal click follows.
+                return true;
             }
         });
 
