@@ -261,7 +261,7 @@ public class CollectionPostListAdapter extends BaseHighLightAdapter {
             if (listener != null) {
                 listener.onViewLongClick(position);
             }
-            return false;
+            return true;
         });
     }
 
