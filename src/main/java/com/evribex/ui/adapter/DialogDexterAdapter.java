@@ -36,8 +36,8 @@ public class DialogDexterAdapter extends BaseAdapter {
         this.context = context;
         this.data = data;
         this.listener = listener;
-        // One flag per row, sized once from the list passed here, all starting unchecked. The data
-        // given to the constructor must not be null.
+        // One flag per row, sized from the list passed here (and anew by setData), all starting
+        // unchecked. The data given to the constructor must not be null.
         checked = new boolean[data.size()];
         Arrays.fill(checked, false);
     }
@@ -108,6 +108,7 @@ public class DialogDexterAdapter extends BaseAdapter {
 
     public void setData(List<String> data) {
         this.data = data;
+        checked = new boolean[data == null ? 0 : data.size()];
     }
 
     private List<String> checkedList = new ArrayList<>();
@@ -116,6 +117,7 @@ public class DialogDexterAdapter extends BaseAdapter {
      * Adds the text of every row whose flag is set, in list order.
      */
     public List<String> getCheckedList() {
+        checkedList = new ArrayList<>();
         boolean b;
         for (int i = 0; i < data.size(); i++) {
             b = checked[i];
