@@ -97,6 +97,7 @@ public class DownloadFinishListAdapter extends BaseAdapter {
             ImageLoadHelper.loadImage(context, Uri.parse(picUrl), holder.pic_iv);
         }
 
+        holder.delete_fcb.setOnCheckedChangeListener(null);
         holder.delete_fcb.setChecked(data.get(position).delTag);
 
         // A new listener is attached on every bind, so a recycled row always reports its current
@@ -111,8 +112,8 @@ public class DownloadFinishListAdapter extends BaseAdapter {
 
         });
 
-        // The listener is set after setChecked on line 95, so rebinding a recycled row does not
-        // fire it with the old position's value.
+        // The listener is cleared before setChecked and set again here, so rebinding a recycled row
+        // does not fire it with the old position's value.
         holder.delete_fcb.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // delTag on the bean is the only record of the checkbox state. Rows are rebuilt from
             // it, so the tick survives view recycling.
