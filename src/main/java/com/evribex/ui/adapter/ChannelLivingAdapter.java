@@ -138,7 +138,7 @@ public class ChannelLivingAdapter extends BaseHighLightAdapter {
 
 
             orgstr = at + " 周" + contverNum;
-        } else if (gap < 24 * 3600 * 1000 && gap > 60 * 60 * 1000) {
+        } else if (gap <= 24 * 3600 * 1000 && gap >= 60 * 60 * 1000) {
             d = gap / (60 * 60 * 1000);
             orgstr = at + " 距离直播还有" + d + "小时";
         } else if (gap < 60 * 60 * 1000) {

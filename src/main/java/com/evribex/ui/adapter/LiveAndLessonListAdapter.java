@@ -198,10 +198,12 @@ public class LiveAndLessonListAdapter extends BaseHighLightAdapter{
 				}
 			});
 
-			// rlIsShow is only ever made visible here, never hidden, so a recycled row that once
-			// was position 0 keeps the header.
+			// rlIsShow is shown only for position 0 and hidden otherwise, so a recycled row does
+			// not keep the header.
 			if(showHead&&position==0){
 				lessonvh.rlIsShow.setVisibility(View.VISIBLE);
+			}else{
+				lessonvh.rlIsShow.setVisibility(View.GONE);
 			}
 		}
 
@@ -309,8 +311,7 @@ public class LiveAndLessonListAdapter extends BaseHighLightAdapter{
 		long d=0;
 		String orgstr="";
 		long s=time-serverTime;
-		// Exactly 24h or exactly 1h matches no branch, leaving orgstr empty; the span below is
-		// then set past the end of an empty string.
+		// Exactly 24h or exactly 1h falls in the hours branch, so every gap sets orgstr.
 		if(s>24*60*60*1000){
 			// d is only used for the span length in the other branches; here the weekday is taken
 			// from the start date instead.
@@ -321,7 +322,7 @@ public class LiveAndLessonListAdapter extends BaseHighLightAdapter{
 			String weekText=Integer.toString(zhou);
 			String contverNum=convert(weekText);
 			orgstr=at+" 周"+contverNum;
-		}else if(s<24*60*60*1000&&s>60*60*1000){
+		}else if(s<=24*60*60*1000&&s>=60*60*1000){
 			d=s/(60*60*1000);
 			orgstr=at+" 距离直播还有"+d+"小时";
 		}else if(s<60*60*1000){
