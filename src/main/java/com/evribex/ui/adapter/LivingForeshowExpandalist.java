@@ -120,6 +120,8 @@ public class LivingForeshowExpandalist extends BaseExpandableListAdapter{
         // check, so a null entity throws here.
         if (!TextUtils.isEmpty(entity.getUserPic()) && entity != null && entity.getUserPic() != null ) {
              ImageLoadHelper.loadCircleImage(context,Uri.parse(entity.getUserPic()),holder.img_teacher_head);
+        } else {
+            holder.img_teacher_head.setImageDrawable(null);
         }
         // 最后一组的最后一项隐藏分隔线
         if ( groupPosition == child.size() - 1 && childPosition == child.get(groupPosition).size() - 1) {
