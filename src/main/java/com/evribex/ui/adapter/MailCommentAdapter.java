@@ -173,7 +173,7 @@ public class MailCommentAdapter extends BaseHighLightAdapter {
                         viewHolder.tv_comment.setText(entity.replyContent);
                         viewHolder.comment_list_item_content_info_textview_del.setVisibility(View.VISIBLE);
                         viewHolder.comment_list_item_content_info_textview_del.setText("评论已删除");
-                    } else if (!TextUtils.isEmpty(entity.beReplyMediaId)) {
+                    } else if (!TextUtils.isEmpty(entity.replyMediaId)) {
                         viewHolder.rl_comment_voice.setVisibility(View.VISIBLE);
                         viewHolder.tv_voice_length.setText(entity.replyVoiceTime);
                         viewHolder.comment_list_item_content_info_textview_del.setVisibility(View.VISIBLE);
