@@ -148,13 +148,13 @@ public class MailRemindAdapter extends BaseHighLightAdapter {
         });
 
         // A long press switches the whole adapter into delete mode before notifying the listener.
-        // Returning false lets the event continue, so the click listener may also fire.
+        // Returning true consumes the event, so the click listener does not also fire.
         v.setOnLongClickListener(view -> {
             showDelete();
             if (listener != null) {
                 listener.onViewLongClick(position);
             }
-            return false;
+            return true;
         });
         // The second argument is passed as false. This is done before the new listener is
         // attached, so restoring state does not run the old row's listener.
