@@ -84,14 +84,16 @@ public class MainLessonGridviewAdapter extends BaseHighLightAdapter {
     }
 
     /**
-     * userNickName is an adapter field, not a local. When an entity has no nickname, the row shows
-     * the name left from the last row bound.
+     * userNickName is an adapter field, not a local. When an entity has no nickname, it is reset to
+     * an empty name so no earlier row's name is shown.
      */
     private void bindView(View v, final int position) {
         final ViewHolder viewHolder = (ViewHolder) v.getTag();
         final LivingEntity entity = list.get(position);
         if (entity.getUserNickName() != null && !entity.getUserNickName().equals("")) {
             userNickName = entity.getUserNickName();
+        } else {
+            userNickName = "";
         }
         if (StringUtil.isNotBlank(userNickName)) {
             // Names longer than three characters are cut to three plus an ellipsis, e.g. "ABCDE"

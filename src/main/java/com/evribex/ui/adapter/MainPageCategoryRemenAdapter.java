@@ -56,8 +56,8 @@ public class MainPageCategoryRemenAdapter extends DelegateAdapter.Adapter<MainPa
      */
     private int index = 1;
     /**
-     * Field shared by all rows: when a row's nick name is null, the text left over from the
-     * previous bound row is shown.
+     * Field shared by all rows: when a row's nick name is null, it is reset to an empty name so
+     * no earlier row's name is shown.
      */
     private String userNickName = "";//讲者 过长兼容
 
@@ -105,6 +105,8 @@ public class MainPageCategoryRemenAdapter extends DelegateAdapter.Adapter<MainPa
                 } else {
                     userNickName = list.get(position).getUserNickName();
                 }
+            } else {
+                userNickName = "";
             }
             // A null duties value is printed as the text "null".
             holder.tv_name_and_duits.setText(userNickName + "  " + list.get(position).getUserDuties());

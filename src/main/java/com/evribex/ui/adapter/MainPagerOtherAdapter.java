@@ -72,12 +72,14 @@ public class MainPagerOtherAdapter extends BaseRecyclerViewAdapter<LivingEntity>
                     // "ABC...".
                     if (livingEntity.getUserNickName().length() > 3) {
                         String user = livingEntity.getUserNickName().substring(0, 3);
-                        // userNickName is a field shared by every row. A null name therefore shows
-                        // the name left over from the previously bound row.
+                        // userNickName is a field shared by every row; a null name resets it
+                        // below, so no name is left over from the previously bound row.
                         userNickName = user + "...";
                     } else {
                         userNickName = livingEntity.getUserNickName();
                     }
+                } else {
+                    userNickName = "";
                 }
                 if (livingEntity.getUserDuties() != null) {
                     // The name is shown only when duties are non-null; otherwise the view keeps
