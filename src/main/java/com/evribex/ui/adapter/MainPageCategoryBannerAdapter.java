@@ -38,8 +38,11 @@ public class MainPageCategoryBannerAdapter extends DelegateAdapter.Adapter<MainP
         this.layoutHelper = layoutHelper;
         this.getMainBannerResponse=getMainBannerResponse;
         // Takes the advert list straight from the response; a null data part throws here, and a
-        // null advert list makes onBindViewHolder throw.
-        this.list =getMainBannerResponse.getData().getAdverts();
+        // null advert list leaves the list empty.
+        List<AdvertEntity> adverts = getMainBannerResponse.getData().getAdverts();
+        if (adverts != null) {
+            this.list = adverts;
+        }
     }
 
     @Override
