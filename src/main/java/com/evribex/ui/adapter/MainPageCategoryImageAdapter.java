@@ -72,8 +72,8 @@ public class MainPageCategoryImageAdapter  extends DelegateAdapter.Adapter<MainP
     @Override
     public void onBindViewHolder(final MainPageCategoryImageHodle holder, int position) {
         // Reads channel index-1, so index 3 shows the third channel; an index past the list size
-        // throws instead of skipping.
-        if (null!=mainRecommendChannelAndCourseResponse&&null!=mainRecommendChannelAndCourseResponse.getData().getChannels().get(index-1)){
+        // is skipped.
+        if (null!=mainRecommendChannelAndCourseResponse&&mainRecommendChannelAndCourseResponse.getData().getChannels().size()>=index&&null!=mainRecommendChannelAndCourseResponse.getData().getChannels().get(index-1)){
             if (null != mainRecommendChannelAndCourseResponse.getData().getChannels().get(index-1).getBgUrl() && !mainRecommendChannelAndCourseResponse.getData().getChannels().get(index-1).getBgUrl().equals("")) {
                 ImageLoadHelper.loadImageWithLoading(context, mainRecommendChannelAndCourseResponse.getData().getChannels().get(index-1).getBgUrl(), holder.main_pagercategory_iv, R.drawable.artboard);
             }
