@@ -46,9 +46,8 @@ public class MainPageCategoryLiveAdapter  extends DelegateAdapter.Adapter<MainPa
     public MainPageCategoryLiveAdapter(Context context, LayoutHelper layoutHelper,List<LivingEntity>livings) {
         this.context = context;
         this.layoutHelper = layoutHelper;
-        // Caps the list at three rows; an empty list gives zero rows, so the placeholder branch is
-        // never shown then.
-        count = livings.size()<=3?livings.size():3;
+        // Caps the list at three rows; an empty list keeps one row so the placeholder branch shows.
+        count = livings.size()==0?1:(livings.size()<=3?livings.size():3);
         this.livings = livings;
     }
 
