@@ -81,11 +81,13 @@ public class MainPageCategoryToutiaoAdapter extends DelegateAdapter.Adapter<Main
                 holder.toutiao_logo_icon_1.setVisibility(View.GONE);
                 holder.toutiao_logo_icon.setVisibility(View.GONE);
             }
-            // All three counts must be present, or both count labels are hidden; the labels are
-            // never set back to VISIBLE, so a recycled row that once hid them stays hidden.
+            // All three counts must be present, or both count labels are hidden; otherwise they
+            // are shown again, so a recycled row that once hid them does not stay hidden.
             if (((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getReadCount() != null &&
                     ((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getCollectionCount() != null &&
                     ((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getCommentCount() != null) {
+                holder.toutiao_logo_yuedu.setVisibility(View.VISIBLE);
+                holder.toutiao_logo_yuedu_1.setVisibility(View.VISIBLE);
                 // Util.hintText takes comment, collection and read counts in that order, the
                 // reverse of the null check above.
                 holder.toutiao_logo_yuedu.setText(Util.hintText(((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getCommentCount().intValue(),
@@ -109,8 +111,12 @@ public class MainPageCategoryToutiaoAdapter extends DelegateAdapter.Adapter<Main
                 holder.toutiao_tv_1.setText(((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getTitle());
             }
             if (((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getBingliImgs() != null) {
-                // Images are loaded into the slots one by one; a null or empty entry skips only
-                // its own slot, leaving whatever that slot held before.
+                // The slots are cleared first, then images are loaded into them one by one; a null
+                // or empty entry leaves only its own slot empty.
+                holder.toutiao_iv_1.setImageDrawable(null);
+                holder.toutiao_iv_2_1.setImageDrawable(null);
+                holder.toutiao_iv_2_2.setImageDrawable(null);
+                holder.toutiao_iv_2_3.setImageDrawable(null);
                 if (((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getBingliImgs().size() > 0 &&
                         ((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getBingliImgs().get(0) != null &&
                         !((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getBingliImgs().get(0).equals("")) {
