@@ -111,12 +111,14 @@ public class MyMeetingExpandableAdapter extends BaseExpandableListAdapter {
 
         MeetingTitleEntity entity = group.get(groupPosition);
         holderGroup.tv_companyName.setText(entity.getCompanyName());
-        // Picture and border are set only when a URL exists; otherwise a recycled view keeps the
-        // previous group's picture.
+        // Picture and border are set only when a URL exists; otherwise both are cleared.
         if (!StringUtil.isEmpty(entity.getCompanyPic())) {
             ImageLoadHelper.loadImage(context, Uri.parse(entity.getCompanyPic()), holderGroup.iv_companyPic);
             holderGroup.iv_companyPic.setBorderWidth(1);
             holderGroup.iv_companyPic.setBorderColor(context.getResources().getColor(R.color.grey_6));
+        } else {
+            holderGroup.iv_companyPic.setImageDrawable(null);
+            holderGroup.iv_companyPic.setBorderWidth(0);
         }
         if (entity.isUpdate()) {
             holderGroup.iv_update.setVisibility(View.VISIBLE);
