@@ -61,9 +61,11 @@ public class MyPointAdapter extends BaseAdapter {
         holder = (ViewHolder) view.getTag();
 
         final GoodListResponse.DataEntity.ListEntity entity = data.get(i);
-        // Without a picture, a recycled row keeps the previous item's image.
+        // Without a picture, the image of a recycled row is cleared.
         if (entity.getPic() != null) {
             ImageLoadHelper.loadImage(mContext, Uri.parse(entity.getPic()), holder.imageView);
+        } else {
+            holder.imageView.setImageDrawable(null);
         }
 
         holder.tv_productName.setText(entity.getName());
