@@ -120,18 +120,18 @@ public class NewsListAdapter extends BaseHighLightAdapter {
             holder.toutiao_logo_yuedu.setText(Util.hintText(list.get(position).getCommentCount(), list.get(position).getCollectionCount(), list.get(position).getReadCount()));
         }
 
-        // When an image list is present, indexes 0, 1 and 2 are read directly, so a list with
-        // fewer than three entries throws; empty or null entries are skipped and the view keeps
+        // When an image list is present, indexes 0, 1 and 2 are read only if the list holds them;
+        // missing, empty or null entries are skipped and the view keeps
         // its old image.
         if(list.get(position).getBingliImgs() != null){
-            if(list.get(position).getBingliImgs().get(0) != null && !list.get(position).getBingliImgs().get(0).equals("")){
+            if(list.get(position).getBingliImgs().size() > 0 && list.get(position).getBingliImgs().get(0) != null && !list.get(position).getBingliImgs().get(0).equals("")){
                 ImageLoadHelper.loadImageWithLoading(context,list.get(position).getBingliImgs().get(0),holder.pic_iv);
                 ImageLoadHelper.loadImageWithLoading(context,list.get(position).getBingliImgs().get(0),holder.toutiao_iv_2_1);
             }
-            if(list.get(position).getBingliImgs().get(1) != null && !list.get(position).getBingliImgs().get(1).equals("")){
+            if(list.get(position).getBingliImgs().size() > 1 && list.get(position).getBingliImgs().get(1) != null && !list.get(position).getBingliImgs().get(1).equals("")){
                 ImageLoadHelper.loadImageWithLoading(context,list.get(position).getBingliImgs().get(1),holder.toutiao_iv_2_2);
             }
-            if(list.get(position).getBingliImgs().get(2) != null && !list.get(position).getBingliImgs().get(2).equals("")){
+            if(list.get(position).getBingliImgs().size() > 2 && list.get(position).getBingliImgs().get(2) != null && !list.get(position).getBingliImgs().get(2).equals("")){
                 ImageLoadHelper.loadImageWithLoading(context,list.get(position).getBingliImgs().get(2),holder.toutiao_iv_2_3);
             }
         }else{
