@@ -81,10 +81,10 @@ public class PointPipelineAdapter extends BaseAdapter {
         viewHolder.tv_data.setText(time);
         String sourceMessage = entity.getSourceMessage();
         // Text before the first colon is the message and the text after it the detail; anything
-        // after a second colon is dropped. A trailing colon yields one part, so reading the detail
-        // throws. A null message throws here.
+        // after a second colon is dropped. A trailing colon leaves the detail empty. A null
+        // message throws here.
         if(sourceMessage.contains(":")){
-            String[] source = sourceMessage.split(":");
+            String[] source = sourceMessage.split(":", -1);
             viewHolder.tv_message.setText(source[0]);
             viewHolder.tv_messagedetail.setText(source[1]);
         }else{
