@@ -88,7 +88,7 @@ public class QaAndExampleListAdapter extends BaseHighLightAdapter {
 
         if (!TextUtils.isEmpty(entity.getHeadPhoto())) {
             String headPhoto = entity.getHeadPhoto();
-            if (!headPhoto.contains("http:")) {
+            if (!headPhoto.contains("http:") && !headPhoto.contains("https:")) {
                 headPhoto = "http:" + entity.getHeadPhoto();
             }
 
