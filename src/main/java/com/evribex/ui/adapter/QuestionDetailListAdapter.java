@@ -144,6 +144,8 @@ public class QuestionDetailListAdapter extends BaseHighLightAdapter {
         final QuestionEntity entity = list.get(position);
         if (entity.getHeadPhoto() != null) {
             ImageLoadHelper.loadCircleImage(mContext, Util.getImageUri(entity.getHeadPhoto()), viewHolder.imgteacher);
+        } else {
+            viewHolder.imgteacher.setImageDrawable(null);
         }
         viewHolder.tvteacher.setText(entity.getNickName());
         viewHolder.tvhostipal.setText(entity.getCompanyName());
