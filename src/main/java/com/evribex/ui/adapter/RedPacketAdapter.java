@@ -60,9 +60,11 @@ public class RedPacketAdapter extends RecyclerView.Adapter {
 
         if (mList.get(position) != null) {
             // Price is shown only when positive, divided by 100 with integer division, e.g. 1250
-            // shows "12"; otherwise a recycled row keeps its earlier price text.
+            // shows "12"; otherwise the price text is cleared.
             if(mList.get(position).getPrice()!=null&&mList.get(position).getPrice().intValue()>0) {
                 myviewholder.tv_price.setText("" + mList.get(position).getPrice().intValue() / 100);
+            } else {
+                myviewholder.tv_price.setText("");
             }
         }
         // Expiry and name are read even when the item is null, which would throw.
