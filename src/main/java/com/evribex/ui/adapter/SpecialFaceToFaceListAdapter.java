@@ -69,16 +69,17 @@ public class SpecialFaceToFaceListAdapter
         // ImageView.
         ImageLoadHelper.loadImageWithLoading(context, list.get(position).getPicUrl(), myviewholder.iv);
         // A skipType of 1 gets the blue label and background. Every other value gets the red
-        // label, and no background is set.
+        // label, and the background is cleared.
         if (list.get(position).getSkipType() == 1) {
             myviewholder.tv_type.setText("访问");
             myviewholder.tv_type.setTextColor(Color.parseColor("#027CFA"));
             myviewholder.tv_type.setBackgroundResource(R.color.face_to_face_bluxx);
         } else {
             myviewholder.tv_type.setText("报道");
-            // The red branch does not reset the background, so a recycled holder can keep the blue
-            // background from an earlier bind.
+            // The red branch clears the background, so a recycled holder drops the blue background
+            // from an earlier bind.
             myviewholder.tv_type.setTextColor(Color.parseColor("#F63636"));
+            myviewholder.tv_type.setBackgroundResource(0);
         }
 
     }

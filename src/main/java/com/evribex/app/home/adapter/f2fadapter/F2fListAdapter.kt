@@ -53,7 +53,7 @@ class F2fListAdapter(context: Context,
         holder.rootView!!.findViewById<TextView>(R.id.tv_content)!!.setText(list!!.get(position).introduce)
         Glide.with(context!!).load(list!!.get(position).picUrl).into(holder.rootView!!.findViewById<ImageView>(R.id.iv)!!)
         // skipType 1 shows "访问" in blue on a tinted background. Every other value shows "报道" in
-        // red, and this branch sets no background.
+        // red, and this branch clears the background, so a recycled row drops the blue one.
         if(list!!.get(position).skipType == 1){
             holder.rootView!!.findViewById<TextView>(R.id.tv_type)!!.setText("访问")
             holder.rootView!!.findViewById<TextView>(R.id.tv_type)!!.setTextColor(Color.parseColor("#027CFA"))
@@ -61,6 +61,7 @@ class F2fListAdapter(context: Context,
         }else{
             holder.rootView!!.findViewById<TextView>(R.id.tv_type)!!.setText("报道")
             holder.rootView!!.findViewById<TextView>(R.id.tv_type)!!.setTextColor(Color.parseColor("#F63636"))
+            holder.rootView!!.findViewById<TextView>(R.id.tv_type)!!.setBackgroundResource(0)
         }
         // The listener is replaced on each bind and reads the item at the position captured here.
         holder.rootView!!.setOnClickListener(object : View.OnClickListener{
