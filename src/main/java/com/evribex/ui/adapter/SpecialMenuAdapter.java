@@ -61,7 +61,8 @@ public class SpecialMenuAdapter
     @Override
     public List<View> getContentViews() {
         List<View> views = new ArrayList<>();
-        // Throws if categoryList is null, as it is after the one-argument constructor.
+        // categoryList is null after the one-argument constructor; no category pages then.
+        if (categoryList == null) return views;
         for (FaceToFaceBinnerResponse.DataBean.CategoryListBean categoryListBean : categoryList) {
             View v = LayoutInflater.from(context).inflate(R.layout.content_view, null);
             TextView tv = (TextView) v.findViewById(R.id.tv_content);
@@ -69,8 +70,8 @@ public class SpecialMenuAdapter
             views.add(v);
         }
 
-        // The built views are discarded, and the caller always receives null.
-        return null;
+        // The caller receives one view per category, in list order.
+        return views;
     }
 
     @Override
