@@ -59,8 +59,8 @@ public class TrainMainListAdapter extends BaseRecyclerViewAdapter<TrainMainListB
                 binding.trainMainLl.setVisibility(View.GONE);
                 binding.trainMainListItemLl.setVisibility(View.VISIBLE);
 
-                // Only course rows get a click listener; a tag row recycled from a course row
-                // keeps the old listener on its root view.
+                // Only course rows get a click listener; a tag row clears any listener left on
+                // its root view by a previous course row.
                 binding.getRoot().setOnClickListener(new NoDoubleClickListener() {
 
                     @Override
@@ -73,6 +73,7 @@ public class TrainMainListAdapter extends BaseRecyclerViewAdapter<TrainMainListB
             } else {
                 binding.trainMainListItemLl.setVisibility(View.GONE);
                 binding.trainMainLl.setVisibility(View.VISIBLE);
+                binding.getRoot().setOnClickListener(null);
             }
         }
     }
