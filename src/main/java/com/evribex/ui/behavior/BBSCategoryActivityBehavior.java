@@ -162,14 +162,14 @@ public class BBSCategoryActivityBehavior extends CoordinatorLayout.Behavior<View
     public void onNestedPreScroll(CoordinatorLayout parent, View child, View target, int dx, int dy, int[] consumed) {
 
 
-        // Finds and caches the list child whose visible rect holds the list's origin, later used
+        // Finds and caches the list child whose bounds hold the list's origin, later used
         // to tell if the list is at its top.
         if (null == fristItemView) {
             for (int i = 0; i < recyclerView.getChildCount(); i++) {
                 View childAt = recyclerView.getChildAt(i);
                 Rect rect = new Rect();
-                childAt.getLocalVisibleRect(rect);
-                if (rect.contains((int) recyclerView.getX(), (int) recyclerView.getY())) {
+                childAt.getHitRect(rect);
+                if (rect.contains(0, 0)) {
                     fristItemView = childAt;
                     break;
                 }
