@@ -64,6 +64,9 @@ public class BBSFragmentBehavior extends CoordinatorLayout.Behavior<View> {
             if (null == recyclerView) {
                 recyclerView = (XRecyclerView) child;
             }
+            if (null == topicView) {
+                topicView = parent.findViewById(topicViewId);
+            }
             // Put the list below the top view once, on the first layout where that view has a
             // height.
             if (isInit && null != topicView && topicView.getHeight() > 0) {
