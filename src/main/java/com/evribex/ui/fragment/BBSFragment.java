@@ -80,14 +80,16 @@ public class BBSFragment extends BaseDataBindingFragment<FragmentBbsBinding> imp
     @Override
     protected void onVisible() {
         super.onVisible();
-        // The scroll is posted so it runs after the list has been laid out; bindingView is used
-        // here before the null check below.
-        bindingView.contentXrl.post(new Runnable() {
-            @Override
-            public void run() {
-                linearLayoutManager.scrollToPositionWithOffset( 2 ,getActivity().getResources().getDimensionPixelOffset(R.dimen.dimen51dp));
-            }
-        });
+        // The scroll is posted so it runs after the list has been laid out; it is skipped until
+        // bindingView exists.
+        if(bindingView!=null){
+            bindingView.contentXrl.post(new Runnable() {
+                @Override
+                public void run() {
+                    linearLayoutManager.scrollToPositionWithOffset( 2 ,getActivity().getResources().getDimensionPixelOffset(R.dimen.dimen51dp));
+                }
+            });
+        }
 
         // Starts the tab's visit timer; onInvisible ends it under the same event name, so the two
         // must stay paired.
@@ -180,14 +182,15 @@ public class BBSFragment extends BaseDataBindingFragment<FragmentBbsBinding> imp
                     if (!isLoadMore) {
                         pageNo = 1;
                         adapterData.clear();
+                        bindingView.contentXrl.setLoadingMoreEnabled(true);
                     }
 
 
-                    // A null or empty page ends paging. Load-more is turned off until the first
-                    // successful load of a later session turns it back on.
+                    // A null or empty page ends paging. Load-more is turned off until a later
+                    // successful refresh turns it back on.
                     if (respose.getData()==null || respose.getData().getList() == null || respose.getData().getList().isEmpty()) {
                         bindingView.contentXrl.setLoadingMoreEnabled(false);
-                        ToastUtil.showToast(getString(R.string.nomore_loading));
+                        ToastUtil.showToast(ManagerApplication.application.getString(R.string.nomore_loading));
                     } else {
                         adapterData.addAll(respose.getData().getList());
                     }
@@ -211,7 +214,7 @@ public class BBSFragment extends BaseDataBindingFragment<FragmentBbsBinding> imp
                         if (pageNo > 1)
                             pageNo--;
                     }
-                    ToastUtil.showToast(getString(R.string.load_error));
+                    ToastUtil.showToast(ManagerApplication.application.getString(R.string.load_error));
 
                     // Only before the first successful load does an error replace the whole view;
                     // later errors keep the list and show a toast.
@@ -227,7 +230,7 @@ public class BBSFragment extends BaseDataBindingFragment<FragmentBbsBinding> imp
                     if (pageNo > 1)
                         pageNo--;
                 }
-                ToastUtil.showToast(getString(R.string.load_error));
+                ToastUtil.showToast(ManagerApplication.application.getString(R.string.load_error));
                 if (isInit)
                     showError();
             }
