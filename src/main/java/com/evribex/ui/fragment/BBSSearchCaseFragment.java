@@ -120,7 +120,9 @@ public class BBSSearchCaseFragment extends BaseFragment {
 	 * @param listEntity
 	 */
 	public void setData(List<BBSIndexBean> listEntity) {
+		pageNo = 1;
 		if (bbsCasetListAdapter != null && listEntity != null && listEntity.size() > 0) {
+			list.setVisibility(View.VISIBLE);
 			bbsCasetListAdapter.setList(listEntity);
 			bbsCasetListAdapter.notifyDataSetChanged();
 			// Fewer than 10 items is taken to be a short last page, so load-more is turned off; 10
@@ -131,7 +133,7 @@ public class BBSSearchCaseFragment extends BaseFragment {
 				setPullLoad(true);
 			}
 		} else {
-			// Null or empty data hides the list altogether; addData makes it visible again.
+			// Null or empty data hides the list altogether; addData or setData with data makes it visible again.
 			list.setVisibility(View.GONE);
 			setPullLoad(false);
 		}
