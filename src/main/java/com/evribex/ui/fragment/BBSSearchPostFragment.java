@@ -127,7 +127,9 @@ public class BBSSearchPostFragment extends BaseFragment {
 	 * @param listEntity
 	 */
 	public void setData(List<BBSIndexBean> listEntity) {
+		pageNo = 1;
 		if (bbsPostListAdapter != null && listEntity != null && listEntity.size() > 0) {
+			list.setVisibility(View.VISIBLE);
 			bbsPostListAdapter.setList(listEntity);
 			bbsPostListAdapter.notifyDataSetChanged();
 			// Fewer than 10 items is taken to be a short last page, so load-more is turned off; 10
@@ -138,7 +140,7 @@ public class BBSSearchPostFragment extends BaseFragment {
 				setPullLoad(true);
 			}
 		} else {
-			// Null or empty data hides the list altogether; addData makes it visible again.
+			// Null or empty data hides the list altogether; setData or addData makes it visible again.
 			list.setVisibility(View.GONE);
 			setPullLoad(false);
 		}
