@@ -109,7 +109,7 @@ public class ChannelFragment extends BaseFragment {
             MainActivity.channel = false;
             channelOrsubscription = 2;
             setpagechange("2");
-            getData(0, userId);
+            getData(0, currentUserId());
         }
     }
 
@@ -120,7 +120,7 @@ public class ChannelFragment extends BaseFragment {
                 if (channelOrsubscription == 1) {
                     getData(0, "");
                 } else {
-                    getData(0, userId);
+                    getData(0, currentUserId());
                 }
 
             }
@@ -132,7 +132,7 @@ public class ChannelFragment extends BaseFragment {
                     // 10 continues where the adapter ends.
                     getData(hannelFragmentAdapter.getCount(), "");
                 } else {
-                    getData(hannelFragmentAdapter.getCount(), userId);
+                    getData(hannelFragmentAdapter.getCount(), currentUserId());
                 }
             }
         });
@@ -152,11 +152,16 @@ public class ChannelFragment extends BaseFragment {
             protected void onNoDoubleClick(View v) {
                 channelOrsubscription = 2;
                 setpagechange("2");
-                getData(0, userId);
+                getData(0, currentUserId());
             }
         });
     }
 
+
+    private String currentUserId() {
+        userId = ManagerApplication.getApplication().getUser_2() != null ? MyPreferences.getUserId() : "";
+        return userId;
+    }
 
     private void getData(int offset, String userId) {
         ChannelRequest request = new ChannelRequest();
