@@ -54,6 +54,9 @@ public class CircleDiscussFollowFragment extends BaseFragment {
 		adapter = new QaAndExampleListAdapter(getActivity());
 		list.setAdapter(adapter);
 		setListener();
+		if (getUserVisibleHint()) {
+			getBbsSubscribe(0);
+		}
 		return view;
 	}
 
@@ -110,7 +113,7 @@ public class CircleDiscussFollowFragment extends BaseFragment {
 		// refetch.
 		if (isVisibleToUser) {
 			// 可见时执行的操作
-			if (adapter.getCount() == 0) {
+			if (adapter != null && adapter.getCount() == 0) {
 				getBbsSubscribe(0);
 			}
 
