@@ -47,9 +47,12 @@ public class CircleEventFragment extends BaseFragment {
         // applied against the container.
         view = inflater.inflate(R.layout.fragment_circle_event, null);
         initView(view);
-        initFragment();
+        if (fragmentList.isEmpty()) {
+            initFragment();
+        }
         // Order here fixes the tab index: tabs.indexOf(v) turns the clicked view into a pager
         // position, so this order must match initFragment.
+        tabs.clear();
         tabs.add(rlevent);
         tabs.add(rltop);
         tabs.add(rlmall);
