@@ -237,8 +237,10 @@ public class CircleEventMallFragment extends BaseFragment {
                     list.setPullLoadEnable(false);
                 }
             }
-            // Runs even when the status is not 200; it reads adverts from the same response data.
-            setAutoScrollViewPager(response.getData().getAdverts());
+            // Runs even when the status is not 200 if data is present; it reads adverts from the same response data.
+            if (response.getData() != null) {
+                setAutoScrollViewPager(response.getData().getAdverts());
+            }
         }
 
     }
