@@ -34,8 +34,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Circle root page: a two-button toggle above a pager, plus search and add-question entries. Only
- * the discuss page is in fragmentList.
+ * Circle root page: a two-button toggle above a pager, plus search and add-question entries. The
+ * discuss and event pages are in fragmentList.
  */
 public class CircleFragment extends BaseFragment {
 
@@ -86,18 +86,20 @@ public class CircleFragment extends BaseFragment {
     }
 
     /**
-     * Only discussFragment is added, so the adapter has one page and pager index 1 does not exist.
+     * Adds discussFragment and eventFragment, at pager indexes 0 and 1.
      */
     private void initFragment() {
         discussFragment = new CircleDiscussFragment();
         fragmentList.add(discussFragment);
+        eventFragment = new CircleEventFragment();
+        fragmentList.add(eventFragment);
     }
 
 
     private void initTab() {
         CircleFragment.TabAdapter adapter = new CircleFragment.TabAdapter(getChildFragmentManager());
         pager.setAdapter(adapter);
-        // Keeps up to two pages on each side alive; with one page it has no effect.
+        // Keeps up to two pages on each side alive.
         pager.setOffscreenPageLimit(2);
     }
 
@@ -213,7 +215,7 @@ public class CircleFragment extends BaseFragment {
     }
 
     /**
-     * Page count follows fragmentList.size(), one page here.
+     * Page count follows fragmentList.size(), two pages here.
      */
     class TabAdapter extends FragmentPagerAdapter {
 
