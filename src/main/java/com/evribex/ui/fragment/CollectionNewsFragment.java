@@ -77,9 +77,8 @@ public class CollectionNewsFragment extends BaseFragment implements CollectionNe
 		list.setPullLoadEnable(true);
 		Map<String, String> map = new Hashtable<String, String>();
 		if (isLoadMore) {
-			// pageNo is advanced before the request is sent and is never rolled back on failure.
-			// After a failed load-more, the next load-more asks for the page after the one that
-			// failed.
+			// pageNo is advanced before the request is sent and rolled back on failure, so after a
+			// failed load-more the next load-more asks for the same page again.
 			pageNo++;
 		} else {
 			pageNo = 1;
@@ -123,6 +122,9 @@ public class CollectionNewsFragment extends BaseFragment implements CollectionNe
 
 
 				}else{
+					if (pageNo > 1) {
+						pageNo--;
+					}
 					Util.toast(getActivity(),response.getMessage());
 				}
 			}
@@ -130,6 +132,9 @@ public class CollectionNewsFragment extends BaseFragment implements CollectionNe
 			@Override
 			public void onNetRequestFailed(String reason, String url, int errorCode) {
 				stopXlistAction();
+				if (pageNo > 1) {
+					pageNo--;
+				}
 				if (remindId != null && remindId.size() > 0) {
 					remindId.clear();
 				}
@@ -264,7 +269,7 @@ public class CollectionNewsFragment extends BaseFragment implements CollectionNe
 					// it. After remove(j), the element that moves into index j is skipped for that
 					// id, so two adjacent rows with the same collection id would leave the second
 					// in place.
-					for (int i = 0; i < remindId.size(); i++) {
+					for (int i = 0; remindId != null && i < remindId.size(); i++) {
 						String s = remindId.get(i);
 						listEntity = newsAdapter.getList();
 						for (int j = 0; j < listEntity.size(); j++) {
