@@ -319,8 +319,7 @@ public class CollectionLessonFragment extends BaseFragment implements SwipeRefre
 				}
 				
 				// Removal runs on the tv_cancle click. Dismissing the dialog by touching outside
-				// or pressing back leaves the id in remindId, where it is sent with the next
-				// confirmed removal.
+				// or pressing back leaves the id in remindId until the next entry is queued.
 				deleteMessage();
 			}
 		});
@@ -338,8 +337,10 @@ public class CollectionLessonFragment extends BaseFragment implements SwipeRefre
 		if ("0".equals(entity.getIsOff()) || 1 == entity.getDelFlag())
 		{
 			String collectionId = entity.getCollectionId();
-			// A blank collectionId is not queued, but the dialog still opens, so confirming can
-			// send a delete request with an empty id list.
+			// Ids left from a dismissed dialog or a failed removal are dropped first. A blank
+			// collectionId is not queued, but the dialog still opens, so confirming can send a
+			// delete request with an empty id list.
+			remindId.clear();
 			if(StringUtil.isNotBlank(collectionId)){
 				remindId.add(collectionId);
 			}	
@@ -401,8 +402,8 @@ public class CollectionLessonFragment extends BaseFragment implements SwipeRefre
 						dialog.cancel();
 					}
 					
-					// remindId is cleared only on status 200. After any failure the queued ids
-					// stay and are sent again on the next removal.
+					// remindId is cleared on status 200. After a failure the queued ids stay
+					// until the next entry is queued.
 					remindId.clear();
 					gridviewAdapter.notifyDataSetChanged();
 				}

@@ -205,9 +205,9 @@ public class CollectionNewsFragment extends BaseFragment implements CollectionNe
 			@Override
 			protected void onNoDoubleClick(View v) {
 				listEntity = newsAdapter.getList();
-				// Ids are collected from rows flagged for deletion and added to whatever remindId
-				// already holds. The list is cleared only after the delete request succeeds or
-				// fails.
+				// Ids are collected from rows flagged for deletion. remindId is cleared first, so
+				// ids left from a dismissed dialog or an earlier click are not sent again.
+				remindId.clear();
 				for (int i = 0; i < listEntity.size(); i++) {
 					NewsEntity newsEntity = listEntity.get(i);
 					if (newsEntity.isDelete()) {
@@ -348,6 +348,7 @@ public class CollectionNewsFragment extends BaseFragment implements CollectionNe
 		// and that dialog's button runs the delete.
 		if(1 == entity.getIsDel()){
 			final String collectionId = entity.getCollectionId();
+			remindId.clear();
 			if (StringUtil.isNotBlank(collectionId)) {
 				remindId.add(collectionId);
 			}
@@ -438,8 +439,8 @@ public class CollectionNewsFragment extends BaseFragment implements CollectionNe
 			@Override
 			public void onClick(View view) {
 				// Pressing the dialog button deletes the queued entry. Dismissing the dialog by
-				// touching outside or pressing back leaves its id in remindId, so it goes out with
-				// the next delete.
+				// touching outside or pressing back leaves its id in remindId until the next delete
+				// rebuilds the list.
 				if (dialog != null && dialog.isShowing()) {
 					dialog.dismiss();
 				}

@@ -113,8 +113,9 @@ public class CollectionPostFragment extends BaseFragment implements CollectionPo
         tv_delete.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                // Rebuilds the id list from every item whose delete flag is set. remindId is not
-                // cleared first, so ids left from an earlier click are sent again.
+                // Rebuilds the id list from every item whose delete flag is set. remindId is
+                // cleared first, so ids left from an earlier click are not sent again.
+                remindId.clear();
                 listEntity = postListAdapter.getList();
                 for (int i = 0; i < listEntity.size(); i++) {
                     BBSIndexBean bbsIndexBean = listEntity.get(i);
@@ -233,11 +234,17 @@ public class CollectionPostFragment extends BaseFragment implements CollectionPo
                             }
                         }
                     }
-                    // Cleared only on status 200 here. A response with any other status leaves the
-                    // ids in place and keeps the delete bar open.
+                    // Cleared on status 200 here. A response with any other status also clears the
+                    // ids, closes the delete bar and shows an error.
                     remindId.clear();
                     postListAdapter.notifyDataSetChanged();
                     cancel();
+                } else {
+                    remindId.clear();
+                    cancel();
+                    if (isAdded()) {
+                        ToastUtil.showToast(getString(R.string.load_error));
+                    }
                 }
             }
 
@@ -324,9 +331,10 @@ public class CollectionPostFragment extends BaseFragment implements CollectionPo
     @Override
     public void onViewClick(BBSIndexBean entity) {
         // A delete flag of 1 opens the remove-entry dialog instead of the detail screen. Blank
-        // collection ids are not queued.
+        // collection ids are not queued; an id left from a dismissed dialog is dropped first.
         if (1 == entity.getDelFlag()) {
             String collectionId = entity.getCollectionId();
+            remindId.clear();
             if (StringUtil.isNotBlank(collectionId)) {
                 remindId.add(collectionId);
             }
@@ -403,9 +411,9 @@ public class CollectionPostFragment extends BaseFragment implements CollectionPo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Set to null on destroy, so any delete callback or click that arrives after this would
-        // hit a null list.
-        remindId = null;
+        // Emptied on destroy, so any delete callback or click that arrives after this finds no
+        // queued ids.
+        remindId.clear();
     }
 
     @Override
