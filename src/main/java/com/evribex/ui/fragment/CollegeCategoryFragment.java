@@ -74,6 +74,7 @@ public class CollegeCategoryFragment extends BaseFragment {
 
         View head = inflater.inflate(R.layout.college_fragment_head, null);
         initHead(head);
+        list.addHeaderView(head);
 
         // The request is sent before the adapter is created and attached. The response arrives
         // through a callback, so the adapter exists by then.
