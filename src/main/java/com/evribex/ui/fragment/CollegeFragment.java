@@ -146,6 +146,7 @@ public class CollegeFragment extends BaseFragment {
      * subscription page. The click handler and the onResume jump rely on this order.
      */
     private void initFragment() {
+        fragmentList.clear();
         collegeNewFragment = new CollegeNewFragment();//推荐界面
         collegeMySubFragment = new TrainMainPhaseFragment() ;//我的订阅界面
         fragmentList.add(collegeNewFragment);
