@@ -59,7 +59,9 @@ public class CollegeMySubFragment extends BaseFragment {
 
         // Registered here and unregistered in onDestroy, so every UpdateEntity posted while the
         // fragment exists triggers a reload.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         list = (XListView) view.findViewById(R.id.list);
         View head = inflater.inflate(R.layout.college_mysub_head, null);
         ll_mySubHead = (LinearLayout) head.findViewById(R.id.ll_mySubHead);
