@@ -155,7 +155,8 @@ public class CollegeSubscribeFragment extends BaseDataBindingFragment<FragmentMy
         ChannelRequest request = new ChannelRequest();
         request.setOffset(0);
         request.setLimit(10);
-        request.setUserId(MyPreferences.getUserId());
+        userId = MyPreferences.getUserId();
+        request.setUserId(userId);
         request.setCategory("");
         NetRequest.post("channel/getChannelsOrRecommend", "channel/getChannelsOrRecommend".hashCode(), request, ChannelResponse.class, this);
 
