@@ -243,6 +243,9 @@ public class FaceToFaceFragment extends BaseFragment implements SpecialMenuAdapt
     public void onNetRequestFailed(int what, String reason, String url, int errorCode) {
         super.onNetRequestFailed(what, reason, url, errorCode);
         DisconnectUtil.showMainDisconnect(ll_viewDisconnect,rv_data);
+        if ("cjmdm/cjmdmList".hashCode() == what && !isSelector && currentPager > 1) {
+            currentPager--;
+        }
         isSelector = false;
     }
 
@@ -315,6 +318,7 @@ public class FaceToFaceFragment extends BaseFragment implements SpecialMenuAdapt
     @Override
     public void onRefresh() {
         currentPager = 1;
+        currentPosition = 0;
         list.clear();
         initData();
     }
