@@ -184,14 +184,15 @@ public class FoundFragment2 extends BaseFragment {
             list.stopLoadMore();
             FindUserResponse response = JsonUtil.json2Object(result, FindUserResponse.class);
             if (response.getStatus() == 200) {
-                // userData holds only the latest page. The follow toggle below therefore searches
-                // only that page for focusId.
-                userData = response.getData().getList();
+                // userData is the adapter's own list: addList appends later pages to it, so the
+                // follow toggle below searches every page shown for focusId.
+                List<DoctorEntity> page = response.getData().getList();
                 FindUserRequest request = (FindUserRequest) response.getRequest(result, FindUserRequest.class);
                 if (request.getOffset()==0){
+                    userData = page;
                     adapter.setList(userData);
                 }else {
-                    adapter.addList(userData);
+                    adapter.addList(page);
                 }
                 adapter.notifyDataSetChanged();
                 // Load-more is switched off once the server reports no further pages.
