@@ -148,7 +148,7 @@ public class MailCommentFragment extends BaseFragment implements MailCommentAdap
 
             if (response.getStatus() == 200) {
                 listBean = response.getData().getList();
-                if (listBean.size() > 0) {
+                if (listBean != null && listBean.size() > 0) {
                     if (listBean != null && listBean.size() > 0) {
                         if (!response.getData().isHasMore()) {
                             list.setPullLoadEnable(false);
@@ -174,6 +174,9 @@ public class MailCommentFragment extends BaseFragment implements MailCommentAdap
                 }
 
             }else{
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 Util.toast(getActivity(), response.getMessage());
             }
 
@@ -211,8 +214,8 @@ public class MailCommentFragment extends BaseFragment implements MailCommentAdap
 
     private void playVoiceAndAnim(String voicePath,ImageView imageView) {
         if (!StringUtil.isBlank(voicePath)) {
-            // A second tap on the same icon stops playback if it is already playing or finished.
-            // Otherwise it plays again.
+            // A second tap on the same icon stops playback if it is still playing (IsStopPlaying
+            // is true while playing). Otherwise it plays again.
             if (imageView == lastImageView) {
                 if (mMediaOpt.IsStopPlaying()||imageView.isSelected()) {
                     mMediaOpt.StopPlaying();
@@ -275,6 +278,9 @@ public class MailCommentFragment extends BaseFragment implements MailCommentAdap
             Util.toast(getActivity(),"评论过于频繁，请稍后再试");
         }else{
             super.onNetRequestFailed(what, reason, urlMsg,errorCode);
+        }
+        if (what == "comment/stationMessageCommentsV3".hashCode() && pageNo > 1) {
+            pageNo--;
         }
         stopXlistAction();
     }
@@ -444,6 +450,18 @@ public class MailCommentFragment extends BaseFragment implements MailCommentAdap
             sLastVisible = visible;
         };
         decorView.getViewTreeObserver().addOnGlobalLayoutListener(listener);
+        softKeyBoardListener = listener;
+    }
+
+    private ViewTreeObserver.OnGlobalLayoutListener softKeyBoardListener;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (softKeyBoardListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(softKeyBoardListener);
+            softKeyBoardListener = null;
+        }
     }
 
     public void onSoftKeyBoardStateChanged(boolean visible){
