@@ -139,8 +139,8 @@ public class MailRemindFragment extends BaseFragment implements MailRemindAdapte
                     }
                 }
                 // The ids are cleared after a successful delete so the next selection starts
-                // empty. If the delete fails, they are kept and will be sent again with the next
-                // selection.
+                // empty. If the delete fails, they are cleared when the next selection is
+                // collected.
                 remindId.clear();
                 remindAdapter.notifyDataSetChanged();
                 // Selection mode is left only after the server confirms the delete.
@@ -193,6 +193,7 @@ public class MailRemindFragment extends BaseFragment implements MailRemindAdapte
                 if (shown == null) {
                     shown = entities;
                 }
+                remindId.clear();
                 for (int i = 0; i < shown.size(); i++) {
                     MailRemindEntity mailRemindEntity = shown.get(i);
                     if (mailRemindEntity.isDelete()) {
@@ -228,9 +229,9 @@ public class MailRemindFragment extends BaseFragment implements MailRemindAdapte
             remindAdapter.hideDelete();
             remindAdapter.notifyDataSetChanged();
 
-            // entities is the last fetched page, not the adapter contents, so this checks only the
-            // most recent response.
-            if (entities.size() <= 0){
+            // This checks the adapter contents, so items from earlier pages keep the list
+            // visible.
+            if (listEntity.size() <= 0){
                 list.setVisibility(View.GONE);
             }
 
