@@ -277,6 +277,7 @@ public class MainFragment extends BaseFragment {
 		}
 	}
 	private void initViewPager() {
+		mViews.clear();
 		mViews.add(recommandview);
 		mViews.add(lessonView);
 		mPullMyScrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<MyScrollView>() {
@@ -294,11 +295,12 @@ public class MainFragment extends BaseFragment {
 
 			}
 		});
-        // The scroll view holds createlayout as its only child; addView is called once per view
-        // creation, so a second onCreateView on the same instance would add it again.
+        // The scroll view holds createlayout as its only child; it is removed before being added,
+        // so a second onCreateView on the same instance does not add it twice.
         mScrollView.setIsYS();
         mScrollView.setFadingEdgeLength(0);
         mScrollView.setVerticalScrollBarEnabled(false);
+		mScrollView.removeView(createlayout);
 		mScrollView.addView(createlayout);
 		((View)createlayout.findViewById(R.id.tv_live_more)).setOnClickListener(new PerfectClickListener() {
 			@Override
@@ -344,7 +346,11 @@ public class MainFragment extends BaseFragment {
 
 	@Override
 	public void onDestroyView() {
-
+		for (View page : mViews) {
+			if (page.getParent() instanceof ViewGroup) {
+				((ViewGroup) page.getParent()).removeView(page);
+			}
+		}
 		super.onDestroyView();
 	}
 
