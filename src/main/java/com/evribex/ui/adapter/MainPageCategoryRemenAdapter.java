@@ -93,9 +93,8 @@ public class MainPageCategoryRemenAdapter extends DelegateAdapter.Adapter<MainPa
 
     @Override
     public void onBindViewHolder(MainPageCategoryRemenHolde holder, int position) {
-        // list.get(position) runs before the null check, so a position past the list's end still
-        // throws rather than being skipped.
-        if (list != null && list.get(position) != null) {
+        // A position past the end of a short last group binds as an empty row.
+        if (list != null && position < list.size() && list.get(position) != null) {
             if (list.get(position).getUserNickName() != null) {
                 // Names over three characters are cut to three plus an ellipsis, e.g. "ABCDE"
                 // becomes "ABC...".
@@ -121,9 +120,8 @@ public class MainPageCategoryRemenAdapter extends DelegateAdapter.Adapter<MainPa
             @Override
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
-                // The size check does not guard against a position past the end, only against an
-                // empty list.
-                if (list != null && list.size() > 0 && list.get(position) != null) {
+                // An empty row past the end of the list does nothing.
+                if (list != null && list.size() > position && list.get(position) != null) {
                     Intent intent = null;
                     // Live items open the live detail screen; all others open the lesson detail
                     // screen. Both get the id under "courseId".

@@ -267,21 +267,21 @@ public class MainPageCategoryNewFragment extends BaseMainPageCategoryNewFragment
         bindingView.mainPageCategoryFragmentSl.setLoading(false);
         adapters.set(6, new MainPageCategoryToutiaoAdapter(getActivity(), initGridviewHeler(1), mainRecommendChannelAndCourseResponse));
 
-        // The hot list is split into groups of four. Lines 244 to 252 read groups 0 to 4, so fewer
-        // than five groups throws IndexOutOfBoundsException.
+        // The hot list is split into groups of four. Lines 244 to 252 read groups 0 to 4; a group
+        // that is missing gets an empty hot grid.
         List<List<LivingEntity>> lists = MainPageCategoryRemenAdapter.createList(mainRecommendChannelAndCourseResponse.getData().getLiveHot(), 4);
 
         // The last argument, 1 to 5, picks which header and group of the response this pair shows.
         adapters.set(8, new MainPageCategoryImageAdapter(getActivity(), initLinerLayout(), 1, mainRecommendChannelAndCourseResponse, 1));
-        adapters.set(9, new MainPageCategoryRemenAdapter(getActivity(), initGridviewHeler(2), 4, lists.get(0), 1));
+        adapters.set(9, lists.size() > 0 ? new MainPageCategoryRemenAdapter(getActivity(), initGridviewHeler(2), 4, lists.get(0), 1) : new MainPageCategoryRemenAdapter(getActivity(), initGridviewHeler(2), 4));
         adapters.set(10, new MainPageCategoryImageAdapter(getActivity(), initLinerLayout(), 1, mainRecommendChannelAndCourseResponse, 2));
-        adapters.set(11, new MainPageCategoryRemenAdapter(getActivity(), initGridviewHeler(2), 4, lists.get(1), 2));
+        adapters.set(11, lists.size() > 1 ? new MainPageCategoryRemenAdapter(getActivity(), initGridviewHeler(2), 4, lists.get(1), 2) : new MainPageCategoryRemenAdapter(getActivity(), initGridviewHeler(2), 4));
         adapters.set(12, new MainPageCategoryImageAdapter(getActivity(), initLinerLayout(), 1, mainRecommendChannelAndCourseResponse, 3));
-        adapters.set(13, new MainPageCategoryRemenAdapter(getActivity(), initGridviewHeler(2), 4, lists.get(2), 3));
+        adapters.set(13, lists.size() > 2 ? new MainPageCategoryRemenAdapter(getActivity(), initGridviewHeler(2), 4, lists.get(2), 3) : new MainPageCategoryRemenAdapter(getActivity(), initGridviewHeler(2), 4));
         adapters.set(14, new MainPageCategoryImageAdapter(getActivity(), initLinerLayout(), 1, mainRecommendChannelAndCourseResponse, 4));
-        adapters.set(15, new MainPageCategoryRemenAdapter(getActivity(), initGridviewHeler(2), 4, lists.get(3), 4));
+        adapters.set(15, lists.size() > 3 ? new MainPageCategoryRemenAdapter(getActivity(), initGridviewHeler(2), 4, lists.get(3), 4) : new MainPageCategoryRemenAdapter(getActivity(), initGridviewHeler(2), 4));
         adapters.set(16, new MainPageCategoryImageAdapter(getActivity(), initLinerLayout(), 1, mainRecommendChannelAndCourseResponse, 5));
-        adapters.set(17, new MainPageCategoryRemenAdapter(getActivity(), initGridviewHeler(2), 4, lists.get(4), 5));
+        adapters.set(17, lists.size() > 4 ? new MainPageCategoryRemenAdapter(getActivity(), initGridviewHeler(2), 4, lists.get(4), 5) : new MainPageCategoryRemenAdapter(getActivity(), initGridviewHeler(2), 4));
         NotifyDataSetChanged(adapters);
 
     }
