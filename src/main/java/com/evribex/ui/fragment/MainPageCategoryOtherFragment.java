@@ -98,13 +98,15 @@ public class MainPageCategoryOtherFragment extends BaseDataBindingFragment<MainP
 
     @Override
     public void onLoadMore() {
+        String parentId = "";
         if(catalogs!=null && catalogs.size() > 0) {
             if (catalogs.get(0) != null && catalogs.get(0).getParentId() != null) {
-                // The current item count is used as the next offset, so each page starts where the
-                // grid ends.
-                getLiving(adapter.getItemCount(), filterType, catalogs.get(0).getParentId(), true);
+                parentId = catalogs.get(0).getParentId();
             }
         }
+        // The current item count is used as the next offset, so each page starts where the
+        // grid ends.
+        getLiving(adapter.getItemCount(), filterType, parentId, true);
     }
 
     private void initView() {
@@ -139,9 +141,9 @@ public class MainPageCategoryOtherFragment extends BaseDataBindingFragment<MainP
      * 抽出请求方法
      */
     private void getLiving(int offset, String filter, String parentId, boolean isadd) {
-        // isRequest goes false once the server reports no more data. From then on every call,
-        // including refresh, only shows a toast until a sub-category change resets it.
-        if (isRequest) {
+        // isRequest goes false once the server reports no more data. From then on every load-more
+        // call only shows a toast, while a first-page fetch is still sent.
+        if (isRequest || !isadd) {
             mIsAdd = isadd;
             GetLivingRequest r = new GetLivingRequest();
             // Pages are 10 items long. The offset is sent as a string.
@@ -157,6 +159,8 @@ public class MainPageCategoryOtherFragment extends BaseDataBindingFragment<MainP
             // route the reply.
             NetRequest.post("main/getLiving", "main/getLiving".hashCode(), r, GetLivingResponse.class, this);
         }else{
+            bindingView.mainPageCategoryOtherFragmentSl.setRefreshing(false);
+            bindingView.mainPageCategoryOtherFragmentSl.setLoading(false);
             ToastUtil.showToast("已加载更多");
         }
     }
@@ -241,8 +245,8 @@ public class MainPageCategoryOtherFragment extends BaseDataBindingFragment<MainP
             isRequest=true;
             if (position == 0) {
                 sensorsDataApiData("全部");
-                // Selecting "全部" keeps the last filterType, so the earlier category filter is
-                // still sent.
+                // Selecting "全部" clears filterType, so no category filter is sent.
+                filterType = null;
                 getLiving(0, filterType, "", false);
             } else {
                 // The filter is stored before the parent id check. A category with no parent id
