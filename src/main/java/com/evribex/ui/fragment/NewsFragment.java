@@ -1,5 +1,6 @@
 package com.evribex.ui.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
@@ -133,7 +134,9 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         refresh_layout.setRefreshing(false);
@@ -156,13 +159,12 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     @Override
                     public void run() {
                         // Needs a previous response in lesson. When hasMore is false, lock stays
-                        // set and the footer triggers no further loads until a menu page change
-                        // clears it.
+                        // set and the footer triggers no further loads until a later getLiving
+                        // response or a menu page change clears it.
                         if(lesson.getData()!=null&&lesson.getData().isHasMore()){
                             // The number of items already shown is used as the next offset. For
                             // example, 20 items loaded gives offset 20 with limit 10.
                             getLiving(chairLessonGridviewAdapter.getCount(), filterType,catalogs.get(0).getParentId());
-                            lock = false;//可加载
                         }
                     }
                 });
@@ -263,6 +265,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @Override
     public void onNetRequestSuccess(int what, String response) {
         if(what=="main/getLiving".hashCode()){
+            lock = false;//可加载
             GetLivingResponse r = JsonUtil.json2Object(response, GetLivingResponse.class);
             // Only status 200 hides the no-network and no-data views and shows the data; other
             // statuses are ignored here.
@@ -288,6 +291,9 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @Override
     public void onNetRequestFailed(int what, String response, String resultCode, int resultinfo) {
         super.onNetRequestFailed(what, response, resultCode, resultinfo);
+        if(what=="main/getLiving".hashCode()){
+            lock = false;//可加载
+        }
 
         // Every failed request shows the disconnect views, whatever its tag.
         DisconnectUtil.showMainDisconnect(ll_viewDisconnect, ll_lesson_disconnect);//无消息
