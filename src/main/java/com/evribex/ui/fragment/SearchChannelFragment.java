@@ -72,6 +72,8 @@ public class SearchChannelFragment extends BaseFragment {
 			hannelFragmentAdapter.notifyDataSetChanged();
 			if(hannelFragmentAdapter.getCount()==0){
 				list.setVisibility(View.GONE);
+			}else{
+				list.setVisibility(View.VISIBLE);
 			}
 			setPullLoad(hasMore);
 		}
