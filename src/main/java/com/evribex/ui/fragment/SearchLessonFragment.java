@@ -1,5 +1,6 @@
 package com.evribex.ui.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +27,7 @@ public class SearchLessonFragment extends BaseFragment implements HeaderAndFoote
     private MainLessonGridviewAdapter chairLessonGridviewAdapter;
     /**
      * lock stops repeated footer callbacks within one UI pass. load stays false from the time a
-     * request is sent until a status-200 response returns, so only one request is ever in flight.
+     * request is sent until a response returns or new data is set, so only one request is in flight.
      */
     private boolean lock;
     private boolean load = true;//可加载
@@ -54,7 +55,12 @@ public class SearchLessonFragment extends BaseFragment implements HeaderAndFoote
         new Thread(new Runnable() {
             @Override
             public void run() {
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    lock = false;
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // lock is cleared at once, so the load flag is what actually blocks
@@ -64,7 +70,7 @@ public class SearchLessonFragment extends BaseFragment implements HeaderAndFoote
                             // Casts without a check, so the host must be SearchFinishActivity. The
                             // current count is the offset of the next page.
                             load = false;
-                            ((SearchFinishActivity)getActivity()).getLesson( chairLessonGridviewAdapter.getCount());
+                            ((SearchFinishActivity)activity).getLesson( chairLessonGridviewAdapter.getCount());
                         }
 
                     }
@@ -84,10 +90,9 @@ public class SearchLessonFragment extends BaseFragment implements HeaderAndFoote
     public void onNetRequestSuccess(int what, String response) {
         if(what=="search/searchCourse".hashCode()){
             SearchCourseResponse course = JsonUtil.json2Object(response, SearchCourseResponse.class);
+            // Re-enables loading on any response, even one without a course list.
+            load = true;
             if(course.getStatus()==200){
-                // Re-enables loading on any 200 response, even one without a course list. A failed
-                // response leaves load false, which stops further paging.
-                load = true;
                 if(course.getData().getCourseResponses()!=null){
                     addData(course.getData().getCourseResponses().getList());
                 }
@@ -103,11 +108,14 @@ public class SearchLessonFragment extends BaseFragment implements HeaderAndFoote
      */
     public void setData(List<LivingEntity> list) {
         // Replaces the grid contents. An empty result hides the grid until addData receives items.
+        load = true;
         if (chairLessonGridviewAdapter != null) {
             chairLessonGridviewAdapter.setList(list);
             chairLessonGridviewAdapter.notifyDataSetChanged();
             if(chairLessonGridviewAdapter.getCount()==0){
                 gv_lesson.setVisibility(View.GONE);
+            } else {
+                gv_lesson.setVisibility(View.VISIBLE);
             }
         }
     }
