@@ -37,7 +37,7 @@ public class TrainMainFragment extends BaseFragment {
 
     /**
      * Each tab shares one TextView, underline View and clickable container; train and competitive
-     * are never assigned in the code shown, so initListen depends on them being set elsewhere.
+     * are never assigned in the code shown, so initListen sets their listeners only when they are.
      */
     private TextView trainTv, competitiveTv;
     private View trainView, competitiveView;
@@ -74,6 +74,10 @@ public class TrainMainFragment extends BaseFragment {
         initView();
         initData();
         initListen();
+        if (getUserVisibleHint()) {
+            banner.start();
+            getData();
+        }
         return view;
     }
 
@@ -122,7 +126,7 @@ public class TrainMainFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         LogUtil.i("setuser", "");
-        if (isVisibleToUser) {
+        if (isVisibleToUser && banner != null) {
             banner.start();
             getData();
         }
@@ -140,8 +144,12 @@ public class TrainMainFragment extends BaseFragment {
     //事件监听
     private void initListen() {
         tv_LoadAgain.setOnClickListener(this);
-        train.setOnClickListener(this);
-        competitive.setOnClickListener(this);
+        if (train != null) {
+            train.setOnClickListener(this);
+        }
+        if (competitive != null) {
+            competitive.setOnClickListener(this);
+        }
         train_fragment_listview.setXListViewListener(new XListView.IXListViewListener() {
             @Override
             public void onRefresh() {
