@@ -74,11 +74,13 @@ class TrainDetailSummaryFragment(data: TrainDetailBean) : BaseDataBindingFragmen
                 return true
             }
 
-            // Any resource error, including a single failed subresource, hides the whole WebView.
+            // A main page load error hides the whole WebView; failed subresources are ignored.
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 LogUtil.i("", "")
                 super.onReceivedError(view, request, error)
-                bindingView.fragmentTrainDetailWeb?.visibility = View.GONE
+                if (request?.isForMainFrame == true) {
+                    bindingView.fragmentTrainDetailWeb?.visibility = View.GONE
+                }
             }
         }
         val webSettings = webView.settings
