@@ -66,7 +66,7 @@ class SpecialActivity : EaseActivity(), SpecialAdapter.OnSpecialAdapterListener,
                     override fun onResponse(response: SimpleResponse<SpecialShareData, String>?) {
                         if (response!!.isSucceed()) {
                             data = response.succeed().data
-                            toShare(data!!)
+                            data?.let { toShare(it) }
                         } else {
                             EToast.showToast(response!!.failed())
                         }
@@ -105,8 +105,7 @@ class SpecialActivity : EaseActivity(), SpecialAdapter.OnSpecialAdapterListener,
             page = 1
             list.clear()
         }
-        // Load more bumps page before the call, and nothing rolls it back when the call fails or
-        // returns nothing.
+        // Load more bumps page before the call, and a failed call rolls it back.
         if (loadMore) {
             page++
         }
@@ -120,9 +119,10 @@ class SpecialActivity : EaseActivity(), SpecialAdapter.OnSpecialAdapterListener,
                     override fun onResponse(response: SimpleResponse<SpecialListBean, String>?) {
                         smart_layout.finishLoadMore()
                         smart_layout.finishRefresh()
+                        if (loadMore && response?.isSucceed != true) page--
                         // New rows are appended to the same list the adapter holds, so
                         // notifyDataSetChanged is enough to show them.
-                        list.addAll(response!!.succeed().data!!.list!!)
+                        response?.succeed()?.data?.list?.let { list.addAll(it) }
                         adapter!!.notifyDataSetChanged()
                     }
                 })
