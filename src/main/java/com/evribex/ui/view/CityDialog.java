@@ -20,6 +20,7 @@ import com.evribex.ui.view.wheelview.adapters.ArrayWheelAdapter;
 import com.evribex.util.LogUtil;
 import com.evribex.util.ScreenUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -221,7 +222,7 @@ public class CityDialog extends Dialog {
      */
     private void initJsonData() {
         try {
-            StringBuffer sb = new StringBuffer();
+            ByteArrayOutputStream sb = new ByteArrayOutputStream();
             InputStream is;
             if(orgin == 10005){  //地址选择
                 is = context.getAssets().open("city_vzb.json");
@@ -233,15 +234,15 @@ public class CityDialog extends Dialog {
 
             int len = -1;
             byte[] buf = new byte[2048];
-            // Chunks are decoded one by one, so a multi-byte UTF-8 character split across the
-            // 2048-byte boundary is decoded wrongly.
+            // All bytes are collected first and decoded once, so multi-byte UTF-8 characters
+            // stay whole.
             while ((len = is.read(buf)) != -1) {
-                sb.append(new String(buf, 0, len, "utf-8"));
+                sb.write(buf, 0, len);
             }
             is.close();
             // On read or parse failure mJsonObj stays null and the init methods that follow throw
             // on it.
-            mJsonObj = NBSJSONObjectInstrumentation.init(sb.toString());
+            mJsonObj = NBSJSONObjectInstrumentation.init(sb.toString("utf-8"));
         } catch (IOException e) {
             e.printStackTrace();
         } catch (JSONException e) {
@@ -254,9 +255,9 @@ public class CityDialog extends Dialog {
      */
     private void updateAreas() {
         int pCurrent = mCity.getCurrentItem();
-        // Assumes the current province has a city array; a province skipped during parsing has
-        // none and this throws.
-        mCurrentCityName = mCitisDatasMap.get(mCurrentProviceName)[pCurrent];
+        // A province skipped during parsing has no city array and gets an empty city name.
+        String[] cities = mCitisDatasMap.get(mCurrentProviceName);
+        mCurrentCityName = cities == null ? "" : cities[pCurrent];
         LogUtil.d("onChanged","mCurrentCityName = " + mCurrentCityName);
         String[] areas = mAreaDatasMap.get(mCurrentCityName);
         // A city without districts gets one empty entry so the wheel is never empty and
@@ -307,9 +308,9 @@ public class CityDialog extends Dialog {
                 } else if (wheel == mCity) {
                     updateAreas();
                 } else if (wheel == mArea) {
-                    // Throws for a city with no district list, since the wheel then shows the
-                    // placeholder entry not backed by the map.
-                    mCurrentAreaName = mAreaDatasMap.get(mCurrentCityName)[newValue];
+                    // A city with no district list shows the placeholder entry, so the name is "".
+                    String[] areas = mAreaDatasMap.get(mCurrentCityName);
+                    mCurrentAreaName = areas == null ? "" : areas[newValue];
                 }
             }
 
