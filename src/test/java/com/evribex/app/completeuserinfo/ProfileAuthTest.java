@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import com.evribex.app.completeuserinfo.activity.AuthenticationActivity;
 import com.evribex.app.completeuserinfo.activity.AuthenticationInfoActivity;
 import com.evribex.app.completeuserinfo.activity.ChooseIdentityActivity;
 import com.evribex.app.completeuserinfo.activity.CitySelectorIndexActivity;
+import com.evribex.app.completeuserinfo.activity.SearchHospitalActivity;
 import com.evribex.app.completeuserinfo.bean.ChoiceAddressEventBean;
 import com.evribex.app.event.EventBusUtil;
 import com.evribex.app.event.LoginEvent;
@@ -84,6 +86,21 @@ public class ProfileAuthTest {
         assertEquals("广东省深圳市福田区", picked.address.province + picked.address.city + picked.address.area);
         assertEquals(440304, picked.address.areaId);
         assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void aSearchWithoutMatchesClearsTheEarlierResults() throws Exception {
+        SearchHospitalActivity search = Robolectric.buildActivity(SearchHospitalActivity.class,
+                new Intent().putExtra("districtId_tag", 110105)).setup().get();
+        EditText box = search.findViewById(R.id.serch_ho_ed);
+        RecyclerView results = search.findViewById(R.id.rv_search);
+        box.setText("朝阳");
+        search.findViewById(R.id.serch_ho_bt).performClick();
+        waitFor(() -> results.getAdapter().getItemCount() == 2);
+        box.setText("海淀");
+        Thread.sleep(1100); // the button takes one tap a second
+        search.findViewById(R.id.serch_ho_bt).performClick();
+        waitFor(() -> results.getAdapter().getItemCount() == 0);
     }
 
     @Test
