@@ -3,9 +3,11 @@ package com.evribex.app.home;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.evribex.app.R;
 import com.evribex.app.event.EventBusUtil;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -57,6 +60,21 @@ public class SearchAndForumTest {
         RecyclerView lessons = results.findViewById(R.id.rv_lesson);
         waitFor(() -> lessons.getAdapter() != null && lessons.getAdapter().getItemCount() == 1);
         assertEquals("高血压", lastParam("/course/search", "keyword"));
+    }
+
+    @Test
+    public void theSearchHistoryShowsEachTermOnce() throws Exception {
+        ActivityController<SearchNewActivity> controller = Robolectric.buildActivity(SearchNewActivity.class,
+                new Intent().putExtra("from", "news")).setup();
+        SearchNewActivity search = controller.get();
+        EditText input = search.findViewById(R.id.et_input);
+        for (String term : new String[]{"高血压", "糖尿病", "高血压"}) {
+            input.setText(term);
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            controller.pause().resume(); // back from the results
+        }
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_local_notes).getVisibility());
+        assertEquals(2, ((ListView) search.findViewById(R.id.lv_local_notes)).getAdapter().getCount());
     }
 
     @Test
