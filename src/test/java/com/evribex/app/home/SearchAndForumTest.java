@@ -2,6 +2,7 @@ package com.evribex.app.home;
 
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -75,6 +76,15 @@ public class SearchAndForumTest {
         }
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_local_notes).getVisibility());
         assertEquals(2, ((ListView) search.findViewById(R.id.lv_local_notes)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aTurnedNewsScreenShowsOneList() throws Exception {
+        AllNewActivity news = Robolectric.buildActivity(AllNewActivity.class).setup().recreate().get();
+        int shown = 0;
+        for (Fragment f : news.getSupportFragmentManager().getFragments())
+            if (f.getId() == R.id.container && !f.isHidden()) shown++;
+        assertEquals(1, shown);
     }
 
     @Test
