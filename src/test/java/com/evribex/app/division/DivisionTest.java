@@ -10,11 +10,13 @@ import android.widget.TextView;
 
 import com.evribex.app.HomeActivity;
 import com.evribex.app.R;
+import com.evribex.app.completeuserinfo.ProfileAuthTest;
 import com.evribex.app.division.activity.DivisionDetailActivity;
 import com.evribex.app.division.fragment.DivisionFragment;
 
 import com.evribex.app.event.EventBusUtil;
 import com.evribex.app.event.LoginEvent;
+import com.evribex.app.mine.activity.SubscribeActivity;
 import com.seltalio.plugin.login.data.LoginBeanData;
 
 import org.junit.BeforeClass;
@@ -92,5 +94,18 @@ public class DivisionTest {
         order.performClick();
         waitFor(() -> "订阅".contentEquals(order.getText()));
         assertEquals(before + "订阅", count.getText().toString());
+    }
+
+    @Test
+    public void aDepartmentLeftIsGoneFromMySubscriptionsOnRefresh() throws Exception {
+        String token = ProfileAuthTest.signIn("13800000003");
+        ProfileAuthTest.post("/channel/subscribe", "{\"id\":\"101\",\"operation\":\"1\"}", token);
+        SubscribeActivity mine = Robolectric.buildActivity(SubscribeActivity.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.rv_subscribe);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        // she leaves her only department, comes back and pulls the list down
+        ProfileAuthTest.post("/channel/subscribe", "{\"id\":\"101\",\"operation\":\"2\"}", token);
+        mine.onRefresh(mine.findViewById(R.id.smart_layout));
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
     }
 }
