@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.InputStream;
@@ -58,11 +59,17 @@ public class TrainEnrolTest {
         ApiServer.Request enrolled = last("/jppx/purchasePxk", 0);
         assertEquals("1", enrolled.param("type"));
         assertEquals("李明", enrolled.param("realName"));
-        HotelBookingActivity booking = Robolectric.buildActivity(HotelBookingActivity.class, start).setup().get();
+        ActivityController<HotelBookingActivity> bookingScreen = Robolectric.buildActivity(HotelBookingActivity.class, start).setup();
+        HotelBookingActivity booking = bookingScreen.get();
 
         ListView hotels = booking.findViewById(R.id.hotel_booking_hotel_list);
         ListView rooms = booking.findViewById(R.id.hotel_booking_hoteltype_list);
         assertEquals(2, hotels.getAdapter().getCount());
+        // back on the screen, each hotel and room is listed once
+        int roomCount = rooms.getAdapter().getCount();
+        bookingScreen.pause().resume();
+        assertEquals(2, hotels.getAdapter().getCount());
+        assertEquals(roomCount, rooms.getAdapter().getCount());
         // the second hotel replaces the first hotel's rooms with its own, its first room chosen
         hotels.performItemClick(hotels.getChildAt(1), 1, 1);
         assertEquals(1, rooms.getAdapter().getCount());
