@@ -1,6 +1,7 @@
 package com.evribex.app.train;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -50,6 +51,14 @@ public class TrainTabTest {
         // the training classes: one open class, the ended one under past classes
         host.findViewById(R.id.train1).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 4);
+
+        // the premium tab left at once: its late answer adds no rows to the training tab
+        host.findViewById(R.id.competitive1).performClick();
+        host.findViewById(R.id.train1).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        Thread.sleep(500);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, list.getAdapter().getItemCount());
     }
 
     @Test
