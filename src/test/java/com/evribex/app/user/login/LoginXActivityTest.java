@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -187,6 +188,18 @@ public class LoginXActivityTest {
         assertTrue(page() instanceof LoginPhoneCodeFragment);
         dialog.findViewById(R.id.tv_clear).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aCodePageRebuiltByTheSystemStillGoesBack() throws Exception {
+        ActivityController<LoginXActivity> screen = Robolectric.buildActivity(LoginXActivity.class).setup();
+        activity = screen.get();
+        click(R.id.tv_btn_other);
+        click(R.id.tv_btn_phone_play);
+        activity = screen.recreate().get();
+        assertTrue(page() instanceof LoginPhoneCodeFragment);
+        click(R.id.ib_back);
+        assertTrue(page() instanceof LoginPhonePswFragment);
     }
 
     private void signIn(String phone, String password) throws Exception {
