@@ -93,8 +93,8 @@ public class BBSPostListAdapter extends BaseHighLightAdapter {
 
 
     /**
-     * Returns null for any type other than POST or LESSON, so getView would then fail in bindView
-     * when it reads the tag.
+     * Returns an empty view for any type other than POST or LESSON, so such entries show no
+     * content.
      */
     private View createView(int position) {
 
@@ -113,6 +113,10 @@ public class BBSPostListAdapter extends BaseHighLightAdapter {
             convertView = mInflater.inflate(R.layout.view_item_bbs_lesson1, null);
             ViewHolderLesson viewHolderLesson = new ViewHolderLesson(convertView);
             convertView.setTag(viewHolderLesson);
+
+        } else {
+
+            convertView = new View(mContext);
 
         }
 
@@ -159,10 +163,12 @@ public class BBSPostListAdapter extends BaseHighLightAdapter {
                 viewHolderPost.iv_pic.setVisibility(View.GONE);
             }
 
-            // With no avatar URL nothing is loaded, so a recycled row keeps the previous entry's
-            // avatar.
+            // With no avatar URL the picture is cleared, so a recycled row drops the previous
+            // entry's avatar.
             if (!StringUtil.isBlank(bbsIndexBean.getHeadIco())) {
                 ImageLoadHelper.loadHeaderImage(ManagerApplication.getApplication(), bbsIndexBean.getHeadIco(), viewHolderPost.iv_userPic);
+            } else {
+                viewHolderPost.iv_userPic.setImageDrawable(null);
             }
 
             viewHolderPost.tv_description.setText(bbsIndexBean.getSummary());
@@ -192,6 +198,8 @@ public class BBSPostListAdapter extends BaseHighLightAdapter {
 
             if (!StringUtil.isBlank(bbsIndexBean.getHeadIco())) {
                 ImageLoadHelper.loadHeaderImage(ManagerApplication.getApplication(), bbsIndexBean.getHeadIco(), viewHolderLesson.iv_userPic);
+            } else {
+                viewHolderLesson.iv_userPic.setImageDrawable(null);
             }
 
             viewHolderLesson.tv_title.setText(bbsIndexBean.getTitle());

@@ -77,9 +77,8 @@ public class CollectionNewsFragment extends BaseFragment implements CollectionNe
 		list.setPullLoadEnable(true);
 		Map<String, String> map = new Hashtable<String, String>();
 		if (isLoadMore) {
-			// pageNo is advanced before the request is sent and is never rolled back on failure.
-			// After a failed load-more, the next load-more asks for the page after the one that
-			// failed.
+			// pageNo is advanced before the request is sent and rolled back on failure, so after a
+			// failed load-more the next load-more asks for the same page again.
 			pageNo++;
 		} else {
 			pageNo = 1;
@@ -123,6 +122,9 @@ public class CollectionNewsFragment extends BaseFragment implements CollectionNe
 
 
 				}else{
+					if (pageNo > 1) {
+						pageNo--;
+					}
 					Util.toast(getActivity(),response.getMessage());
 				}
 			}
@@ -130,6 +132,9 @@ public class CollectionNewsFragment extends BaseFragment implements CollectionNe
 			@Override
 			public void onNetRequestFailed(String reason, String url, int errorCode) {
 				stopXlistAction();
+				if (pageNo > 1) {
+					pageNo--;
+				}
 				if (remindId != null && remindId.size() > 0) {
 					remindId.clear();
 				}
@@ -200,9 +205,9 @@ public class CollectionNewsFragment extends BaseFragment implements CollectionNe
 			@Override
 			protected void onNoDoubleClick(View v) {
 				listEntity = newsAdapter.getList();
-				// Ids are collected from rows flagged for deletion and added to whatever remindId
-				// already holds. The list is cleared only after the delete request succeeds or
-				// fails.
+				// Ids are collected from rows flagged for deletion. remindId is cleared first, so
+				// ids left from a dismissed dialog or an earlier click are not sent again.
+				remindId.clear();
 				for (int i = 0; i < listEntity.size(); i++) {
 					NewsEntity newsEntity = listEntity.get(i);
 					if (newsEntity.isDelete()) {
@@ -264,7 +269,7 @@ public class CollectionNewsFragment extends BaseFragment implements CollectionNe
 					// it. After remove(j), the element that moves into index j is skipped for that
 					// id, so two adjacent rows with the same collection id would leave the second
 					// in place.
-					for (int i = 0; i < remindId.size(); i++) {
+					for (int i = 0; remindId != null && i < remindId.size(); i++) {
 						String s = remindId.get(i);
 						listEntity = newsAdapter.getList();
 						for (int j = 0; j < listEntity.size(); j++) {
@@ -343,6 +348,7 @@ public class CollectionNewsFragment extends BaseFragment implements CollectionNe
 		// and that dialog's button runs the delete.
 		if(1 == entity.getIsDel()){
 			final String collectionId = entity.getCollectionId();
+			remindId.clear();
 			if (StringUtil.isNotBlank(collectionId)) {
 				remindId.add(collectionId);
 			}
@@ -433,8 +439,8 @@ public class CollectionNewsFragment extends BaseFragment implements CollectionNe
 			@Override
 			public void onClick(View view) {
 				// Pressing the dialog button deletes the queued entry. Dismissing the dialog by
-				// touching outside or pressing back leaves its id in remindId, so it goes out with
-				// the next delete.
+				// touching outside or pressing back leaves its id in remindId until the next delete
+				// rebuilds the list.
 				if (dialog != null && dialog.isShowing()) {
 					dialog.dismiss();
 				}

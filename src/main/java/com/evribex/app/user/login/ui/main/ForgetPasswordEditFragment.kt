@@ -45,6 +45,7 @@ class ForgetPasswordEditFragment : BaseFragment() {
 
     override fun doCreateEvent(rootView: View?) {
         super.doCreateEvent(rootView)
+        if (callback == null) callback = activity as? LoginXActivityCallback
         viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())
             .get(LoginViewModel::class.java)
 
@@ -88,7 +89,7 @@ class ForgetPasswordEditFragment : BaseFragment() {
             // text class plus password variation, which masks the input again. The cursor position
             // is not restored here.
             et_password!!.inputType = if (iv_psw_see_tools!!.isSelected) {
-                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             } else {
                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
@@ -103,7 +104,7 @@ class ForgetPasswordEditFragment : BaseFragment() {
             iv_psw_again_see_tools!!.isSelected = !iv_psw_again_see_tools!!.isSelected
 
             et_password_again!!.inputType = if (iv_psw_again_see_tools!!.isSelected) {
-                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             } else {
                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
@@ -220,9 +221,8 @@ class ForgetPasswordEditFragment : BaseFragment() {
 
     companion object {
         /**
-         * This is the only path that sets callback, phone and code. The back button and a
-         * successful submission both dereference callback with !!, so a fragment recreated by the
-         * system without these arguments throws on those actions.
+         * This is the only path that sets phone and code; a fragment recreated by the system has
+         * neither, and takes the callback from the host activity.
          */
         fun newInstance(
             callback: LoginXActivityCallback,
