@@ -199,12 +199,6 @@ public class HomeF2FFragment extends BaseFragment implements OnLoadMoreListener,
                 .param("categoryId", categoryId)
                 .perform(new SimpleCallback<F2fList>() {
                     @Override
-                    public void onEnd() {
-                        smart_layout.finishRefresh();
-                        smart_layout.finishLoadMore();
-                    }
-
-                    @Override
                     public void onResponse(SimpleResponse<F2fList, String> response) {
                         // Both spinners stop before the data is checked, so a null or failed
                         // response still ends the refresh or load-more animation.
