@@ -23,7 +23,7 @@ import com.evribex.callback.PerfectClickListener;
  */
 public class CleanableEditText extends RelativeLayout {
 
-    //默认为 1，文本类型;2.number(数值);3.phone(电话);32.textEmailSubject(邮件主题)
+    //默认为 1，文本类型;2.number(数值);3.phone(电话);33.textEmailSubject(邮件主题)
     private int mInputType = 1;
 
     private EditText editTextView;
@@ -34,7 +34,7 @@ public class CleanableEditText extends RelativeLayout {
     private int maxLength;
 
     /**
-     * Only usable after initView has run; the one- and three-argument constructors never inflate,
+     * Only usable after initView has run; the three-argument constructor never inflates,
      * so editTextView stays null and this throws.
      */
     public void addTextChangedListener(TextWatcher textWatcher) {
@@ -42,6 +42,8 @@ public class CleanableEditText extends RelativeLayout {
     }
     public CleanableEditText(Context context) {
         super(context);
+        maxLength = -1;
+        initView();
     }
 
     /**
@@ -77,7 +79,7 @@ public class CleanableEditText extends RelativeLayout {
             if (inputTextStr.equals("number")) {
                 mInputType = InputType.TYPE_CLASS_NUMBER;
             } else if (inputTextStr.equals("textEmailSubject")) {
-                mInputType = InputType.TYPE_TEXT_VARIATION_EMAIL_SUBJECT;
+                mInputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_SUBJECT;
             } else if (inputTextStr.equals("phone")) {
                 mInputType = InputType.TYPE_CLASS_PHONE;
             }
