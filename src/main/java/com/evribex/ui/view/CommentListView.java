@@ -146,13 +146,12 @@ public class CommentListView extends FrameLayout {
     }
 
     /**
-     * A null list leaves the adapter unnotified; getCount still reads the field and reports zero
-     * on the next layout.
+     * A null list is treated as empty; getCount still reads the field and reports zero on the
+     * next layout.
      */
     public void setCommentBeanList(List<CommentBean> commentBeanList) {
         this.commentBeanList = commentBeanList;
-        if (commentBeanList != null)
-            adapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
     public void setSimpleOnViewClickListenerEnable() {
@@ -901,7 +900,6 @@ public class CommentListView extends FrameLayout {
     }
 
     public void addFooterView(View view){
-        commentList_lv.addFooterView(view);
         AndroidVersionCompatUtil.addListViewFooterView(commentList_lv, adapter, view);
     }
 
