@@ -146,14 +146,11 @@ public class CommentNoScrollListView extends FrameLayout {
     }
 
     /**
-     * Passing null empties the view only on the next refresh, since notify is skipped here while
-     * getCount already returns 0.
+     * Passing null empties the view at once, since getCount then returns 0.
      */
     public void setCommentBeanList(List<CommentBean> commentBeanList) {
         this.commentBeanList = commentBeanList;
-        if (commentBeanList != null) {
-            adapter.notifyDataSetChanged();
-        }
+        adapter.notifyDataSetChanged();
     }
 
     public void setSimpleOnViewClickListenerEnable() {
@@ -283,7 +280,7 @@ public class CommentNoScrollListView extends FrameLayout {
 
     private void playVoiceAndAnim(String voicePath, ImageView imageView) {
         if(!StringUtil.isBlank(voicePath)) {
-            // Tapping the same icon again toggles: it stops if it is playing or already stopped,
+            // Tapping the same icon again toggles: it stops if it is playing,
             // and otherwise starts again.
             if (imageView == lastImageView) {
                 if (mMediaOpt.IsStopPlaying() || imageView.isSelected()) {
