@@ -192,8 +192,7 @@ public class HospitalSelectorView extends FrameLayout  implements AdapterView.On
 				@Override
 				protected void onNoDoubleClick(View v) {
 				    // Switching level clears the hospital choice and scrolls the right list to the
-				    // top. hospitalLevelString stays null until a level row is tapped, so a
-				    // callback before that reports a null level.
+				    // top. The callback reports the level whose hospitals are currently shown.
 				    hospitalLevelString = hospitalBean.hospitalLevel.get(position).hospitalLevel;
 				    checkecPosition = position;
 				    hospitalLevel = hospitalBean.hospitalLevel.get(position);
@@ -261,7 +260,7 @@ public class HospitalSelectorView extends FrameLayout  implements AdapterView.On
 					hospitalNameAdapter.notifyDataSetChanged();
 
 					if (checkedCallBack != null) {
-					    checkedCallBack.onChencked(hospitalLevelString, hospitalId, hospitalNameString);
+					    checkedCallBack.onChencked(hospitalLevel.hospitalLevel, hospitalId, hospitalNameString);
 					}
 				}
 			});
