@@ -27,7 +27,7 @@ public class OrbitAnimation extends Animation {
 		centerY = centerPointY;
 		startAngle = startAn;
 		endAngle = endAn;
-		radius = diameter;
+		radius = diameter / 2;
 	}
 	
 	/* (non-Javadoc)
@@ -46,9 +46,12 @@ public class OrbitAnimation extends Animation {
 			// Linear interpolation between the two angles, e.g. start 0, end 90, interpolatedTime
 			// 0.5 gives 45 degrees.
 			float angle = startAngle + (endAngle - startAngle) * interpolatedTime;
+			// The view circles the center point at half the diameter, starting from its own
+			// direction from the center; a zero center leaves it in place.
+			float scale = centerX == 0 && centerY == 0 ? 0 : radius / (float) Math.hypot(centerX, centerY);
 			matrix.setRotate(angle);
 			matrix.preTranslate(centerX, centerY);				
-			matrix.postTranslate(- centerX, - centerY);
+			matrix.postTranslate(- centerX * scale, - centerY * scale);
 			// Rotating back by the same angle after moving cancels the view's own spin, so it
 			// travels along the orbit while keeping its orientation.
 			matrix.postRotate(- angle);
