@@ -97,9 +97,10 @@ public class SwipeRefreshView extends SwipeRefreshLayout {
 			mDownY=ev.getY();
 			break;
 		case MotionEvent.ACTION_UP:
-			mUpY=getY();
+			mUpY=ev.getY();
 			break;
 		case MotionEvent.ACTION_MOVE:
+			mUpY=ev.getY();
 			if (canLoadMore()) {
 				loadData();
 			}
