@@ -66,8 +66,8 @@ public class MediaReocderOpt {
 		try {
 			if (mRecorder != null) {
 				if (isRecording) {
-					// Recordings of 1000 ms or less are not stopped or released, yet the reference
-					// is still cleared below, so that recorder is dropped without release.
+					// Recordings of 1000 ms or less are not stopped but are released before the
+					// reference is cleared below.
 					if (System.currentTimeMillis() - startTime > 1000) {
 						mRecorder.stop();
 						mRecorder.release();
@@ -75,6 +75,8 @@ public class MediaReocderOpt {
 						
 					} else {
 						LogUtil.e("MediaReocderOpt", "录音时间太短，无法停止....");
+						mRecorder.release();
+						isRecording = false;
 					}
 					mRecorder = null;
 				}
@@ -91,10 +93,10 @@ public class MediaReocderOpt {
 		}
 
 		try {
-			// Synchronous prepare happens before the prepared listener is set, so onPrepared may
-			// never fire for this call.
+			// The prepared listener is set before asynchronous preparation, so onPrepared starts
+			// playback.
+			mPlayer.reset();
 			mPlayer.setDataSource(PATH_NAME);
-			mPlayer.prepare();
 			mPlayer.setOnPreparedListener(new OnPreparedListener() {
 
 				@Override
@@ -104,6 +106,7 @@ public class MediaReocderOpt {
 
 				}
 			});
+			mPlayer.prepareAsync();
 		} catch (Exception e) {
 			LogUtil.e(LOG_TAG, "prepare() failed");
 		}

@@ -84,8 +84,9 @@ public class MediaReocderOpt {
 			mPlayer = new MediaPlayer();
 		}
 		try {
-			// Plays the last recording through the shared player; an existing player is reused as
-			// is, without reset.
+			// Plays the last recording through the shared player; an existing player is reset
+			// before it is reused.
+			mPlayer.reset();
 			mPlayer.setDataSource(PATH_NAME);
 			mPlayer.prepare();
 			mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
