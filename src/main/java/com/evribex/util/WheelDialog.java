@@ -408,7 +408,9 @@ public class WheelDialog {
                             WheelView wv = wheelViews[i];
                             // adapters is static and is set to null on dismiss, so this click
                             // relies on the dialog that created it still being the open one.
-                            checked[i] = (CityModel) adapters[i].getData().get(wv.getCurrentItem());
+                            if (adapters[i].getData() != null) {
+                                checked[i] = (CityModel) adapters[i].getData().get(wv.getCurrentItem());
+                            }
                         }
                         listener.onFinish(checked);
 						if(rightMenuClickListener != null){
@@ -560,7 +562,9 @@ public class WheelDialog {
                         WheelView wv = wheelViews[i];
                         // The value is read from each wheel's current position in its adapter at
                         // confirm time.
-                        checked[i] = (String) DateAdapters[i].getData().get(wv.getCurrentItem());
+                        if (DateAdapters[i].getData() != null) {
+                            checked[i] = (String) DateAdapters[i].getData().get(wv.getCurrentItem());
+                        }
                     }
                     listener.onFinish(checked);
                     dialog.dismiss();
