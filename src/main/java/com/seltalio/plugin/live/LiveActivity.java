@@ -49,7 +49,7 @@ public abstract class LiveActivity extends EaseActivity implements LiveFragmentC
             // Drops the session prefix and one separator character after it. For example, session
             // "room" and user "room_alice" give "alice".
             result=user.substring(session.length()+1 ,user.length());
-        }catch (Error e){
+        }catch (IndexOutOfBoundsException e){
             e.printStackTrace();
         }
         return result;
