@@ -268,11 +268,11 @@ class MainActivity : com.seltalio.plugin.live.LiveActivity(), SimpleUserdefEmoti
      */
     protected fun submitVoiceReply(data: CommentsBean?, filePath: File, timeStr: String) {
         var s = SummitBean()
-        s.questionId = data!!.id!!
+        s.questionId = viewModel!!.data.value?.id ?: -1
         s.type = 5
         s.content = ""
         s.commentTheme = viewModel!!.data.value?.courseName ?: ""
-        s.answerId = data.id!!
+        s.answerId = data!!.id!!
         var mediaId = System.currentTimeMillis().toString()
         try {
             s.file = filePath
@@ -558,6 +558,8 @@ class MainActivity : com.seltalio.plugin.live.LiveActivity(), SimpleUserdefEmoti
      * 答题题目
      */
     override fun watchCheck(watchCheckData: LiveDetailBean.Data.WatchCheck) {
+        if (supportFragmentManager.findFragmentByTag("WatchCheckFragment") != null) return
+        viewModel!!.isWatchCheck.removeObservers(this)
         // Any value other than false, null included, removes the quiz fragment added below by its
         // tag. The tag here and in `add` must match.
         viewModel!!.isWatchCheck.observe(this, Observer<Boolean> { b ->
