@@ -11,8 +11,9 @@ import com.yanzhenjie.kalle.simple.SimpleResponse
  */
 internal class ZanCallback(val activity: MainActivity, val view: View) : SimpleCallback<GiftBean>() {
         override fun onResponse(response: SimpleResponse<GiftBean, String>?) {
-            // Throws if the context or response is null.
-            activity.livePop = LivePop(activity.context!!, response!!.succeed().data)
+            // Throws if the context is null.
+            if (response == null || !response.isSucceed()) return
+            activity.livePop = LivePop(activity.context!!, response.succeed().data)
             // The listener reaches the activity through this callback.
             activity.livePop?.setLivePopLister(GiftSendListener(this))
             activity.livePop?.show(view)
