@@ -80,13 +80,12 @@ class InvitationFragment : BaseFragment() {
             .body(JsonBody(Gson().toJson(parms)))
             .perform(object : SimpleCallback<SelectByInvitationBean>(){
                 override fun onResponse(response: SimpleResponse<SelectByInvitationBean, String>?) {
-                    // A success with an empty data list throws on get(0), while a null list falls
-                    // back to an empty image.
+                    // A success with an empty or null data list falls back to an empty image.
                     if (response!!.isSucceed()){
                         // If the web view has no URL yet, shareBean is null and null is serialised
                         // into the share request.
                         var shareBean = mWP!!.getWebView()?.url?.let {
-                            WebShareBean(it,response!!.succeed()?.data?.get(0)?.image?:"","",data.courseName!!,data.id.toString(),data.courseType.toString())
+                            WebShareBean(it,response!!.succeed()?.data?.firstOrNull()?.image?:"","",data.courseName!!,data.id.toString(),data.courseType.toString())
                         }
                         ActionManage.builder().doIntentShareDetail(context!!,Gson().toJson(shareBean))
                         //----------------神策埋点-----------------------------------------------------------
