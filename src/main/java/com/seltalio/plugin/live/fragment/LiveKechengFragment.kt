@@ -223,6 +223,7 @@ class LiveKechengFragment : BaseLiveFragment(), LiveFragmentTitleAdapter.OnLiveF
                                 tuijianTitle!!.notifyDataSetChanged()
                             }
                         } catch (e: NullPointerException) {
+                            livePageCategoryAdapter?.notifyDataSetChanged()
                             ELog.d("推荐课程为空")
                         }
                         // The featured courses are handled in a separate try so that a missing
