@@ -159,9 +159,10 @@ class LivePlayViewFragment : BaseFragment(), LivePlayViewFragmentCallback, LiveP
                 // through the callback.
                 timer = object : CountDownTimer(start - (1000 * 60 * 9 + 1000 * 50) - nowTiem, 1000) {
                     override fun onFinish() {
-                        // callback is set only by newInstance and is dereferenced with !!, so this
-                        // fragment must be created through newInstance.
-                        callback!!.gotoOtherLive("${viewModerl.data.value!!.id}", true)
+                        // callback is set only by newInstance; when it is missing, for example after
+                        // the system recreates this fragment, the activity takes the call if it
+                        // implements LiveFragmentCallback.
+                        (callback ?: activity as? LiveFragmentCallback)?.gotoOtherLive("${viewModerl.data.value!!.id}", true)
                     }
 
                     override fun onTick(millisUntilFinished: Long) {
