@@ -49,6 +49,7 @@ class LiveKechengFragment : BaseLiveFragment(), LiveFragmentTitleAdapter.OnLiveF
     override fun doCreateEvent(view: View?) {
         super.doCreateEvent(view)
         viewModerl = ViewModelProviders.of(activity!!).get(LiveViewModel::class.java)
+        if (mListener == null) mListener = activity as? LiveFragmentCallback
         initview(view!!)
         viewModerl.datax.observe(this, Observer<LiveDetailBean.Data> { t ->
             liveFragmentTitleAdapter!!.setLiveDetailBean(t)

@@ -94,7 +94,7 @@ class LiveShuntFragment :BaseFragment(),LiveShuntAdapter.LiveShuntAdapterCallbac
     }
 
     override fun onItemClick(data: LiveDetailBean.Data.CourseRelaBean) {
-        callback!!.gotoOtherLive(data.id.toString(),false)
+        (callback ?: activity as? LiveFragmentCallback)?.gotoOtherLive(data.id.toString(),false)
     }
 
     override fun getLayoutId(): Int {
@@ -104,8 +104,8 @@ class LiveShuntFragment :BaseFragment(),LiveShuntAdapter.LiveShuntAdapterCallbac
     companion object {
         fun newInstance(callback:LiveFragmentCallback):LiveShuntFragment{
             var fragment = LiveShuntFragment()
-            // The callback is set only through newInstance; onItemClick requires it to be
-            // non-null.
+            // The callback is set only through newInstance; when it is null, onItemClick uses the
+            // activity if it implements LiveFragmentCallback.
             fragment.callback = callback
             return fragment
         }

@@ -79,6 +79,7 @@ class LiveTiweiquFragment : BaseLiveFragment(), OnRefreshListener, OnLoadMoreLis
         // The ViewModel is scoped to the activity so that sibling fragments share the same live
         // data. The fragment must be attached when this runs.
         viewModerl = ViewModelProviders.of(activity!!).get(LiveViewModel::class.java)
+        if (mListener == null) mListener = activity as? LiveFragmentCallback
         initview(view!!)
         inits()
     }
@@ -260,8 +261,8 @@ class LiveTiweiquFragment : BaseLiveFragment(), OnRefreshListener, OnLoadMoreLis
     companion object {
         fun newInstance(callback: LiveFragmentCallback): LiveTiweiquFragment {
             val fragment = LiveTiweiquFragment()
-            // The callback is set directly rather than through arguments, so it is lost if the
-            // system recreates the fragment.
+            // The callback is set directly rather than through arguments; if the system recreates
+            // the fragment, doCreateEvent takes the activity instead.
             fragment.mListener = callback
             return fragment
         }
