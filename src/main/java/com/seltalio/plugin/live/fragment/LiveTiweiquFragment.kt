@@ -233,7 +233,7 @@ class LiveTiweiquFragment : BaseLiveFragment(), OnRefreshListener, OnLoadMoreLis
                     // comments.
                     if (response?.succeed() != null && response.succeed().data != null) {
                         if (!isAppend) {
-                            viewModerl.data.value!!.noticeList.forEach {
+                            viewModerl.data.value?.noticeList?.forEach {
                                 msgList.add(
                                     CommentsBean(
                                         isNotice = true,
