@@ -290,7 +290,7 @@ public class LiveFragmentMessageAdapter extends RecyclerView.Adapter {
                             listen.onZanClick(data);
                             holder.reply_like_iv.setSelected(true);
 
-                            int likeCount = data.getLikeCount() + 1;
+                            int likeCount = (data.getLikeCount() == null ? 0 : data.getLikeCount()) + 1;
                             holder.reply_like_tv.setText(likeCount + "");
                         } else {
                             EToast.showToast("您已经赞过了");
@@ -450,7 +450,7 @@ public class LiveFragmentMessageAdapter extends RecyclerView.Adapter {
         if (StringKit.isBlank(mediaID)) {
             return;
         }
-        // Tapping the icon that played last acts as a toggle: it stops when playback has ended or
+        // Tapping the icon that played last acts as a toggle: it stops while playback is running or
         // the icon is still marked selected, and otherwise starts the clip again.
         if (imageView == lastImageView) {   //同一个对象
             if (mMediaOpt.IsStopPlaying() || imageView.isSelected()) {
