@@ -104,7 +104,7 @@ public class LiveFragmentTitleAdapter extends DelegateAdapter.Adapter<LiveFragme
         holde.sigin.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                if (null != listen) {
+                if (null != listen && null != liveDetailBean) {
                     // The field is read at click time, so a bean set after binding is the one
                     // checked. When already signed in, only a toast is shown and the listener is
                     // not called.
