@@ -57,7 +57,7 @@ public class LivePageCategoryAdapter extends DelegateAdapter.Adapter<LivePageCat
         if (items.getCoverPicUrl() != null && !items.getCoverPicUrl().isEmpty()) {
             ImageLoadHelper.loadImageWithRRect(App.getInstance(), items.getCoverPicUrl(), holder.iv_lesson_img);
         }
-        if (!items.getCourseName().isEmpty())
+        if (items.getCourseName() != null && !items.getCourseName().isEmpty())
             holder.mian_less_title.setText(items.getCourseName());
         // Null fields become empty strings so "null" never shows. Name and duties are joined by a
         // tab, e.g. "A" and "B" give "A\tB", and both null give just "\t".
