@@ -46,6 +46,9 @@ class WatchCheckItemAdapter(
         // The full-width colon is appended after the name, so a null name shows as "null：".
         holder.rootView!!.findViewById<AppCompatTextView>(R.id.tv_title)!!.text = list[position].name + "："
         holder.rootView!!.findViewById<AppCompatEditText>(R.id.et_content)!!.hint = "请输入" + list[position].name
+        // Shows this row's own stored answer, so a recycled view never keeps another question's
+        // text.
+        holder.rootView!!.findViewById<AppCompatEditText>(R.id.et_content)!!.setText(list[position].value)
         // Only a request value of exactly 1 shows the required marker; null or any other value
         // hides it.
         if (list[position].request != null && list[position].request == 1) {
