@@ -40,8 +40,9 @@ class JpkDetailsActivity : EaseActivity() {
         }
         toolbar.get_title().text ="培训详情"
         tv_buy.setOnClickListener {
-                // Tapping before getData has filled data throws on data!!, since data starts null
+                // Tapping before getData has filled data does nothing, since data starts null
                 // until the detail response arrives.
+                if (data == null) return@setOnClickListener
                 if (showDialog == null) {
                     showDialog = RxJpkZxDialog(context, 1.0f, Gravity.BOTTOM)
                     // The dialog is built once from data as it was on first tap; later refreshes
@@ -58,6 +59,7 @@ class JpkDetailsActivity : EaseActivity() {
         // Same behaviour as tv_buy, and both share one showDialog, so whichever is tapped first
         // fixes its contents.
         tv_kefu.setOnClickListener {
+                if (data == null) return@setOnClickListener
                 if (showDialog == null) {
                     showDialog = RxJpkZxDialog(context, 1.0f, Gravity.BOTTOM)
                     showDialog!!.setPhone(if (data!!.contacts_phone.isNullOrEmpty()) "10000000000" else data?.contacts_phone)
@@ -70,6 +72,7 @@ class JpkDetailsActivity : EaseActivity() {
 
         }
         tv_share.setOnClickListener {
+            if (data == null) return@setOnClickListener
             // Shares course_introduce as the link and the course fields as text; needs data
             // loaded, like the dialog buttons.
             ActionManage.builder().doIntentShareDetail(context!!, Gson().toJson(ShareBean.Builder(data!!.course_introduce)
