@@ -138,12 +138,14 @@ class JppxDetailsActivity : BaseJppxDetailsActivity(), JpkPlay.OnCompletionListe
         // Each tab sets the selected index and swaps in its own fragment. Index 0 shows
         // detalisFragment and index 1 shows kcListFragment.
         mTabs!![0].setOnClickListener {
+            val fragment = detalisFragment ?: return@setOnClickListener
             index = 0
-            switchContent(detalisFragment!!, R.id.fragment)
+            switchContent(fragment, R.id.fragment)
         }
         mTabs!![1].setOnClickListener {
+            val fragment = kcListFragment ?: return@setOnClickListener
             index = 1
-            switchContent(kcListFragment!!, R.id.fragment)
+            switchContent(fragment, R.id.fragment)
         }
         findViewById<JpkPlay>(R.id.playview)!!.setListen(this)
         findViewById<JpkPlay>(R.id.playview)!!.setOnCompletionListener(this)
@@ -173,12 +175,13 @@ class JppxDetailsActivity : BaseJppxDetailsActivity(), JpkPlay.OnCompletionListe
         //进入分享
         findViewById<TextView>(R.id.tv_share)!!.setOnClickListener {
             // Share fields are all taken from the loaded detail, with an empty type.
-            val shareBean = ShareBean.Builder(databean!!.course_introduce)
-                    .setId(databean!!.id.toString())
-                    .setImageUrl(databean!!.cover_pic_url)
-                    .setText(databean!!.course_abstract)
+            val detail = databean ?: return@setOnClickListener
+            val shareBean = ShareBean.Builder(detail.course_introduce)
+                    .setId(detail.id.toString())
+                    .setImageUrl(detail.cover_pic_url)
+                    .setText(detail.course_abstract)
                     .setType("")
-                    .setTitle(databean!!.course_name)
+                    .setTitle(detail.course_name)
                     .build()
             ActionManage.builder().doIntentShareDetail(context!!, Gson().toJson(shareBean))
         }
@@ -204,7 +207,7 @@ class JppxDetailsActivity : BaseJppxDetailsActivity(), JpkPlay.OnCompletionListe
                 if (response?.succeed()?.data != null) {
                     databean = response?.succeed()?.data
                     // Fragments are built only after detail data arrives. The tab handlers and the
-                    // share button rely on these and on databean being set by then.
+                    // share button do nothing until these and databean are set.
                     initFragment(R.id.fragment)
                     Glide.with(context!!).load(response.succeed().data.cover_pic_url).into(findViewById<ImageView>(R.id.view_imageview)!!)
 
