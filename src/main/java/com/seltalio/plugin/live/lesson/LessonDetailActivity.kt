@@ -357,13 +357,13 @@ class LessonDetailActivity : BaseLessonActivity(), SimpleUserdefEmoticonsKeyBoar
 
     protected fun submitVoiceReply(data: CommentsBean?, filePath: File, voiceTime: String) {
         var bean = SummitBean()
-        // The reply's questionId and answerId both come from the comment being answered, unlike
-        // the text path, which uses the course id as questionId.
-        bean.questionId = data!!.id!!
+        // The reply's questionId is the course id, as in the text path, and its answerId comes
+        // from the comment being answered.
+        bean.questionId = dataliResponse.data?.id
         bean.type = 6
         bean.content = ""
         bean.commentTheme = dataliResponse.data.courseName
-        bean.answerId = data.id!!
+        bean.answerId = data!!.id!!
         // mediaId is the current time in milliseconds as text. Two recordings sent within the same
         // millisecond would share it.
         val mediaId = System.currentTimeMillis().toString()+""
@@ -506,10 +506,10 @@ class LessonDetailActivity : BaseLessonActivity(), SimpleUserdefEmoticonsKeyBoar
                     if (response != null && response.succeed() != null) {
                         try {
                             // Plays the first chapter. An empty chapter list throws
-                            // IndexOutOfBoundsException, which this NullPointerException catch
-                            // does not handle.
+                            // IndexOutOfBoundsException, which this catch handles along with
+                            // NullPointerException.
                             playview.playVideo(response.succeed().data!!.chapters[0].videoUrl, response.succeed().data!!.courseName, response.succeed().data!!.coverPic)
-                        } catch (e: NullPointerException) {
+                        } catch (e: RuntimeException) {
                             EToast.showToast("视频路径为空")
                         }
                         try {
@@ -631,6 +631,8 @@ class LessonDetailActivity : BaseLessonActivity(), SimpleUserdefEmoticonsKeyBoar
     }
 
     var watchMin = 0
+    // The part of watchMin that addJifen has already reported, so each report sends only the rest.
+    var reportedMin = 0
     var courseId: String = "278"
     var shareUrl = ""
     var watchMinKey = ""
@@ -753,23 +755,27 @@ class LessonDetailActivity : BaseLessonActivity(), SimpleUserdefEmoticonsKeyBoar
             playview.destroyVideo()
         }
         addJifen()
-        // Runs after addJifen has only started its request, so the unreported watchMin is stored
+        // Runs after addJifen has only started its request, so the unreported minutes are stored
         // first; if the request later succeeds, its callback resets the stored value to 0.
-        FinalKit.putInt(watchMinKey, watchMin)
+        FinalKit.putInt(watchMinKey, watchMin - reportedMin)
     }
     fun addJifen(){
-        // Zero minutes means nothing to report, so no request is sent and no toast can appear.
-        if (watchMin == 0) return
+        // No unreported minutes means nothing to report, so no request is sent and no toast can
+        // appear.
+        val minutes = watchMin - reportedMin
+        if (minutes == 0 || dataliResponse == null || dataliResponse.data == null) return
         val courseId= dataliResponse.data.id
         Kalle.get(UrlConfig.watchVideoAddIntegral)
-            .param("listenCourseMinutes", watchMin)
+            .param("listenCourseMinutes", minutes)
             .param("courseId", courseId)
             .perform(object :SimpleCallback<WatchVidoAddIntegralBean>(){
                 override fun onResponse(response: SimpleResponse<WatchVidoAddIntegralBean, String>?) {
                     if(response!!.isSucceed){
-                        // Only a successful reply clears the stored minutes; a failed or missing
-                        // reply keeps them in storage, to be read back into watchMin on the next
-                        // create.
+                        // Only a successful reply clears the stored minutes and counts them as
+                        // reported; a failed or missing reply keeps them in storage, to be read
+                        // back into watchMin on the next create. watchMin itself still counts
+                        // toward the five-minute sign-in rule.
+                        reportedMin += minutes
                         FinalKit.putInt(watchMinKey, 0)
                         ToastUtil.showAddPointTosat(this@LessonDetailActivity,
                             response.succeed().data?.layerType?:"",
