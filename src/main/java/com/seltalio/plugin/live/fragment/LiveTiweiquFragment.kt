@@ -190,14 +190,13 @@ class LiveTiweiquFragment : BaseLiveFragment(), OnRefreshListener, OnLoadMoreLis
     var PageNo = 1
     /**
      * isAppend advances to the next page and keeps the list. Otherwise the list resets to page 1
-     * and is cleared right away, before the request returns, so a failed refresh leaves it empty.
+     * and is cleared when the response arrives, so a failed refresh keeps the rows shown.
      */
     fun getMsgData(isAppend: Boolean) {
         if (isAppend) {
             PageNo++
         } else {
             PageNo = 1
-            msgList.clear()
         }
 
 
@@ -233,6 +232,7 @@ class LiveTiweiquFragment : BaseLiveFragment(), OnRefreshListener, OnLoadMoreLis
                     // comments.
                     if (response?.succeed() != null && response.succeed().data != null) {
                         if (!isAppend) {
+                            msgList.clear()
                             viewModerl.data.value?.noticeList?.forEach {
                                 msgList.add(
                                     CommentsBean(

@@ -117,13 +117,12 @@ class LessonTiweiquFragment : BaseLiveFragment(), OnRefreshListener, OnLoadMoreL
 
     // true loads the next page, false reloads from the first page
     fun getMsgData(isRefresh: Boolean) {
-        // True advances PageNo and appends; false resets to page 1 and clears msgList first, so a
-        // reload never mixes old and new rows.
+        // True advances PageNo and appends; false resets to page 1 and clears msgList when the
+        // response arrives, so a reload never mixes old and new rows.
         if (isRefresh) {
             PageNo++
         } else {
             PageNo = 1
-            msgList.clear()
         }
 
         // Pages hold 10 comments each, so page 3 asks for comments 21 to 30 of this question; the
@@ -139,6 +138,9 @@ class LessonTiweiquFragment : BaseLiveFragment(), OnRefreshListener, OnLoadMoreL
                         if (response != null && response.succeed() != null && response.succeed().data != null) {
                             // The adapter was built over this same msgList, so appending here and
                             // notifying is enough to show the new page.
+                            if (!isRefresh) {
+                                msgList.clear()
+                            }
                             msgList.addAll(response.succeed().data.list)
                             itemAdapter!!.notifyDataSetChanged()
                         }
