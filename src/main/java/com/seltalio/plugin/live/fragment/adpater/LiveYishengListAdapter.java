@@ -126,7 +126,7 @@ public class LiveYishengListAdapter extends DelegateAdapter.Adapter<LiveYishengL
     /**
      * Posts follow or cancel for doctor's id. The request type comes from the view's current
      * selected state: selected sends 0, not selected sends 1. The view is changed only after a
-     * response.
+     * successful response.
      */
     private void noticeTeacher(final LiveDetailBean.Data.Lecturer doctor, final LiveYishengListAdapter.LiveYishengListHolde holde) {
         Map<String, Object> maps = new ArrayMap<>();
@@ -137,8 +137,13 @@ public class LiveYishengListAdapter extends DelegateAdapter.Adapter<LiveYishengL
                 .perform(new SimpleCallback<String>() {
                     @Override
                     public void onResponse(SimpleResponse<String, String> response) {
-                        // The response body is not read. Every call to onResponse flips the
-                        // selected state, then sets the label and toast from the new state.
+                        // A failed response shows its message and changes nothing. A successful
+                        // one flips the selected state, then sets the label and toast from the new
+                        // state.
+                        if (!response.isSucceed()) {
+                            EToast.showToast(response.failed());
+                            return;
+                        }
                         holde.guanzhu.setSelected(!holde.guanzhu.isSelected());
                         holde.guanzhu.setText(holde.guanzhu.isSelected() ? "已关注" : "关注");
                         EToast.showToast(holde.guanzhu.isSelected() ? "已添加关注!" : "已取消关注!");

@@ -136,9 +136,13 @@ public class LessonYishengListAdapter extends DelegateAdapter.Adapter<LessonYish
         Kalle.post(UrlConfig.Companion.getFollowCancelLecturer()).body(new JsonBody(new Gson().toJson(map))).perform(new SimpleCallback<String>() {
             @Override
             public void onResponse(SimpleResponse<String, String> response) {
-                // Any response flips the button. From then on the view's selected state, not bean,
-                // decides the next request, and a rebind from bean shows its original follow state
-                // again.
+                // Only a successful response flips the button; a failed one shows its message.
+                // From then on the view's selected state, not bean, decides the next request, and
+                // a rebind from bean shows its original follow state again.
+                if (!response.isSucceed()) {
+                    EToast.showToast(response.failed());
+                    return;
+                }
                 holde.guanzhu.setSelected(!holde.guanzhu.isSelected());
                 holde.guanzhu.setText(holde.guanzhu.isSelected() ? "已关注" : "关注");
                 EToast.showToast(holde.guanzhu.isSelected() ? "已添加关注!" : "已取消关注!");
