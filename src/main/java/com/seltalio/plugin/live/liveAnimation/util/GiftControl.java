@@ -147,9 +147,8 @@ public class GiftControl implements LiveFrameLayout.LeftGiftAnimationStatusListe
 					for (int i = 0; i < mGiftQueue.size(); i++) {
 						if (gift.getSendUserId().equals(mGiftQueue.get(i).getSendUserId()) &&
 								gift.getType() == mGiftQueue.get(i).getType()) {
-							// A queued duplicate grows by 1, not by gift.getNum(), so a gift of
-							// num 5 merged here adds only one.
-							mGiftQueue.get(i).setNum(mGiftQueue.get(i).getNum() + 1);
+							// A queued duplicate grows by the new gift's num.
+							mGiftQueue.get(i).setNum(mGiftQueue.get(i).getNum() + gift.getNum());
 							merged = true;
 							break;
 						}
