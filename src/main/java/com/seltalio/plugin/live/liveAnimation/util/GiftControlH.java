@@ -149,9 +149,9 @@ public class GiftControlH implements LiveFrameLayoutH.LeftGiftAnimationStatusLis
                     boolean merged = false;
                     for (int i = 0; i < mGiftQueue.size(); i++) {
                         if (gift.getSendUserId().equals(mGiftQueue.get(i).getSendUserId()) && (gift.getType() == mGiftQueue.get(i).getType())) {
-                            // A queued merge adds exactly 1, not gift.getNum(). A queued entry of
-                            // 2 that meets a gift of 5 becomes 3.
-                            mGiftQueue.get(i).setNum(mGiftQueue.get(i).getNum() + 1);
+                            // A queued merge adds gift.getNum(). A queued entry of
+                            // 2 that meets a gift of 5 becomes 7.
+                            mGiftQueue.get(i).setNum(mGiftQueue.get(i).getNum() + gift.getNum());
                             merged = true;
                             break;
                         }
