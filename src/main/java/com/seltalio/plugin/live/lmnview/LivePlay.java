@@ -156,6 +156,9 @@ public class LivePlay extends FrameLayout implements View.OnClickListener, SeekB
 
     public LivePlay(@NonNull Context context) {
         super(context);
+        this.context = context;
+        activity = (Activity) this.context;
+        init();
     }
 
     public LivePlay(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -276,6 +279,7 @@ public class LivePlay extends FrameLayout implements View.OnClickListener, SeekB
                         //视频播放完了
                         ELog.d("视频：onCompletion");
                         destroyControllerTask(true);
+                        destroyTaskTime();
                         if (onCompletionListener != null) {
                             onCompletionListener.onCompletion(mediaPlayer);
                         }
@@ -311,28 +315,34 @@ public class LivePlay extends FrameLayout implements View.OnClickListener, SeekB
 
                     @Override
                     public boolean onInfo(int what, int extra) {
-                        // Nothing here runs without a playStateListener, and that includes showing
-                        // or hiding the loading animation on buffering. The what codes follow the
+                        // The loading animation is shown or hidden on buffering in any case, and
+                        // the playStateListener is told only when set. The what codes follow the
                         // meanings noted beside each case.
-                        if (playStateListener != null) {
-                            switch (what) {
-                                case 701://开始缓冲
-                                    showProgressDialog();
+                        switch (what) {
+                            case 701://开始缓冲
+                                showProgressDialog();
+                                if (playStateListener != null) {
                                     playStateListener.onMediaInfoBufferingStart();
-                                    break;
-                                case 702://缓冲结束
-                                    closeProgressDialog();
+                                }
+                                break;
+                            case 702://缓冲结束
+                                closeProgressDialog();
+                                if (playStateListener != null) {
                                     playStateListener.onMediaInfoBufferingEnd();
-                                    break;
-                                case 10002://开始渲染音频
-                                    closeProgressDialog();
+                                }
+                                break;
+                            case 10002://开始渲染音频
+                                closeProgressDialog();
+                                if (playStateListener != null) {
                                     playStateListener.onMediaInfoAudioRenderingStart();
-                                    break;
-                                case 3://开始渲染视频
-                                    closeProgressDialog();
+                                }
+                                break;
+                            case 3://开始渲染视频
+                                closeProgressDialog();
+                                if (playStateListener != null) {
                                     playStateListener.onMediaInfoVideoRenderingStart();
-                                    break;
-                            }
+                                }
+                                break;
                         }
 
                         return true;
@@ -967,10 +977,11 @@ public class LivePlay extends FrameLayout implements View.OnClickListener, SeekB
 
     /**
      * This timer fires immediately and then every 60000 ms (1*60*1000). It calls onTarkTiem on the
-     * main thread while a player exists. It is started from onPrepared and startVideo and
-     * cancelled by pauseVideo and destroyVideo.
+     * main thread while a player exists. It is started from onPrepared and startVideo, replacing
+     * any earlier one, and cancelled by pauseVideo, destroyVideo and on completion.
      */
     private void TimeTask() {
+        destroyTaskTime();
         taskTime = new Timer();
         timerTask = new TimerTask() {
             @Override
