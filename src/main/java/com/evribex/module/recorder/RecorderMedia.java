@@ -63,9 +63,10 @@ public class RecorderMedia {
             // The start time is checked by StopRecording to enforce its one-second minimum.
             startTime = System.currentTimeMillis();
         } catch (Exception e) {
-            // If prepare or start throws, isRecording stays false and StopRecording will skip
-            // stop().
+            // If prepare or start throws, isRecording stays false and the recorder is released.
             LogUtil.e(TAG, "prepare() failed");
+            mRecorder.release();
+            mRecorder = null;
         }
     }
 
@@ -114,6 +115,12 @@ public class RecorderMedia {
             });
         } catch (Exception e) {
             LogUtil.e(TAG, "prepare() failed");
+            mPlayer.release();
+            mPlayer = null;
+            if (callback != null) {
+                callback.onComplet();
+            }
+            return;
         }
         mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override

@@ -55,13 +55,16 @@ public class RecorderMedia {
         mRecorder.setOutputFormat(MediaRecorder.OutputFormat.DEFAULT);
         mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
         mRecorder.setOutputFile(PATH_NAME);
-        // If prepare or start fails, the exception is swallowed and isRecording stays false.
+        // If prepare or start fails, isRecording stays false and the recorder is released.
         try {
             mRecorder.prepare();
             mRecorder.start();
             isRecording = true;
             startTime = System.currentTimeMillis();
         } catch (Exception e) {
+            e.printStackTrace();
+            mRecorder.release();
+            mRecorder = null;
         }
     }
 
@@ -103,7 +106,11 @@ public class RecorderMedia {
 
             });
         } catch (Exception e) {
-
+            e.printStackTrace();
+            mPlayer.release();
+            mPlayer = null;
+            if (callback != null) callback.onComplet();
+            return;
         }
 
         mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
