@@ -32,6 +32,10 @@ public class SignInQuestionListAdapter extends BaseAdapter {
 	public SignInQuestionListAdapter(Context mContext, List<ExaminationQuestions> list) {
 		this.mContext = mContext;
 		this.list = list;
+		// An empty list leaves the answers unset, so isAllChecked stays false until questions come.
+		if (list != null && !list.isEmpty()) {
+			setList(list);
+		}
 	}
 
 	public List<ExaminationQuestions> getList() {
