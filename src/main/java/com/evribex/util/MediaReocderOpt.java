@@ -46,6 +46,10 @@ public class MediaReocderOpt {
 				StopPlaying();
 			}
 		}
+		if (mRecorder != null) {
+			mRecorder.release();
+			isRecording = false;
+		}
 		mRecorder = new MediaRecorder();
 		mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
 		mRecorder.setOutputFormat(MediaRecorder.OutputFormat.DEFAULT);
@@ -58,7 +62,8 @@ public class MediaReocderOpt {
 			startTime = System.currentTimeMillis();
 		} catch (Exception e) {
 			LogUtil.e(LOG_TAG, "prepare() failed");
-			
+			mRecorder.release();
+			mRecorder = null;
 		}
 	}
 

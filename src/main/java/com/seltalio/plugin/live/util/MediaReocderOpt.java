@@ -38,6 +38,10 @@ public class MediaReocderOpt {
 			StopPlaying();
 		}
 
+		if (mRecorder != null) {
+			mRecorder.release();
+			isRecording = false;
+		}
 		mRecorder = new MediaRecorder();
 		//麦克风
 		mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -48,14 +52,17 @@ public class MediaReocderOpt {
 
 		mRecorder.setOutputFile(PATH_NAME);
 
-		// If prepare or start fails, isRecording stays false and the failure is swallowed, so
-		// StopRecording will later return without touching the recorder.
+		// If prepare or start fails, isRecording stays false and the recorder is released, so
+		// StopRecording will later return without touching it.
 		try {
 			mRecorder.prepare();
 			mRecorder.start();
 			isRecording = true;
 			startTime = new Date().getTime();
 		} catch (Exception e) {
+			e.printStackTrace();
+			mRecorder.release();
+			mRecorder = null;
 		}
 	}
 	
@@ -65,13 +72,13 @@ public class MediaReocderOpt {
 				return;
 			// 录音不足一秒时不停止录音器
 			long time = new Date().getTime() - startTime;
-			// Recordings of one second or less are not stopped or released; the reference is still
-			// cleared below, so that recorder is never reached again from here.
+			// Recordings of one second or less are released without calling stop; the reference is
+			// then cleared below.
 			if (time > 1 * 1000) {
 				mRecorder.stop();
-				mRecorder.release();
-				isRecording = false;
 			}
+			mRecorder.release();
+			isRecording = false;
 			mRecorder = null;
 		}catch(IllegalStateException e){
 			e.printStackTrace();
@@ -182,8 +189,8 @@ public class MediaReocderOpt {
 	}
 
 	/**
-	 * Stops recording first, then playback; the recorder is kept if less than a second has been
-	 * recorded.
+	 * Stops recording first, then playback; the recorder is released without stop if less than a
+	 * second has been recorded.
 	 */
 	public void Destory(){
 		StopRecording();
