@@ -89,8 +89,8 @@ public class AppImageUtil {
 		int options = 100;
 		// The limit is 100 KB in whole kilobytes, so up to 102399 bytes passes. The loop's first
 		// pass repeats quality 100; later passes go 90, 80 and so on. If the image is still too
-		// large once options drops below zero, compress is called with a negative quality.
-		while (baos.toByteArray().length / 1024 > 100) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
+		// large once options drops below zero, the loop stops and keeps the quality 0 output.
+		while (baos.toByteArray().length / 1024 > 100 && options >= 0) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
 			baos.reset();// 重置baos即清空baos
 			image.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
 			options -= 10;// 每次都减少10
