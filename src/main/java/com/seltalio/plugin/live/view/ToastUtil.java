@@ -126,7 +126,7 @@ public class ToastUtil {
     public static void showCenterToast(String msg) {
         // The toast is created with the application context and shown centred, with no custom
         // view.
-        Toast toast = new Toast(App.Companion.get());
+        Toast toast = Toast.makeText(App.Companion.get(), msg, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
 
         toast.setText(msg);
