@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -464,9 +465,14 @@ public class CmccLoginActivity extends LoginAuthActivity {
             loginLayout.setBackgroundResource(authBgId);
         }
 
-        // A new video view is created each time, and index 0 places it behind every other child.
+        // A new video view replaces the earlier one, which is stopped and removed, and index 0
+        // places it behind every other child.
         // Otherwise the view found in the layout is removed.
         if (uiConfig.getAuthBgVideoPath() != null) {
+            if (videoView != null) {
+                videoView.stopPlayback();
+                loginLayout.removeView(videoView);
+            }
             videoView = new VideoPlayerView(appContext);
             RelativeLayout.LayoutParams rParams = new RelativeLayout.LayoutParams(-1, -1);
             LayoutStyler.setVideoPath(videoView, appContext, uiConfig.getAuthBgVideoPath());
@@ -623,9 +629,9 @@ public class CmccLoginActivity extends LoginAuthActivity {
         } else {
             // 设置默认协议弹窗
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                privacyAlertView = (ViewGroup) ResourceHelper.getInstance(this).getLayoutId("layout_shanyan_dialog_privacy");
+                privacyAlertView = (ViewGroup) LayoutInflater.from(this).inflate(ResourceHelper.getInstance(this).getLayoutId("layout_shanyan_dialog_privacy"), null);
             } else {
-                privacyAlertView = (ViewGroup) ResourceHelper.getInstance(this).getLayoutId("layout_shanyan_dialog_privacy_land");
+                privacyAlertView = (ViewGroup) LayoutInflater.from(this).inflate(ResourceHelper.getInstance(this).getLayoutId("layout_shanyan_dialog_privacy_land"), null);
             }
 
             // The default alert's buttons are wired only here. A custom alert view supplied in the
