@@ -426,8 +426,8 @@ public class DownLoadManager {
      * 自动开始等待下载
      */
     private void autoDownloadQueue(int state, boolean exceptExceptionList) {
-        // temp starts at 0, so only tasks with priority above 0 can be picked; the first one with
-        // the highest priority wins, and if none qualify startTask gets null and does nothing.
+        // The first task with the highest priority wins, and if none qualify startTask gets null
+        // and does nothing.
         DownloadTaskBean waitingTask = null;
         int temp = 0;
         List<DownloadTaskBean> temps = new ArrayList<>();
@@ -435,7 +435,7 @@ public class DownLoadManager {
         if (exceptExceptionList) {
             for (int i = 0; i < downloadTask.size(); i++) {
                 DownloadTaskBean u = downloadTask.get(i);
-                if (u.state == state && u.priority > temp) {
+                if (u.state == state && (waitingTask == null || u.priority > temp)) {
                     temp = u.priority;
                     waitingTask = u;
                 }
@@ -451,7 +451,7 @@ public class DownLoadManager {
 
             for (int i = 0; i < temps.size(); i++) {
                 DownloadTaskBean u = temps.get(i);
-                if (u.state == state && u.priority > temp) {
+                if (u.state == state && (waitingTask == null || u.priority > temp)) {
                     temp = u.priority;
                     waitingTask = u;
                 }
@@ -490,7 +490,7 @@ public class DownLoadManager {
     }
 
     /**
-     * 变更任务状态 且立即进行aes 加密
+     * 变更任务状态 下载完成时进行aes 加密
      *
      * @param taskBean 任务实体
      * @param state 改变的状态 0-6
@@ -501,13 +501,15 @@ public class DownLoadManager {
             synchronized (taskBean) {
                 taskBean.state = state;
                 // 加密
-                boolean b = CustomFileCipherUtil.aesEncrypt(taskBean.fileFolder + File.separator + taskBean.newFileName, new CustomFileCipherUtil.CipherListener() {
-                    @Override
-                    public void onProgress(long current, long total) {
+                if (state == FINISHED) {
+                    boolean b = CustomFileCipherUtil.aesEncrypt(taskBean.fileFolder + File.separator + taskBean.newFileName, new CustomFileCipherUtil.CipherListener() {
+                        @Override
+                        public void onProgress(long current, long total) {
 
-                    }
-                });
-                taskBean.isEncrypt = b;
+                        }
+                    });
+                    taskBean.isEncrypt = b;
+                }
             }
         }
     }

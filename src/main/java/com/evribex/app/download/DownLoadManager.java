@@ -272,8 +272,8 @@ public class DownLoadManager {
                         }
                         changeTaskState(bean, ERROR);
                         bus.post(bean);
-                        // After an error, the next WAITING task with positive priority is started,
-                        // so the queue keeps moving.
+                        // After an error, the next WAITING task is started, so the queue keeps
+                        // moving.
                         autoDownloadQueue(WAITING, true);
                         FinalKit.putString(AppConfig.Companion.getDOWNLOAD(), JsonUtil.object2Json(App.Companion.get().getAllDownloadTaskMap()));
 
@@ -445,9 +445,7 @@ public class DownLoadManager {
                         if (bean == null) {
                             return;
                         }
-                        // Each cancel lowers the priority by one. autoDownloadQueue only picks
-                        // tasks with priority above zero, so a task cancelled often enough is no
-                        // longer restarted on its own.
+                        // Each cancel lowers the priority by one.
                         bean.priority = bean.priority - 1;
                         bus.post(bean);
                         // Passing false skips tasks hidden through exceptList when choosing the
@@ -478,7 +476,7 @@ public class DownLoadManager {
         if (isError) {
             for (int i = 0; i < downloadTask.size(); i++) {
                 DownloadTaskBean item = downloadTask.get(i);
-                if (item.state == state && item.priority > 0) {
+                if (item.state == state) {
                     bean = item;
                 }
             }
@@ -492,7 +490,7 @@ public class DownLoadManager {
             }
             for (int i = 0; i < showList.size(); i++) {
                 DownloadTaskBean item = showList.get(i);
-                if (item.state == state && item.priority > 0) {
+                if (item.state == state) {
                     bean = item;
                 }
 
