@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.evribex.app.R;
 import com.evribex.app.completeuserinfo.ProfileAuthTest;
 import com.google.gson.JsonObject;
+import com.seltalio.plugin.live.fragment.WatchCheckFragment;
 import com.seltalio.plugin.live.keyboard.SimpleUserdefEmoticonsKeyBoard;
 
 import org.junit.BeforeClass;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -76,6 +78,18 @@ public class LiveRoomTest {
         form.findViewById(R.id.tv_watch_check_submit).performClick();
         waitFor(() -> room.getSupportFragmentManager().findFragmentByTag("WatchCheckFragment") == null);
         assertTrue(last("/watchCheck/addByWatchCheck").param("quesqionJson").contains("\"value\":\"李明\""));
+    }
+
+    @Test
+    public void theWatchCheckShowsOnceWhenTheRoomComesBack() throws Exception {
+        ProfileAuthTest.signIn("13800000012");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("MainActivity", "12")).setup();
+        MainActivity room = controller.get();
+        waitFor(() -> room.getSupportFragmentManager().findFragmentByTag("WatchCheckFragment") != null);
+        Object shown = room.getViewModel().getData().getValue();
+        controller.pause().stop().restart().start().resume(); // the detail is loaded again
+        waitFor(() -> room.getViewModel().getData().getValue() != shown);
+        assertEquals(1, room.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof WatchCheckFragment).count());
     }
 
     /** The room's question area as the server lists it. */
