@@ -10,6 +10,7 @@ import com.evribex.app.completeuserinfo.ProfileAuthTest;
 import com.evribex.app.mine.activity.LessonRecordActivity;
 import com.evribex.app.mine.activity.MyCollectActivity;
 import com.evribex.app.mine.bean.ClassRecordEntity;
+import com.evribex.app.workstation.FinalKit;
 import com.seltalio.plugin.live.keyboard.SimpleUserdefEmoticonsKeyBoard;
 import com.seltalio.plugin.live.lesson.LessonDetailActivity;
 import com.seltalio.plugin.live.lmnview.LmnPlay;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -75,6 +77,35 @@ public class LessonDetailTest {
         ExpandableListView records = Robolectric.buildActivity(LessonRecordActivity.class).setup().get().findViewById(R.id.expandableListView);
         waitFor(() -> records.getExpandableListAdapter() != null && records.getExpandableListAdapter().getGroupCount() == 1);
         assertEquals("高血压的规范化管理", ((ClassRecordEntity) records.getExpandableListAdapter().getChild(0, 0)).getCourseName());
+    }
+
+    @Test
+    public void minutesReportedOnLeavingAreNotReportedAgain() throws Exception {
+        ProfileAuthTest.signIn("13800000002");
+        ActivityController<LessonDetailActivity> controller = Robolectric.buildActivity(LessonDetailActivity.class,
+                new Intent().putExtra("LessonDetailActivity", "1")).setup();
+        LessonDetailActivity lesson = controller.get();
+        LmnPlay player = lesson.findViewById(R.id.playview);
+        waitFor(() -> player.getMediaPlayer().getPath() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        waitFor(() -> lesson.getWatchMin() == 2);
+        // she leaves: her two minutes are reported; she comes back, watches one more and leaves again
+        int before = count("/course/watchVideoAddIntegral");
+        controller.pause().stop();
+        waitFor(() -> FinalKit.fetchInt(lesson.getWatchMinKey()) == 0);
+        controller.restart().resume();
+        waitFor(() -> player.getMediaPlayer().getPath() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        waitFor(() -> lesson.getWatchMin() == 3);
+        controller.pause().stop();
+        waitFor(() -> count("/course/watchVideoAddIntegral") == before + 2);
+        assertEquals("1", last("/course/watchVideoAddIntegral").param("listenCourseMinutes"));
+    }
+
+    private static int count(String endpoint) {
+        int n = 0;
+        for (ApiServer.Request r : ApiServer.requests()) if (r.path.endsWith(endpoint)) n++;
+        return n;
     }
 
     private static ApiServer.Request last(String endpoint) {
