@@ -1,9 +1,11 @@
 package com.seltalio.plugin.live;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.evribex.app.R;
 import com.evribex.app.completeuserinfo.ProfileAuthTest;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -106,6 +109,22 @@ public class LessonDetailTest {
         int n = 0;
         for (ApiServer.Request r : ApiServer.requests()) if (r.path.endsWith(endpoint)) n++;
         return n;
+    }
+
+    @Test
+    public void aVoiceQuestionWhosePreviewCannotPlayGoesBackToThePreviewButton() throws Exception {
+        ProfileAuthTest.signIn("13800000002");
+        Intent start = new Intent().putExtra("LessonDetailActivity", "1");
+        LessonDetailActivity lesson = Robolectric.buildActivity(LessonDetailActivity.class, start).setup().get();
+        lesson.findViewById(R.id.btn_voice_or_texts).performClick();
+        Dialog recorder = ShadowDialog.getLatestDialog();
+        TextView message = recorder.findViewById(R.id.tv_record_message);
+        // record, stop, then preview; the host has no audio for the file, so the preview fails at once
+        for (int tap = 0; tap < 3; tap++) {
+            if (tap > 0) Thread.sleep(1100); // taps on the button less than a second apart are dropped
+            recorder.findViewById(R.id.iv_start_record).performClick();
+        }
+        assertEquals("播放试听", message.getText().toString());
     }
 
     private static ApiServer.Request last(String endpoint) {
