@@ -1,15 +1,18 @@
 package com.seltalio.plugin.live;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.evribex.app.R;
 import com.evribex.app.completeuserinfo.ProfileAuthTest;
 import com.evribex.app.mine.activity.LessonRecordActivity;
 import com.evribex.app.mine.activity.MyCollectActivity;
 import com.evribex.app.mine.bean.ClassRecordEntity;
+import com.evribex.app.workstation.FinalKit;
 import com.seltalio.plugin.live.keyboard.SimpleUserdefEmoticonsKeyBoard;
 import com.seltalio.plugin.live.lesson.LessonDetailActivity;
 import com.seltalio.plugin.live.lmnview.LmnPlay;
@@ -19,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -75,6 +80,51 @@ public class LessonDetailTest {
         ExpandableListView records = Robolectric.buildActivity(LessonRecordActivity.class).setup().get().findViewById(R.id.expandableListView);
         waitFor(() -> records.getExpandableListAdapter() != null && records.getExpandableListAdapter().getGroupCount() == 1);
         assertEquals("高血压的规范化管理", ((ClassRecordEntity) records.getExpandableListAdapter().getChild(0, 0)).getCourseName());
+    }
+
+    @Test
+    public void minutesReportedOnLeavingAreNotReportedAgain() throws Exception {
+        ProfileAuthTest.signIn("13800000002");
+        ActivityController<LessonDetailActivity> controller = Robolectric.buildActivity(LessonDetailActivity.class,
+                new Intent().putExtra("LessonDetailActivity", "1")).setup();
+        LessonDetailActivity lesson = controller.get();
+        LmnPlay player = lesson.findViewById(R.id.playview);
+        waitFor(() -> player.getMediaPlayer().getPath() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        waitFor(() -> lesson.getWatchMin() == 2);
+        // she leaves: her two minutes are reported; she comes back, watches one more and leaves again
+        int before = count("/course/watchVideoAddIntegral");
+        controller.pause().stop();
+        waitFor(() -> FinalKit.fetchInt(lesson.getWatchMinKey()) == 0);
+        controller.restart().resume();
+        waitFor(() -> player.getMediaPlayer().getPath() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        waitFor(() -> lesson.getWatchMin() == 3);
+        controller.pause().stop();
+        waitFor(() -> count("/course/watchVideoAddIntegral") == before + 2);
+        assertEquals("1", last("/course/watchVideoAddIntegral").param("listenCourseMinutes"));
+    }
+
+    private static int count(String endpoint) {
+        int n = 0;
+        for (ApiServer.Request r : ApiServer.requests()) if (r.path.endsWith(endpoint)) n++;
+        return n;
+    }
+
+    @Test
+    public void aVoiceQuestionWhosePreviewCannotPlayGoesBackToThePreviewButton() throws Exception {
+        ProfileAuthTest.signIn("13800000002");
+        Intent start = new Intent().putExtra("LessonDetailActivity", "1");
+        LessonDetailActivity lesson = Robolectric.buildActivity(LessonDetailActivity.class, start).setup().get();
+        lesson.findViewById(R.id.btn_voice_or_texts).performClick();
+        Dialog recorder = ShadowDialog.getLatestDialog();
+        TextView message = recorder.findViewById(R.id.tv_record_message);
+        // record, stop, then preview; the host has no audio for the file, so the preview fails at once
+        for (int tap = 0; tap < 3; tap++) {
+            if (tap > 0) Thread.sleep(1100); // taps on the button less than a second apart are dropped
+            recorder.findViewById(R.id.iv_start_record).performClick();
+        }
+        assertEquals("播放试听", message.getText().toString());
     }
 
     private static ApiServer.Request last(String endpoint) {

@@ -79,6 +79,7 @@ class LiveTiweiquFragment : BaseLiveFragment(), OnRefreshListener, OnLoadMoreLis
         // The ViewModel is scoped to the activity so that sibling fragments share the same live
         // data. The fragment must be attached when this runs.
         viewModerl = ViewModelProviders.of(activity!!).get(LiveViewModel::class.java)
+        if (mListener == null) mListener = activity as? LiveFragmentCallback
         initview(view!!)
         inits()
     }
@@ -189,14 +190,13 @@ class LiveTiweiquFragment : BaseLiveFragment(), OnRefreshListener, OnLoadMoreLis
     var PageNo = 1
     /**
      * isAppend advances to the next page and keeps the list. Otherwise the list resets to page 1
-     * and is cleared right away, before the request returns, so a failed refresh leaves it empty.
+     * and is cleared when the response arrives, so a failed refresh keeps the rows shown.
      */
     fun getMsgData(isAppend: Boolean) {
         if (isAppend) {
             PageNo++
         } else {
             PageNo = 1
-            msgList.clear()
         }
 
 
@@ -232,7 +232,8 @@ class LiveTiweiquFragment : BaseLiveFragment(), OnRefreshListener, OnLoadMoreLis
                     // comments.
                     if (response?.succeed() != null && response.succeed().data != null) {
                         if (!isAppend) {
-                            viewModerl.data.value!!.noticeList.forEach {
+                            msgList.clear()
+                            viewModerl.data.value?.noticeList?.forEach {
                                 msgList.add(
                                     CommentsBean(
                                         isNotice = true,
@@ -260,8 +261,8 @@ class LiveTiweiquFragment : BaseLiveFragment(), OnRefreshListener, OnLoadMoreLis
     companion object {
         fun newInstance(callback: LiveFragmentCallback): LiveTiweiquFragment {
             val fragment = LiveTiweiquFragment()
-            // The callback is set directly rather than through arguments, so it is lost if the
-            // system recreates the fragment.
+            // The callback is set directly rather than through arguments; if the system recreates
+            // the fragment, doCreateEvent takes the activity instead.
             fragment.mListener = callback
             return fragment
         }
