@@ -47,8 +47,8 @@ public class CleanableEditText extends RelativeLayout {
     }
 
     /**
-     * The only constructor that reads attributes and inflates the layout, so this is the one that
-     * works when the view is declared in XML.
+     * The only constructor that reads attributes, so this is the one that works when the view is
+     * declared in XML.
      */
     public CleanableEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
