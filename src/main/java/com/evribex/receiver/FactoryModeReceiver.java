@@ -12,7 +12,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.R;
 import com.evribex.app.ServerConfig;
 import com.evribex.cache.sp.SpHelper;
@@ -88,16 +87,13 @@ public class FactoryModeReceiver extends BroadcastReceiver implements View.OnCli
 
 	@Override
 	public void onClick(View v) {
-		NBSEventTraceEngine.onClickEventEnter(v, this);
 
 		// Clicks at most 500 ms apart on the same view are dropped; a different view passes
 		// through.
 		if ((System.currentTimeMillis() - clickTime) > 500) {
 			clickTime = System.currentTimeMillis();
 		} else if (tempViewId == v.getId()) {
-			// Every early return must call onClickEventExit to balance the enter call above.
 			LogUtil.d(v.getClass().getSimpleName() + " --> onClick()", "请勿多次点击!");
-			NBSEventTraceEngine.onClickEventExit();
 			return;
 		}
 		tempViewId = v.getId();
@@ -126,7 +122,6 @@ public class FactoryModeReceiver extends BroadcastReceiver implements View.OnCli
 
 			} else {
 				local_et.setError("输入的地址错误！");
-				NBSEventTraceEngine.onClickEventExit();
 				return;
 			}
 			break;
@@ -143,6 +138,5 @@ public class FactoryModeReceiver extends BroadcastReceiver implements View.OnCli
 		// NEW_TASK is needed because a receiver context is not an activity.
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);
-		NBSEventTraceEngine.onClickEventExit();
 	}
 }

@@ -4,8 +4,6 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
-import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
-import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -15,8 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Gson helpers that route through NBSGsonInstrumentation; most methods swallow parse errors and
- * return null instead of throwing.
+ * Gson helpers; most methods swallow parse errors and return null instead of throwing.
  */
 public class JsonUtil {
 	private static Gson gson = new Gson();
@@ -28,9 +25,7 @@ public class JsonUtil {
 		if (null == gson) {
 			gson = new Gson();
 		}
-		return gson instanceof Gson ? NBSGsonInstrumentation.fromJson(
-				(Gson) gson, jsonResult, clazz) : gson.fromJson(jsonResult,
-				clazz);
+		return gson.fromJson(jsonResult, clazz);
 	}
 
 	/**
@@ -39,8 +34,7 @@ public class JsonUtil {
 	public static String object2Json(Object json) {
 		String str = null;
 		try {
-			str = gson instanceof Gson ? NBSGsonInstrumentation.toJson(
-					(Gson) gson, json) : gson.toJson(json);
+			str = gson.toJson(json);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -58,8 +52,7 @@ public class JsonUtil {
 		// Stays null when parsing fails, so callers must null-check the result.
 		T t = null;
 		try {
-			t = gson instanceof Gson ? NBSGsonInstrumentation.fromJson(
-					(Gson) gson, str, c) : gson.fromJson(str, c);
+			t = gson.fromJson(str, c);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -78,8 +71,7 @@ public class JsonUtil {
 		// element type.
 		T t = null;
 		try {
-			t = gson instanceof Gson ? NBSGsonInstrumentation.fromJson(
-					(Gson) gson, str, type) : gson.fromJson(str, type);
+			t = gson.fromJson(str, type);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -101,7 +93,7 @@ public class JsonUtil {
 		if (jsonStr != null) {
 			JSONObject jb2;
 			try {
-				jb2 = NBSJSONObjectInstrumentation.init(jsonStr);
+				jb2 = new JSONObject(jsonStr);
 				// If the key is absent, get throws JSONException, which is caught, so the method
 				// returns false instead of failing.
 				String ss = jb2.get(judgementkeys).toString().trim();// judgement关键字 所对应的值
@@ -127,8 +119,7 @@ public class JsonUtil {
 	public static String toJsonString(Object obj) {
 		String json = null;
 		if (null != obj) {
-			json = gson instanceof Gson ? NBSGsonInstrumentation.toJson(
-					(Gson) gson, obj) : gson.toJson(obj);
+			json = gson.toJson(obj);
 		}
 		return json;
 	}
@@ -145,7 +136,7 @@ public class JsonUtil {
 		String ret = "";
 		if (jsonStr != null) {
 			try {
-				JSONObject jb2 = NBSJSONObjectInstrumentation.init(jsonStr);
+				JSONObject jb2 = new JSONObject(jsonStr);
 				ret = jb2.get(keys).toString().trim();
 			} catch (JSONException e) {
 			}

@@ -6,8 +6,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
-
 /**
  * Keeps one cached database handle and the last cursor, so close() can release both.
  */
@@ -84,7 +82,7 @@ public class OperationDataBase extends SQLiteOpenHelper {
                 cv.put(columnTitles[i], columnValues[i]);
 
             // Every value is stored as a string, whatever the column type.
-            NBSSQLiteInstrumentation.insert(getWrite(), tableName, null, cv);
+            getWrite().insert(tableName, null, cv);
             // With isClose, the database and the last cursor are closed after the write.
             if (isClose)
                 close();
@@ -99,7 +97,7 @@ public class OperationDataBase extends SQLiteOpenHelper {
             db = getWritableDatabase();
         }
         if (db.isOpen()) {
-            NBSSQLiteInstrumentation.delete(getWrite(), tableName, whereClause, whereArgs);
+            getWrite().delete(tableName, whereClause, whereArgs);
         }
         if (isClose)
             close();
@@ -118,7 +116,7 @@ public class OperationDataBase extends SQLiteOpenHelper {
             ContentValues cv = new ContentValues();
             for (int i = 0; i < columnTitles.length; i++)
                 cv.put(columnTitles[i], columnValues[i]);
-            NBSSQLiteInstrumentation.update(getWrite(), tableName, cv, whereClause, whereArgs);
+            getWrite().update(tableName, cv, whereClause, whereArgs);
             if (isClose)
                 close();
             return true;
@@ -133,14 +131,14 @@ public class OperationDataBase extends SQLiteOpenHelper {
     public Cursor select(String tableName, String[] columns, String selection,
                          String[] selectionArgs, String groupBy, String having,
                          String orderBy, String limit) {
-        cursor = NBSSQLiteInstrumentation.query(getRead(), tableName, columns, selection,
+        cursor = getRead().query(tableName, columns, selection,
                 selectionArgs, groupBy, having, orderBy, limit);
         return cursor;
     }
 
     public void clear(boolean closeDB, String tableName) {
         // Deletes every row but keeps the table. tableName is concatenated into the SQL as given.
-        NBSSQLiteInstrumentation.execSQL(getWrite(), "delete from " + tableName);
+        getWrite().execSQL("delete from " + tableName);
         if (closeDB)
             close();
     }

@@ -3,7 +3,6 @@ package com.evribex.module.nohttp;
 import android.graphics.Bitmap;
 import android.webkit.URLUtil;
 
-import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.yolanda.nohttp.BitmapBinary;
 import com.yolanda.nohttp.ByteArrayBinary;
 import com.yolanda.nohttp.Headers;
@@ -530,7 +529,7 @@ public class NetRequest {
 			public void onSucceed(int what, final Response<JSONObject> response) {
 				JSONObject jsonObject = response.get();
 				LogUtil.i(TAG,
-						jsonObject instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(jsonObject) : jsonObject.toString());
+						jsonObject.toString());
 				if (callback != null) {
 					ThreadUtil.post(new Runnable() {
 						@Override
@@ -538,7 +537,7 @@ public class NetRequest {
 							JSONObject jsonObject = response.get();
 							// The response is parsed on the thread the runnable is posted to, not
 							// on the queue's thread.
-							callback.onSuccess(callback.parseResponse(jsonObject instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(jsonObject) : jsonObject.toString()));
+							callback.onSuccess(callback.parseResponse(jsonObject.toString()));
 						}
 					});
 				}

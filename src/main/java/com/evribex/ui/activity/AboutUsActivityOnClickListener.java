@@ -2,10 +2,8 @@ package com.evribex.ui.activity;
 
 import android.view.View;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-
 /**
- * Click listener that forwards to AboutUsActivity, wrapped in trace enter and exit calls.
+ * Click listener that forwards to AboutUsActivity.
  */
 final class AboutUsActivityOnClickListener implements View.OnClickListener {
     private final AboutUsActivity activity;
@@ -20,9 +18,6 @@ final class AboutUsActivityOnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NBSEventTraceEngine.onClickEventEnter(view, this);
-		// The exit call is not in a finally block, so an exception here skips it.
 		AboutUsActivity._lambda$setListener$0(activity, view);
-		NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -2,11 +2,8 @@ package com.evribex.ui.activity;
 
 import android.view.View;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-
 /**
- * Click listener that forwards to AuthenticationActivity, wrapped in trace enter and exit calls.
- * The exit call is skipped if the handler throws.
+ * Click listener that forwards to AuthenticationActivity.
  */
 final class AuthenticationActivityOnClickListener implements View.OnClickListener {
     private final AuthenticationActivity activity;
@@ -21,8 +18,6 @@ final class AuthenticationActivityOnClickListener implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        NBSEventTraceEngine.onClickEventEnter(view, this);
 		AuthenticationActivity._lambda$setListener$0(activity, view);
-		NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -2,11 +2,8 @@ package com.evribex.ui.activity;
 
 import android.view.View;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-
 /**
- * Button callback for the photo upload dialog that forwards to AuthenticationActivity. Trace enter
- * and exit calls bracket the handler, with no finally block.
+ * Button callback for the photo upload dialog that forwards to AuthenticationActivity.
  */
 final class AuthenticationActivityUploadPhotoListener implements ShowUploadPhotoDialog.UploadingPhotoDialog {
     private final AuthenticationActivity activity;
@@ -21,8 +18,6 @@ final class AuthenticationActivityUploadPhotoListener implements ShowUploadPhoto
 
     @Override
     public void onClick(View view) {
-        NBSEventTraceEngine.onClickEventEnter(view, this);
 		AuthenticationActivity._lambda$dialogshow$1(activity, view);
-		NBSEventTraceEngine.onClickEventExit();
     }
 }

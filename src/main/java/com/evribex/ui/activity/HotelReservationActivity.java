@@ -1,7 +1,6 @@
 package com.evribex.ui.activity;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -13,10 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
-import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.evribex.app.R;
 import com.evribex.entity.local.ClosePayActivityEntity;
 import com.evribex.entity.network.GetHotelInfoRequest;
@@ -42,8 +37,7 @@ import java.util.TimerTask;
  * Hotel and room picker for a course sign-up. Loads the hotel list, keeps one hotel and one room
  * marked, and posts the reservation. With no hotels it counts down and opens payment.
  */
-@NBSInstrumented
-public class HotelReservationActivity extends BaseHotelReservationActivity implements TraceFieldInterface {
+public class HotelReservationActivity extends BaseHotelReservationActivity {
 
     /**
      * Replaced by the server list in doInitDataView. The sign flag on each entry is what the
@@ -102,9 +96,7 @@ public class HotelReservationActivity extends BaseHotelReservationActivity imple
         rl_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NBSEventTraceEngine.onClickEventEnter(view, this);
                 finish();
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
 
@@ -112,9 +104,7 @@ public class HotelReservationActivity extends BaseHotelReservationActivity imple
         hotel_view_null.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NBSEventTraceEngine.onClickEventEnter(view, this);
                 gotoPay();
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
 
@@ -123,7 +113,6 @@ public class HotelReservationActivity extends BaseHotelReservationActivity imple
         hotel_booking_hotel_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                NBSEventTraceEngine.onItemClickEnter(view, i, this);
                 for (int size = 0; size < hotels.size(); size++) {
                     if (size == i) {
                         hotels.get(size).setSign(true);
@@ -149,7 +138,6 @@ public class HotelReservationActivity extends BaseHotelReservationActivity imple
                 }
                 tepyAdapter.setList(roomSpec);
                 tepyAdapter.notifyDataSetChanged();
-                NBSEventTraceEngine.onItemClickExit();
             }
         });
 
@@ -157,7 +145,6 @@ public class HotelReservationActivity extends BaseHotelReservationActivity imple
         hotel_booking_hoteltype_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                NBSEventTraceEngine.onItemClickEnter(view, i, this);
                 for (int size = 0; size < roomSpec.size(); size++) {
                     if (size == i) {
                         roomSpec.get(size).setSign(true);
@@ -168,7 +155,6 @@ public class HotelReservationActivity extends BaseHotelReservationActivity imple
                 }
                 tepyAdapter.setList(roomSpec);
                 tepyAdapter.notifyDataSetChanged();
-                NBSEventTraceEngine.onItemClickExit();
             }
         });
     }
@@ -300,7 +286,6 @@ public class HotelReservationActivity extends BaseHotelReservationActivity imple
 
     @Override
     protected void onStop() {
-        NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getSimpleName());
         super.onStop();
         // Cancelling the task stops the countdown. A cancelled TimerTask cannot be scheduled
         // again, so once the screen is stopped it never restarts.
@@ -356,23 +341,5 @@ public class HotelReservationActivity extends BaseHotelReservationActivity imple
             super.handleMessage(msg);
         }
     };
-
-    @Override
-    public void onPostCreate(Bundle savedInstanceState) {
-        NBSEventTraceEngine.onPostCreateEvent(this.getClass().getSimpleName());
-        super.onPostCreate(savedInstanceState);
-    }
-
-    @Override
-    public void onPostResume() {
-        NBSEventTraceEngine.onPostResumeEvent(this.getClass().getSimpleName());
-        super.onPostResume();
-    }
-
-    @Override
-    public void onStart() {
-        NBSApplicationStateMonitor.getInstance().activityStarted(this.getClass().getSimpleName());
-        super.onStart();
-    }
 
 }

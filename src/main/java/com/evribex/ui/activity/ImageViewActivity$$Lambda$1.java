@@ -2,11 +2,9 @@ package com.evribex.ui.activity;
 
 import android.view.View;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-
 /**
  * Click listener bound to one ImageViewActivity. It forwards the click to the activity's static
- * handler between the trace engine's enter and exit calls.
+ * handler.
  */
 final class ImageViewActivity$$Lambda$1 implements View.OnClickListener {
   private final ImageViewActivity activity;
@@ -20,7 +18,6 @@ final class ImageViewActivity$$Lambda$1 implements View.OnClickListener {
   }
 
   public void onClick(View view) {
-    NBSEventTraceEngine.onClickEventEnter(view , this);
-    ImageViewActivity._lambda$onCreate$0(activity, view); NBSEventTraceEngine.onClickEventExit();
+    ImageViewActivity._lambda$onCreate$0(activity, view);
   }
 }

@@ -2,11 +2,8 @@ package com.evribex.ui.activity;
 
 import android.view.View;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-
 /**
- * Click listener that forwards to LessonDetailActivity's second setListener handler, wrapped in
- * click tracing.
+ * Click listener that forwards to LessonDetailActivity's second setListener handler.
  */
 final class LessonDetailActivity$$Lambda$3 implements View.OnClickListener {
   private final LessonDetailActivity activity;
@@ -20,7 +17,6 @@ final class LessonDetailActivity$$Lambda$3 implements View.OnClickListener {
   }
 
   public void onClick(View view) {
-    NBSEventTraceEngine.onClickEventEnter(view , this);
-    LessonDetailActivity._lambda$setListener$2(activity, view); NBSEventTraceEngine.onClickEventExit();
+    LessonDetailActivity._lambda$setListener$2(activity, view);
   }
 }

@@ -2,8 +2,6 @@ package com.evribex.ui.activity;
 
 import android.view.View;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-
 final class LiveDetailActivity$$Lambda$1 implements View.OnClickListener {
     /**
      * One shared instance serves every caller, since this listener captures nothing.
@@ -18,10 +16,6 @@ final class LiveDetailActivity$$Lambda$1 implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // The enter and exit trace calls bracket the handler, so the exit call must stay after the
-        // delegated work.
-        NBSEventTraceEngine.onClickEventEnter(view, this);
         LiveDetailActivity._lambda$initKSYPlayer$0(view);
-        NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -2,8 +2,6 @@ package com.evribex.ui.activity;
 
 import android.view.View;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-
 /**
  * Click listener that holds one activity instance and forwards each click to that activity's
  * handler.
@@ -20,10 +18,6 @@ final class LiveDetailActivity$$Lambda$3 implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // The trace enter and exit calls wrap the delegated call, so any new work belongs between
-        // them.
-        NBSEventTraceEngine.onClickEventEnter(view, this);
         LiveDetailActivity._lambda$initView$2(this.arg$1, view);
-        NBSEventTraceEngine.onClickEventExit();
     }
 }

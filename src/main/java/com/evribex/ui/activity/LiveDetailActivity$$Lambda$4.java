@@ -2,8 +2,6 @@ package com.evribex.ui.activity;
 
 import android.view.View;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-
 /**
  * Click listener tied to one activity instance; it forwards the clicked view to a separate static
  * handler.
@@ -20,10 +18,6 @@ final class LiveDetailActivity$$Lambda$4 implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // The trace enter and exit calls wrap the delegated call, so any new work belongs between
-        // them.
-        NBSEventTraceEngine.onClickEventEnter(view, this);
         LiveDetailActivity._lambda$initView$3(this.arg$1, view);
-        NBSEventTraceEngine.onClickEventExit();
     }
 }

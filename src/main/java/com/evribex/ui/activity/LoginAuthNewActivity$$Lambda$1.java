@@ -2,8 +2,6 @@ package com.evribex.ui.activity;
 
 import android.view.View;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-
 /**
  * Implements the dialog callback type and forwards view clicks to the activity.
  */
@@ -19,9 +17,6 @@ final class LoginAuthNewActivity$$Lambda$1 implements ShowUploadPhotoDialog.Uplo
     }
 
     public void onClick(View view) {
-        // The trace enter and exit calls bracket the handler call.
-        NBSEventTraceEngine.onClickEventEnter(view, this);
         LoginAuthNewActivity._lambda$dialogshow$0(this.arg$1, view);
-        NBSEventTraceEngine.onClickEventExit();
     }
 }

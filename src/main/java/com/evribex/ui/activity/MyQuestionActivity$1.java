@@ -2,8 +2,6 @@ package com.evribex.ui.activity;
 
 import android.support.v4.view.ViewPager;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-
 class MyQuestionActivity$1 implements ViewPager.OnPageChangeListener {
     final MyQuestionActivity activity;
 
@@ -18,14 +16,12 @@ class MyQuestionActivity$1 implements ViewPager.OnPageChangeListener {
      * Every page switch updates the activity's position.
      */
     public void onPageSelected(int position) {
-        NBSEventTraceEngine.onPageSelectedEnter(position, this);
         this.activity.switchPos(position);
         // Only page 1 triggers a fresh load of replies, starting from offset 0, and it does this
         // on each selection.
         if (position == 1) {
             this.activity.getMyReply(0);
         }
-        NBSEventTraceEngine.onPageSelectedExit();
     }
 
     public void onPageScrollStateChanged(int state) {

@@ -1,14 +1,9 @@
 package com.evribex.ui.activity;
 
-import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
-import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
-import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -39,11 +34,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Activity that shows a course order, applies a coupon and hands payment to WeChat Pay or Alipay;
- * lifecycle overrides report to the NetworkBench agent before calling super.
+ * Activity that shows a course order, applies a coupon and hands payment to WeChat Pay or Alipay.
  */
-@NBSInstrumented
-public class PayActivity extends BasePayActivity implements TraceFieldInterface {
+public class PayActivity extends BasePayActivity {
 
     /**
      * Created once per activity instance; doWxPay registers it with the app id from the server
@@ -464,29 +457,5 @@ public class PayActivity extends BasePayActivity implements TraceFieldInterface 
         }
 
 
-    }
-
-    @Override
-    public void onPostCreate(Bundle bundle) {
-        NBSEventTraceEngine.onPostCreateEvent(getClass().getSimpleName());
-        super.onPostCreate(bundle);
-    }
-
-    @Override
-    public void onPostResume() {
-        NBSEventTraceEngine.onPostResumeEvent(getClass().getSimpleName());
-        super.onPostResume();
-    }
-
-    @Override
-    public void onStart() {
-        NBSApplicationStateMonitor.getInstance().activityStarted(getClass().getSimpleName());
-        super.onStart();
-    }
-
-    @Override
-    public void onStop() {
-        NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getSimpleName());
-        super.onStop();
     }
 }

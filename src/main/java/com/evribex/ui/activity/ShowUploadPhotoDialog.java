@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.R;
 
 /**
@@ -92,9 +91,7 @@ public class ShowUploadPhotoDialog extends Dialog implements View.OnClickListene
 
 	@Override
 	public void onClick(View v) {
-		NBSEventTraceEngine.onClickEventEnter(v, this);
 		// The listener is never null-checked, so a null listener makes every click throw.
 		listener.onClick(v);
-		NBSEventTraceEngine.onClickEventExit();
 	}
 }

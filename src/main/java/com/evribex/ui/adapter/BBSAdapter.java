@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import cn.zgn.library.xrecyclerView.adapter.BaseRecyclerViewAdapter;
 import cn.zgn.library.xrecyclerView.adapter.BaseRecyclerViewHolder;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.ManagerApplication;
 import com.evribex.app.R;
 import com.evribex.app.databinding.ViewItemBbsCaseBinding;
@@ -117,11 +116,9 @@ public class BBSAdapter extends BaseRecyclerViewAdapter<BBSIndexBean> {
             this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NBSEventTraceEngine.onClickEventEnter(v, this);
                     if (listener != null) {
                         listener.onNewsItemClick(object, position);
                     }
-                    NBSEventTraceEngine.onClickEventExit();
                 }
             });
         }

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.R;
 import com.evribex.entity.network.SelectRoleRequest;
 import com.evribex.module.imageloader.ImageLoadHelper;
@@ -84,9 +83,6 @@ public class Fragment_Select_RolelistAdapter extends BaseAdapter {
 
                 @Override
                 public void onClick(View v) {
-                    // Enter and exit calls frame the click for the NBS tracing engine, so they
-                    // must stay paired around the handler body.
-                    NBSEventTraceEngine.onClickEventEnter(v, this);
                     // Reads the id when the click happens, not when the row is bound. The nurse
                     // and pharmacist callbacks also receive that id.
                     switch ((list.get(position)).getId()) {//1医生;2护士;3药师;4医学生;5行政人员
@@ -106,7 +102,6 @@ public class Fragment_Select_RolelistAdapter extends BaseAdapter {
                             chioceRoleListener.onChioceXingZheng();
                             break;
                     }
-                    NBSEventTraceEngine.onClickEventExit();
                 }
             });
         return convertView;

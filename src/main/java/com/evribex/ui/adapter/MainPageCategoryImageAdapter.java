@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.R;
 import com.evribex.entity.recommend.ChannelBean;
 import com.evribex.entity.recommend.MainRecommendChannelAndCourseResponse;
@@ -87,7 +86,6 @@ public class MainPageCategoryImageAdapter  extends DelegateAdapter.Adapter<MainP
             holder.main_pagercategory_iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NBSEventTraceEngine.onClickEventEnter(v, this);
                     // Tracking runs before navigation, so the click is recorded whichever screen
                     // opens.
                     MainPageCategoryRemenAdapter.dataEmbeddingPoint("app_tuijian_tuijianzhuanti",null,null,mainRecommendChannelAndCourseResponse.getData().getChannels().get(index-1));
@@ -119,7 +117,6 @@ public class MainPageCategoryImageAdapter  extends DelegateAdapter.Adapter<MainP
                             context.startActivity(intent);
                         }
                     }
-                    NBSEventTraceEngine.onClickEventExit();
                 }
             });
         }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.ManagerApplication;
 import com.evribex.app.R;
 import com.evribex.app.SensorsDataApiManage;
@@ -119,7 +118,6 @@ public class MainPageCategoryRemenAdapter extends DelegateAdapter.Adapter<MainPa
         holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NBSEventTraceEngine.onClickEventEnter(v, this);
                 // An empty row past the end of the list does nothing.
                 if (list != null && list.size() > position && list.get(position) != null) {
                     Intent intent = null;
@@ -134,7 +132,6 @@ public class MainPageCategoryRemenAdapter extends DelegateAdapter.Adapter<MainPa
                     context.startActivity(intent);
                     dataEmbeddingPoint("app_tuijian_dianjikecheng", list.get(position).getId(), list.get(position).getName(), null);
                 }
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
     }

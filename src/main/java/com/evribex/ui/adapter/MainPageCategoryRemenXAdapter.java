@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.R;
 import com.evribex.entity.network.LivingEntity;
 import com.evribex.module.imageloader.ImageLoadHelper;
@@ -93,7 +92,6 @@ public class MainPageCategoryRemenXAdapter extends DelegateAdapter.Adapter<MainP
         holder.rootview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NBSEventTraceEngine.onClickEventEnter(v, this);
                 Intent intent = null;
                 // No null check here, unlike the sibling adapter; a null item throws on click.
                 if (list.get(position).isLiveing()) {
@@ -105,7 +103,6 @@ public class MainPageCategoryRemenXAdapter extends DelegateAdapter.Adapter<MainP
                 context.startActivity(intent);
                 // Reuses the shared tracker so both course lists send the same event name.
                 MainPageCategoryRemenAdapter.dataEmbeddingPoint("app_tuijian_dianjikecheng",list.get(position).getId(),list.get(position).getName(),null);
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
 

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.ManagerApplication;
 import com.evribex.app.R;
 import com.evribex.app.SensorsDataApiManage;
@@ -68,35 +67,28 @@ public class MainPageCategorySerchAdapter extends DelegateAdapter.Adapter<MainPa
         holder.main_page_category_serche_rl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NBSEventTraceEngine.onClickEventEnter(v, this);
                 dataEmbeddingPoint("app_shouye_sousuo");
                 context.startActivity(new Intent(context, SearchNewActivity.class));
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
         holder.main_page_category_xiazai_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NBSEventTraceEngine.onClickEventEnter(v, this);
                 dataEmbeddingPoint("app_shouye_huancun");
                 context.startActivity(new Intent(context, DownloadManageActivity.class));
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
         holder.main_page_category_lishi_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NBSEventTraceEngine.onClickEventEnter(v, this);
                 dataEmbeddingPoint("app_shouye_tingkejilu");
                 Intent inte = new Intent(context, LessonRecordActivity.class);
                 context.startActivity(inte);
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
         holder.main_page_category_zhanneixin_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NBSEventTraceEngine.onClickEventEnter(v, this);
                 dataEmbeddingPoint("app_shouye_zhanneixin");
                 // Clears the unread-mail flag and hides the dot before opening mail, so the dot
                 // stays hidden on return until the flag is set again elsewhere.
@@ -104,7 +96,6 @@ public class MainPageCategorySerchAdapter extends DelegateAdapter.Adapter<MainPa
                 holder.iv_mailReadPoint.setVisibility(View.GONE);
                 Intent intent = new Intent(context, MailActivity.class);
                 context.startActivity(intent);
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
     }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.R;
 import com.evribex.entity.recommend.MainRecommendChannelAndCourseResponse;
 import com.evribex.entity.recommend.NewsbaseBean;
@@ -150,14 +149,12 @@ public class MainPageCategoryToutiaoAdapter extends DelegateAdapter.Adapter<Main
         holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NBSEventTraceEngine.onClickEventEnter(v, this);
                 // The item type is turned into a String by concatenation, so a null type is passed
                 // as the text "null".
                 NewsDetailActivity.openNewsDetailActivity(context,
                         ((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getId(),
                         ((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getType() + "",
                         ((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getTitle());
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
     }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.R;
 import com.evribex.entity.network.AdvertEntity;
 import com.evribex.module.imageloader.ImageLoadHelper;
@@ -59,7 +58,6 @@ public class MainPagerCategoryBannerHolder implements MZViewHolder<AdvertEntity>
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NBSEventTraceEngine.onClickEventEnter(v, this);
                 // The type must be non-null or the first comparison throws; unknown types do
                 // nothing on click.
                 if (type.equals("LiveForeshow")) {
@@ -122,7 +120,6 @@ public class MainPagerCategoryBannerHolder implements MZViewHolder<AdvertEntity>
                     intent.putExtra("id", advId);
                     context.startActivity(intent);
                 }
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
     }

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.R;
 import com.evribex.app.ServerConfig;
 import com.evribex.ui.activity.AnswerStartWebActivity;
@@ -57,9 +56,6 @@ public class MainPagerCategoryCassAdapter extends DelegateAdapter.Adapter<MainPa
         holder.main_page_class_ll_dt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The enter call pairs with the exit call at the end of this method; code added in
-                // between must not return early.
-                NBSEventTraceEngine.onClickEventEnter(view, this);
                 //数据埋点
                 MainPageCategoryRemenAdapter.dataEmbeddingPoint("app_tuijian_jixiandati", "", null, null);
                 //点击直接跳入限时答题
@@ -70,17 +66,14 @@ public class MainPagerCategoryCassAdapter extends DelegateAdapter.Adapter<MainPa
                 // Starts from the adapter's context; if that context is not an Activity, the
                 // launch needs a new-task flag.
                 context.startActivity(intent);
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
         holder.main_page_class_ll_mr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NBSEventTraceEngine.onClickEventEnter(view, this);
                 //数据埋点，点击后跳入我的任务界面
                 MainPageCategoryRemenAdapter.dataEmbeddingPoint("app_tuijian_meirirenwu", "", null, null);
                 context.startActivity(new Intent(context, MyTaskActivity.class));
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
 

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import cn.zgn.library.xrecyclerView.adapter.BaseRecyclerViewAdapter;
 import cn.zgn.library.xrecyclerView.adapter.BaseRecyclerViewHolder;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.R;
 import com.evribex.app.databinding.MainPagerOtherViewBinding;
 import com.evribex.entity.network.LivingEntity;
@@ -103,7 +102,6 @@ public class MainPagerOtherAdapter extends BaseRecyclerViewAdapter<LivingEntity>
             maitview.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    NBSEventTraceEngine.onClickEventEnter(view, this);
                     //正在直播进入直播详情，否则进入课程详情
                     Intent intent;
                     // A live course opens the live page and anything else opens the lesson page;
@@ -118,8 +116,6 @@ public class MainPagerOtherAdapter extends BaseRecyclerViewAdapter<LivingEntity>
                     //数据埋点
                     MainPageCategoryRemenAdapter.dataEmbeddingPoint("app_tuijian_dianjikecheng", livingEntity.getId(), livingEntity.getName(), null);
 
-                    // Pairs with the enter call at the start of this method.
-                    NBSEventTraceEngine.onClickEventExit();
                 }
             });
         }

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.R;
 import com.evribex.callback.OnItemClickListener;
 import com.evribex.entity.network.GetCouponsEntity;
@@ -73,12 +72,10 @@ public class RedPacketAdapter extends RecyclerView.Adapter {
         myviewholder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NBSEventTraceEngine.onClickEventEnter(view, this);
                 setCheck(position);
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClickListener(mList, position);
                 }
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
     }

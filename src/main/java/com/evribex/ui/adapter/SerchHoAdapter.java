@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import cn.zgn.library.xrecyclerView.adapter.BaseRecyclerViewAdapter;
 import cn.zgn.library.xrecyclerView.adapter.BaseRecyclerViewHolder;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.R;
 import com.evribex.app.databinding.SerchhoItemBinding;
 import com.evribex.entity.network.HospitalSerchEntitys;
@@ -46,11 +45,9 @@ public class SerchHoAdapter extends BaseRecyclerViewAdapter<HospitalSerchEntitys
             serchhoItemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NBSEventTraceEngine.onClickEventEnter(v, this);
                     // The click callback is called without a null check, so setClick must run
                     // before any row is tapped.
                     click.doClick(hospitalSerchEntitys.getId(), hospitalSerchEntitys.getName());
-                    NBSEventTraceEngine.onClickEventExit();
                 }
             });
         }

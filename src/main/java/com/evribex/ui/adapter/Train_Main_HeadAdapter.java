@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.R;
 import com.evribex.entity.network.TrainBannerEntity;
 import com.evribex.module.imageloader.ImageLoadHelper;
@@ -67,14 +66,11 @@ public class Train_Main_HeadAdapter extends BaseHighLightAdapter {
         // position's banner.
         ImageLoadHelper.loadImageWithLoading(context, lists.get(position).getImageUrl(),
                 viewHolder.simpleDraweeView);
-        // The listener only reports the click to the tracing engine; tapping a banner has no other
-        // effect here.
+        // The listener is empty; tapping a banner has no effect here.
         viewHolder.train_fragment_headlist_vew.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                NBSEventTraceEngine.onClickEventEnter(v, this);
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
     }

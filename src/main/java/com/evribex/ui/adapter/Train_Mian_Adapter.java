@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.R;
 import com.evribex.entity.network.TrainMianListEntity;
 import com.evribex.module.imageloader.ImageLoadHelper;
@@ -148,13 +147,11 @@ public class Train_Mian_Adapter extends BaseHighLightAdapter {
 
                 @Override
                 public void onClick(View v) {
-                    NBSEventTraceEngine.onClickEventEnter(v, this);
                     Intent intent = new Intent(context, TrainDetailActivity.class);
                     // The id is sent as a String extra under "trainId", even though getCourseId
                     // may be numeric.
                     intent.putExtra("trainId", "" + ilist.get(position).get("title").getCourseId());
                     context.startActivity(intent);
-                    NBSEventTraceEngine.onClickEventExit();
                 }
             });
         }

@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.R;
 import com.evribex.callback.PerfectClickListener;
 import com.evribex.entity.local.UserTrendingBean;
@@ -176,13 +175,11 @@ public class TrendingAdapter extends BaseAdapter {
         reply_text.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                NBSEventTraceEngine.onClickEventEnter(view, this);
                 // ignoreSpannableClick drops a span click that the view has flagged to skip. A
                 // click that goes through calls preventNextClick, which marks the click that
                 // follows, and only then reaches the listener.
                 if (view instanceof ClickPreventableTextView) {
                     if (((ClickPreventableTextView) view).ignoreSpannableClick()) {
-                        NBSEventTraceEngine.onClickEventExit();
                         return;
                     } else {
                         ((ClickPreventableTextView) view).preventNextClick();
@@ -191,7 +188,6 @@ public class TrendingAdapter extends BaseAdapter {
                         listener.onNickNameClicked(data.beReplyUserNickName, data.beReplyUserId);
                     }
                 }
-                NBSEventTraceEngine.onClickEventExit();
             }
 
             @Override

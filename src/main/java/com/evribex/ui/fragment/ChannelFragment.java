@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.ManagerApplication;
 import com.evribex.app.R;
 import com.evribex.cache.sp.MyPreferences;
@@ -337,11 +336,7 @@ public class ChannelFragment extends BaseFragment {
 
         @Override
         public void onPageSelected(int position) {
-            // The page-selected handling is wrapped by the trace engine's enter and exit calls,
-            // which must stay paired around it.
-            NBSEventTraceEngine.onPageSelectedEnter(position, this);
             setImageBackground(position);
-            NBSEventTraceEngine.onPageSelectedExit();
         }
     }
 

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.R;
 import com.evribex.callback.PerfectClickListener;
 import com.evribex.entity.network.AdvertEntity;
@@ -265,10 +264,7 @@ public class CircleDiscussNewFragment extends BaseFragment {
 
 		@Override
 		public void onPageSelected(int arg0) {
-			// Selection handling is wrapped in the trace engine's enter and exit calls.
-			NBSEventTraceEngine.onPageSelectedEnter(arg0, this);
 			setImageBackground(arg0);
-			NBSEventTraceEngine.onPageSelectedExit();
 		}
 	}
 }

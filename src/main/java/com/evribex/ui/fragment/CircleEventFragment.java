@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.R;
 import com.evribex.callback.PerfectClickListener;
 import com.evribex.ui.base.BaseFragment;
@@ -127,13 +126,11 @@ public class CircleEventFragment extends BaseFragment {
 
             @Override
             public void onPageSelected(int i) {
-                NBSEventTraceEngine.onPageSelectedEnter(i, this);
                 switchPos(i);
                 // load the ranking list lazily the first time its tab is shown
                 if(i == 1 && topfragment.getAdapter().getCount() == 0){
                     topfragment.getData();
                 }
-                NBSEventTraceEngine.onPageSelectedExit();
             }
 
             @Override

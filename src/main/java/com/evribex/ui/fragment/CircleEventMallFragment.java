@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.R;
 import com.evribex.callback.PerfectClickListener;
 import com.evribex.entity.network.AdvertEntity;
@@ -256,9 +255,7 @@ public class CircleEventMallFragment extends BaseFragment {
 
         @Override
         public void onPageSelected(int i) {
-            NBSEventTraceEngine.onPageSelectedEnter(i, this);
             setImageBackground(i);
-            NBSEventTraceEngine.onPageSelectedExit();
         }
 
     }

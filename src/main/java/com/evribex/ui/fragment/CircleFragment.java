@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.R;
 import com.evribex.callback.PerfectClickListener;
 import com.evribex.ui.activity.AddQuestionActivity;
@@ -257,9 +256,7 @@ public class CircleFragment extends BaseFragment {
 
         @Override
         public void onPageSelected(int i) {
-            NBSEventTraceEngine.onPageSelectedEnter(i, this);
             setImageBackground(i);
-            NBSEventTraceEngine.onPageSelectedExit();
         }
 
     }

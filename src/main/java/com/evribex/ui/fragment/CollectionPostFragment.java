@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.R;
 import com.evribex.callback.PerfectClickListener;
 import com.evribex.entity.local.BBSIndexBean;
@@ -456,14 +455,12 @@ public class CollectionPostFragment extends BaseFragment implements CollectionPo
         tv_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NBSEventTraceEngine.onClickEventEnter(view, this);
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
                 // The dialog's button dismisses the dialog and then sends the delete request for
                 // the ids queued in onViewClick.
                 deleteMessage();
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
         dialog.setCanceledOnTouchOutside(true);

@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.R;
 import com.evribex.callback.PerfectClickListener;
 import com.evribex.entity.network.AdvertEntity;
@@ -235,9 +234,7 @@ public class CollegeCategoryFragment extends BaseFragment {
 
         }
         public void onPageSelected(int arg0) {
-            NBSEventTraceEngine.onPageSelectedEnter(arg0, this);
             setImageBackground(arg0);
-            NBSEventTraceEngine.onPageSelectedExit();
         }
     }
 

@@ -23,7 +23,6 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.R;
 import com.evribex.cache.sp.MyPreferences;
 import com.evribex.callback.PerfectClickListener;
@@ -656,9 +655,7 @@ public class MainFragment extends BaseFragment {
 		}
 
 		public void onPageSelected(int i) {
-			NBSEventTraceEngine.onPageSelectedEnter(i, this);
 			setImageBackground(i);
-			NBSEventTraceEngine.onPageSelectedExit();
 		}
 	}
 
@@ -673,11 +670,9 @@ public class MainFragment extends BaseFragment {
 		}
 
 		public void onPageSelected(int i) {
-			NBSEventTraceEngine.onPageSelectedEnter(i, this);
 			// With a category tab at index i, items.get(i) must exist; items is only set once the
 			// category reply has succeeded.
 			NewsFragment news =  NewsFragment.newInstance(i,items.get(i).getChild());
-			NBSEventTraceEngine.onPageSelectedExit();
 		}
 	}
 	/**
@@ -693,7 +688,6 @@ public class MainFragment extends BaseFragment {
 		}
 
 		public void onPageSelected(int i) {
-			NBSEventTraceEngine.onPageSelectedEnter(i, this);
 			// The lesson list is loaded lazily on its first visit, only while its adapter is still
 			// empty.
 			if ( (i == 1) && (chairLessonGridviewAdapter.getCount() == 0)) {
@@ -705,7 +699,6 @@ public class MainFragment extends BaseFragment {
 			}
 
 			selectIndicator(i);
-			NBSEventTraceEngine.onPageSelectedExit();
 		}
 	}
 

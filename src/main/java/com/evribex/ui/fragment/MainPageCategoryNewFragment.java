@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.R;
 import com.evribex.app.databinding.MainPageCategoryFragmentViewBinding;
 import com.evribex.cache.sp.MyPreferences;
@@ -99,10 +98,8 @@ public class MainPageCategoryNewFragment extends BaseMainPageCategoryNewFragment
                 holder.main_page_category_xtitle_open.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        NBSEventTraceEngine.onClickEventEnter(view, this);
                         Intent intent = new Intent(getActivity(), LivingForeshowActivity.class);
                         startActivity(intent);
-                        NBSEventTraceEngine.onClickEventExit();
                     }
                 });
             }
@@ -117,12 +114,10 @@ public class MainPageCategoryNewFragment extends BaseMainPageCategoryNewFragment
                 holder.main_page_category_xtitle_open.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        NBSEventTraceEngine.onClickEventEnter(view, this);
                         Intent intent = new Intent(getActivity(), AllNewActivity.class);
                         intent.putExtra("busCode", "1");
                         intent.putExtra("busValue", "");
                         startActivity(intent);
-                        NBSEventTraceEngine.onClickEventExit();
                     }
                 });
             }

@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.ManagerApplication;
 import com.evribex.app.R;
 import com.evribex.app.SensorsDataApiManage;
@@ -213,9 +212,7 @@ public class MainPageFragment extends BaseFragment {
 
         @Override
         public void onPageSelected(int position) {
-            NBSEventTraceEngine.onPageSelectedEnter(position, this);
             LogUtil.i("main_adapter", "=====================" + position);
-            NBSEventTraceEngine.onPageSelectedExit();
         }
     };
 

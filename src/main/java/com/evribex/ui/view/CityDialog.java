@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.evribex.app.R;
 import com.evribex.callback.PerfectClickListener;
 import com.evribex.ui.activity.FirstInformationActivity;
@@ -242,7 +241,7 @@ public class CityDialog extends Dialog {
             is.close();
             // On read or parse failure mJsonObj stays null and the init methods that follow throw
             // on it.
-            mJsonObj = NBSJSONObjectInstrumentation.init(sb.toString("utf-8"));
+            mJsonObj = new JSONObject(sb.toString("utf-8"));
         } catch (IOException e) {
             e.printStackTrace();
         } catch (JSONException e) {

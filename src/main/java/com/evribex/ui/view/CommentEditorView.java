@@ -17,7 +17,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.ManagerApplication;
 import com.evribex.app.R;
 import com.evribex.app.SensorsDataApiManage;
@@ -366,7 +365,6 @@ public class CommentEditorView extends FrameLayout implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        NBSEventTraceEngine.onClickEventEnter(v, this);
         // Within 500 ms only a second tap on the same view is dropped; a tap on a different view
         // still goes through and becomes the new reference.
         if (System.currentTimeMillis() - clickTime > 500) {
@@ -374,7 +372,6 @@ public class CommentEditorView extends FrameLayout implements View.OnClickListen
         } else {
             if (tempViewId == v.getId()) {
                 LogUtil.d(v.getClass().getSimpleName() + " --> onClick()", "请勿多次点击!");
-                NBSEventTraceEngine.onClickEventExit();
                 return;
             }
         }
@@ -410,7 +407,6 @@ public class CommentEditorView extends FrameLayout implements View.OnClickListen
                             listener.onAuthClick();
                 break;
         }
-        NBSEventTraceEngine.onClickEventExit();
     }
 
     public void setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {

@@ -30,7 +30,6 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.R;
 import com.evribex.callback.PerfectClickListener;
 import com.evribex.callback.SimpleCallBack;
@@ -604,16 +603,12 @@ public class CommentListView extends FrameLayout {
 
                 @Override
                 public void onClick(View view) {
-                    // Every return path must call onClickEventExit to balance this enter call,
-                    // including the early return below.
-                    NBSEventTraceEngine.onClickEventEnter(view, this);
                     // Span clicks and the TextView's own click both fire on one tap;
                     // preventNextClick marks the tap as consumed by the span so the view's click
                     // listener can skip it, and ignoreSpannableClick lets the view veto a span
                     // click already claimed.
                     if (view instanceof ClickPreventableTextView) {
                         if (((ClickPreventableTextView) view).ignoreSpannableClick()) {
-                            NBSEventTraceEngine.onClickEventExit();
                             return;
                         }
                         ((ClickPreventableTextView) view).preventNextClick();
@@ -621,7 +616,6 @@ public class CommentListView extends FrameLayout {
                         intent.putExtra("userId", data.beReplyUserId);
                         context.startActivity(intent);
                     }
-                    NBSEventTraceEngine.onClickEventExit();
                 }
             }, startText.length() - 1, startText.length() + hrefText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -650,10 +644,8 @@ public class CommentListView extends FrameLayout {
 
                 @Override
                 public void onClick(View view) {
-                    NBSEventTraceEngine.onClickEventEnter(view, this);
                     if (view instanceof ClickPreventableTextView) {
                         if (((ClickPreventableTextView) view).ignoreSpannableClick()) {
-                            NBSEventTraceEngine.onClickEventExit();
                             return;
                         }
                         ((ClickPreventableTextView) view).preventNextClick();
@@ -666,7 +658,6 @@ public class CommentListView extends FrameLayout {
                             context.startActivity(intent);
                         }
                     }
-                    NBSEventTraceEngine.onClickEventExit();
                 }
             }, startText.length() - 1, startText.length() + hrefText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 

@@ -30,7 +30,6 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.R;
 import com.evribex.callback.PerfectClickListener;
 import com.evribex.callback.SimpleCallBack;
@@ -772,14 +771,12 @@ public class CommentNoScrollListView extends FrameLayout {
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
                 public void onClick(View view) {
-                    NBSEventTraceEngine.onClickEventEnter(view, this);
                     // Only ClickPreventableTextView rows react; on a plain TextView the span
                     // swallows the tap and no listener is told.
                     if (view instanceof ClickPreventableTextView) {
                         // If the view already marked this tap as consumed, skip it so one touch
                         // does not fire both the nickname and the row handlers.
                         if (((ClickPreventableTextView) view).ignoreSpannableClick()) {
-                            NBSEventTraceEngine.onClickEventExit();
                             return;
                         }
                         ((ClickPreventableTextView) view).preventNextClick();
@@ -787,7 +784,6 @@ public class CommentNoScrollListView extends FrameLayout {
                             listener.onBeReplyNickNameClick(data);
                         }
                     }
-                    NBSEventTraceEngine.onClickEventExit();
                 }
 
                 @Override
@@ -815,10 +811,8 @@ public class CommentNoScrollListView extends FrameLayout {
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
                 public void onClick(View view) {
-                    NBSEventTraceEngine.onClickEventEnter(view, this);
                     if (view instanceof ClickPreventableTextView) {
                         if (((ClickPreventableTextView) view).ignoreSpannableClick()) {
-                            NBSEventTraceEngine.onClickEventExit();
                             return;
                         }
                         ((ClickPreventableTextView) view).preventNextClick();
@@ -831,7 +825,6 @@ public class CommentNoScrollListView extends FrameLayout {
                             }
                         }
                     }
-                    NBSEventTraceEngine.onClickEventExit();
                 }
 
                 @Override

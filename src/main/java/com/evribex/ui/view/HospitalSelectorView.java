@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.R;
 import com.evribex.callback.PerfectClickListener;
 import com.evribex.entity.local.HospitalBean;
@@ -115,13 +114,11 @@ public class HospitalSelectorView extends FrameLayout  implements AdapterView.On
         address_check_icon_img.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                NBSEventTraceEngine.onClickEventEnter(v, this);
                 Intent i = new Intent(mContext, SerchHoActivity.class);
                 i.putExtra("provinceId_tag", provinceId);
                 i.putExtra("cityId_tag", cityId);
                 i.putExtra("districtId_tag", districtId);
                 mContext.startActivity(i);
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
 
@@ -136,13 +133,11 @@ public class HospitalSelectorView extends FrameLayout  implements AdapterView.On
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        NBSEventTraceEngine.onItemClickEnter(view, position, this);
         if (parent == hospitalLevel_lv) {
         }
 
         if (parent == hospitlaName_lv) {
         }
-        NBSEventTraceEngine.onItemClickExit();
     }
 
     class HospitalLevelAdapter extends BaseAdapter {

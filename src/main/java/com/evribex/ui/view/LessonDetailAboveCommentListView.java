@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.R;
 import com.evribex.app.ServerConfig;
 import com.evribex.cache.sp.MyPreferences;
@@ -331,15 +330,11 @@ public class LessonDetailAboveCommentListView extends FrameLayout implements Vie
 
     @Override
     public void onClick(View v) {
-        NBSEventTraceEngine.onClickEventEnter(v, this);
         //500ms 内重复点击同一控件不处理
         if (System.currentTimeMillis() - clickTime > 500) {
             clickTime = System.currentTimeMillis();
         } else if (tempViewId == (v.getId())) {
-            // The trace exit call must be made on this early return too, so that every enter has a
-            // matching exit.
             LogUtil.d(v.getClass().getSimpleName() + " --> onClick()", "请勿多次点击!");
-            NBSEventTraceEngine.onClickEventExit();
             return;
         }
         tempViewId = v.getId();
@@ -402,7 +397,6 @@ public class LessonDetailAboveCommentListView extends FrameLayout implements Vie
                 }
                 break;
         }
-        NBSEventTraceEngine.onClickEventExit();
 
     }
 

@@ -21,7 +21,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.R;
 import com.evribex.app.ServerConfig;
 import com.evribex.cache.sp.MyPreferences;
@@ -383,16 +382,12 @@ public class LiveDetailAboveCommentListView extends FrameLayout implements View.
 
     @Override
     public void onClick( View view) {
-        NBSEventTraceEngine.onClickEventEnter(view, this);
         // 避免多次点击
         // 如果与上次记录的时间差值小于某一数值，并且两次点击的是相同控件，则不予响应点击事件
         if (System.currentTimeMillis() - clickTime > 500) {
             clickTime = System.currentTimeMillis();
         } else if (tempViewId == view.getId()) {
             LogUtil.d(view.getClass().getSimpleName() + " --> onClick()", "请勿多次点击!");
-            NBSEventTraceEngine.onClickEventExit();
-            // The early return skips the exit call further down, so the trace exit has to be
-            // paired here as well.
             return;
         }
         tempViewId = view.getId();
@@ -465,7 +460,6 @@ public class LiveDetailAboveCommentListView extends FrameLayout implements View.
                 break;
         }
 
-        NBSEventTraceEngine.onClickEventExit();
     }
 
     public void setOnAboveCommentListViewClickListener(OnAboveCommentListViewClickListener listViewClickListener) {

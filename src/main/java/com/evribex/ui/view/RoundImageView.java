@@ -3,6 +3,7 @@ package com.evribex.ui.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -14,7 +15,6 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.evribex.app.R;
 
 /**
@@ -71,7 +71,7 @@ public class RoundImageView extends ImageView {
     }
 
     public void setImageResource(int resId){
-        setImageBitmap(NBSBitmapFactoryInstrumentation.decodeResource(getResources(), resId));
+        setImageBitmap(BitmapFactory.decodeResource(getResources(), resId));
     }
 
     public void setImageDrawable(Drawable drawable){

@@ -11,7 +11,6 @@ import android.view.View.OnClickListener;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.R;
 import com.evribex.util.LogUtil;
 import com.evribex.util.StringUtil;
@@ -199,7 +198,6 @@ public class TitleBar extends RelativeLayout implements OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		NBSEventTraceEngine.onClickEventEnter(view, this);
 		// A tap on the same view within 500 ms of the recorded time is dropped. The time is
 		// updated only on an accepted tap, so taps at 0, 400 and 800 ms give accept, drop, accept.
 		// A tap on the other view always passes.
@@ -207,8 +205,6 @@ public class TitleBar extends RelativeLayout implements OnClickListener {
 			clickTime = System.currentTimeMillis();
 		} else if (tempViewId == view.getId()) {
 			LogUtil.d(view.getClass().getSimpleName() + " --> onClick()", "请勿多次点击!");
-			// Enter and exit are paired, so the early return must exit too.
-			NBSEventTraceEngine.onClickEventExit();
 			return;
 		}
 		tempViewId = view.getId();
@@ -231,7 +227,6 @@ public class TitleBar extends RelativeLayout implements OnClickListener {
 				rightClickListener.onClick(view);
 			break;
 		}
-		NBSEventTraceEngine.onClickEventExit();
 	}
 
 	public void setLeftClickListener(View.OnClickListener leftClickListener) {

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.R;
 import com.evribex.app.ServerConfig;
 import com.evribex.cache.sp.MyPreferences;
@@ -186,12 +185,10 @@ public class UserInfoMainPageBaseInfoView extends FrameLayout implements View.On
 
     @Override
     public void onClick(View view) {
-        NBSEventTraceEngine.onClickEventEnter(view, this);
         if (System.currentTimeMillis() - clickTime > 500) {
             clickTime = System.currentTimeMillis();
         } else if (tempViewId == view.getId()) {
             LogUtil.d(view.getClass().getSimpleName() + " --> onClick()", "请勿多次点击!");
-            NBSEventTraceEngine.onClickEventExit();
             return;
         }
         tempViewId = view.getId();
@@ -236,7 +233,6 @@ public class UserInfoMainPageBaseInfoView extends FrameLayout implements View.On
                 }
                 break;
         }
-        NBSEventTraceEngine.onClickEventExit();
     }
 
     /**

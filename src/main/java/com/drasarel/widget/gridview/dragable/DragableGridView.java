@@ -8,8 +8,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-
 /**
  * A GridVIew that allows you to drag and drop items in it.
  */
@@ -228,12 +226,9 @@ public class DragableGridView extends GridView implements DragController.DragLis
 
     @Override
     public void onClick(View view) {
-        // The enter and exit calls bracket the listener callback.
-        NBSEventTraceEngine.onClickEventEnter(view, this);
         if (mListener != null && view != null) {
             mListener.onItemClick(view, getPositionForView(view), view.getId());
         }
-        NBSEventTraceEngine.onClickEventExit();
     }
 
     public interface DynGridViewListener {

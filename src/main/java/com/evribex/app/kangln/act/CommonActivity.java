@@ -18,7 +18,6 @@ import com.drasarel.util.T;
 import com.drasarel.widget.TopBar;
 import com.drasarel.xutils.util.LogUtil;
 import com.google.common.collect.Lists;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.ysh.rn.printet.util.ToastUtil;
 import com.evribex.app.R;
@@ -174,7 +173,6 @@ public class CommonActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        NBSEventTraceEngine.onClickEventEnter(view, this);
         switch (view.getId()) {
             case R.id.scan: {
                 RxPermissions.getInstance(getBaseContext())
@@ -202,7 +200,6 @@ public class CommonActivity extends BaseActivity implements View.OnClickListener
                 break;
             }
         }
-        NBSEventTraceEngine.onClickEventExit();
 
     }
 

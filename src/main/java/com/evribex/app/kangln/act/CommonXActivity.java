@@ -1,13 +1,8 @@
 package com.evribex.app.kangln.act;
 
-import android.os.Bundle;
 import android.view.View;
 
 import com.google.common.collect.Lists;
-import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
-import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.ysh.rn.printet.util.ToastUtil;
 import com.evribex.app.kangln.SensorsApi;
 import com.evribex.app.kangln.SensorsSend;
@@ -25,8 +20,7 @@ import java.util.Map;
 /**
  * Adds a shopping-cart action to the common medicine list, storing the cart in ACache.
  */
-@NBSInstrumented
-public class CommonXActivity extends CommonActivity implements MedicineAdapter.MedicinAdapterAddCarListen, TraceFieldInterface {
+public class CommonXActivity extends CommonActivity implements MedicineAdapter.MedicinAdapterAddCarListen {
     @Override
     void initView(){
         super.initView();
@@ -92,27 +86,5 @@ public class CommonXActivity extends CommonActivity implements MedicineAdapter.M
         }
         dbMedicineObj.setList(medicineEntityList);}
         return dbMedicineObj;
-    }
-
-    public void onPostCreate(Bundle savedInstanceState) {
-        NBSEventTraceEngine.onPostCreateEvent(this.getClass().getSimpleName());
-        super.onPostCreate(savedInstanceState);
-    }
-
-    public void onPostResume() {
-        NBSEventTraceEngine.onPostResumeEvent(this.getClass().getSimpleName());
-        super.onPostResume();
-    }
-
-    @Override
-    public void onStart() {
-        NBSApplicationStateMonitor.getInstance().activityStarted(this.getClass().getSimpleName());
-        super.onStart();
-    }
-
-    @Override
-    public void onStop() {
-        NBSApplicationStateMonitor.getInstance().activityStopped(this.getClass().getSimpleName());
-        super.onStop();
     }
 }

@@ -20,7 +20,6 @@ import com.drasarel.http.bean.ResultObject;
 import com.drasarel.widget.TopBar;
 import com.drasarel.xutils.util.LogUtil;
 import com.google.common.collect.Lists;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.R;
 import com.evribex.app.kangln.ApiService;
 import com.evribex.app.kangln.adapter.CategoryAdapter;
@@ -252,7 +251,6 @@ public class PharmacyActivity extends BaseActivity implements View.OnKeyListener
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        NBSEventTraceEngine.onItemClickEnter(view, position, this);
         // Only clicks from the category list are handled; other lists fall through.
         switch (parent.getId()) {
             case R.id.type_list_view:
@@ -271,7 +269,6 @@ public class PharmacyActivity extends BaseActivity implements View.OnKeyListener
                 break;
 
         }
-        NBSEventTraceEngine.onItemClickExit();
     }
 
     void gotoCommonActivity() {
@@ -311,7 +308,6 @@ public class PharmacyActivity extends BaseActivity implements View.OnKeyListener
 
     @Override
     public void onClick(View view) {
-        NBSEventTraceEngine.onClickEventEnter(view, this);
         switch (view.getId()) {
             case R.id.common:
                 gotoCommonActivity();
@@ -320,6 +316,5 @@ public class PharmacyActivity extends BaseActivity implements View.OnKeyListener
                 gotoOrdonnanceActivity();
                 break;
         }
-        NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -2,7 +2,6 @@ package com.evribex.app.kangln.act;
 
 import android.content.Intent;
 import android.os.Build;
-import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,10 +10,6 @@ import android.view.ViewTreeObserver;
 import com.drasarel.xutils.util.LogUtil;
 import com.eyoung.move.bezierview.ShopView.GoodsView;
 import com.google.common.collect.Lists;
-import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
-import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.evribex.app.R;
 import com.evribex.app.kangln.Const;
 import com.evribex.app.kangln.SensorsApi;
@@ -30,8 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-@NBSInstrumented
-public class PharmacyXActivity extends PharmacyActivity implements MedicineAdapter.MedicinAdapterAddCarListen,TraceFieldInterface {
+public class PharmacyXActivity extends PharmacyActivity implements MedicineAdapter.MedicinAdapterAddCarListen {
     public static final String TAG = "PharmacyXActivity";
     /**
      * app的根ViewGroup
@@ -95,7 +89,6 @@ public class PharmacyXActivity extends PharmacyActivity implements MedicineAdapt
 
     @Override
     protected void onStop() {
-        NBSApplicationStateMonitor.getInstance().activityStopped(this.getClass().getSimpleName());
         super.onStop();
         // An empty cart is not written, so removing the last item leaves the previously cached
         // list in place.
@@ -175,23 +168,5 @@ public class PharmacyXActivity extends PharmacyActivity implements MedicineAdapt
         } else {
             LogUtil.e("PharmacyXActivity: upUiAndSerCache 错误");
         }
-    }
-
-    public void onPostCreate(Bundle paramBundle)
-    {
-        NBSEventTraceEngine.onPostCreateEvent(this.getClass().getSimpleName());
-        super.onPostCreate(paramBundle);
-    }
-
-    public void onPostResume()
-    {
-        NBSEventTraceEngine.onPostResumeEvent(this.getClass().getSimpleName());
-        super.onPostResume();
-    }
-
-    public void onStart()
-    {
-        NBSApplicationStateMonitor.getInstance().activityStarted(this.getClass().getSimpleName());
-        super.onStart();
     }
 }

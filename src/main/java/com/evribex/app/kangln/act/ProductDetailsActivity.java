@@ -1,18 +1,12 @@
 package com.evribex.app.kangln.act;
 
 import android.content.Intent;
-import android.os.Bundle;
 
-import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
-import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.ysh.rn.printet.util.ToastUtil;
 import com.evribex.app.ManagerApplication;
 import com.evribex.app.R;
 
-@NBSInstrumented
-public class ProductDetailsActivity extends EyWebActivity implements TraceFieldInterface {
+public class ProductDetailsActivity extends EyWebActivity {
 
     protected void getLayout(){
         setContentView(R.layout.activity_product_details);
@@ -29,29 +23,5 @@ public class ProductDetailsActivity extends EyWebActivity implements TraceFieldI
         } else {
             ToastUtil.showToast(ManagerApplication.get().getCurrentActivity(), "数据错误");
         }
-    }
-
-    public void onPostCreate(Bundle paramBundle)
-    {
-        NBSEventTraceEngine.onPostCreateEvent(this.getClass().getSimpleName());
-        super.onPostCreate(paramBundle);
-    }
-
-    public void onPostResume()
-    {
-        NBSEventTraceEngine.onPostResumeEvent(this.getClass().getSimpleName());
-        super.onPostResume();
-    }
-
-    public void onStart()
-    {
-        NBSApplicationStateMonitor.getInstance().activityStarted(this.getClass().getSimpleName());
-        super.onStart();
-    }
-
-    public void onStop()
-    {
-        NBSApplicationStateMonitor.getInstance().activityStopped(this.getClass().getSimpleName() );
-        super.onStop();
     }
 }

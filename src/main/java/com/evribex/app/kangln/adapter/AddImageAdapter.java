@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.drasarel.base.adapter.SmartRecyclerAdapter;
 import com.drasarel.widget.image.RoundedImageView;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.R;
 
 import java.util.List;
@@ -48,12 +47,10 @@ public class AddImageAdapter extends SmartRecyclerAdapter<String> {
 
         @Override
         public void onClick(View v) {
-            NBSEventTraceEngine.onClickEventEnter(v, this);
             // Removes by index from the adapter's own data list; a full refresh follows so every
             // holder gets its position rebound.
             getDatas().remove(position);
             notifyDataSetChanged();
-            NBSEventTraceEngine.onClickEventExit();
         }
     }
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.drasarel.base.adapter.SmartAdapter;
 import com.drasarel.xutils.util.LogUtil;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.ManagerApplication;
 import com.evribex.app.R;
 import com.evribex.app.kangln.Const;
@@ -155,7 +154,6 @@ public class MedicineAdapter extends SmartAdapter<Medicine> {
 
         @Override
         public void onClick(View v) {
-            NBSEventTraceEngine.onClickEventEnter(v, this);
             switch (v.getId()) {
                 case R.id.minus:
                     if (getAPP_LOCK()) {
@@ -222,7 +220,6 @@ public class MedicineAdapter extends SmartAdapter<Medicine> {
                     }
                     break;
             }
-            NBSEventTraceEngine.onClickEventExit();
         }
     }
 

@@ -24,7 +24,6 @@ import com.drasarel.http.bean.ResultObject;
 import com.drasarel.widget.TopBar;
 import com.drasarel.xutils.util.LogUtil;
 import com.google.common.collect.Lists;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.R;
 import com.evribex.app.kangln.ApiService;
 import com.evribex.app.kangln.act.CommonActivity;
@@ -271,7 +270,6 @@ public class PharmacyFragment extends BaseFragment implements View.OnKeyListener
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        NBSEventTraceEngine.onItemClickEnter(view, position, this);
         switch (parent.getId()) {
             case R.id.type_list_view:
                 for (Category category : mCategoryList) {
@@ -289,7 +287,6 @@ public class PharmacyFragment extends BaseFragment implements View.OnKeyListener
                 load(false);
                 break;
         }
-        NBSEventTraceEngine.onItemClickExit();
     }
 
     /**
@@ -334,7 +331,6 @@ public class PharmacyFragment extends BaseFragment implements View.OnKeyListener
 
     @Override
     public void onClick(View view) {
-        NBSEventTraceEngine.onClickEventEnter(view, this);
         switch (view.getId()) {
             case R.id.common:
                 gotoCommonActivity();//添加药品
@@ -349,6 +345,5 @@ public class PharmacyFragment extends BaseFragment implements View.OnKeyListener
             default:
                 break;
         }
-        NBSEventTraceEngine.onClickEventExit();
     }
 }
