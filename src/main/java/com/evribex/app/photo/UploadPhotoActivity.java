@@ -19,8 +19,6 @@ import com.jph.takephoto.app.TakePhotoActivity;
 import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.CropOptions;
 import com.jph.takephoto.model.TResult;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.yanzhenjie.kalle.FormBody;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
@@ -156,9 +154,7 @@ public class UploadPhotoActivity extends TakePhotoActivity implements View.OnCli
     }
 
     @Override
-    @SensorsDataInstrumented
     public void onClick(View v) {
-        SensorsDataAutoTrackHelper.trackViewOnClick(v);
         switch (v.getId()){
             case R.id.image:
                 currentPhoto = "one";
@@ -195,9 +191,7 @@ public class UploadPhotoActivity extends TakePhotoActivity implements View.OnCli
         if (dialogto == null || !dialogto.isShowing()) {
             dialogto = new ShowUploadPhotoDialog(this, R.style.Mydialog, new ShowUploadPhotoDialog.UploadingPhotoDialog() {
                 @Override
-                @SensorsDataInstrumented
                 public void onClick(View v) {
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     switch (v.getId()) {
                         case R.id.select_img:
                             // The gallery path assigns imageUri but never passes it on, so the

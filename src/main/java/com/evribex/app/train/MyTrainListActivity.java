@@ -16,8 +16,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
@@ -97,9 +95,7 @@ public class MyTrainListActivity extends EaseActivity implements OnLoadMoreListe
         toolbar.get_right().setTextColor(getResources().getColor(R.color.c027cfa));
         toolbar.get_right().setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View v) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 // Opens the home screen with SkipHomeActivity set to 3 and closes this list.
                 startActivity(new Intent(MyTrainListActivity.this, HomeActivity.class).putExtra("SkipHomeActivity", 3));
                 finish();
@@ -161,9 +157,7 @@ public class MyTrainListActivity extends EaseActivity implements OnLoadMoreListe
                     holder.setTextWithColor(R.id.tv_train_pxk_jpx, "精品课", "#037BFF");
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
-                        @SensorsDataInstrumented
                         public void onClick(View v) {
-                            SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             ActionManage.Companion.builder().doIntentPxkDetail(MyTrainListActivity.this, myTrainEntity.getId() + "");
                         }
                     });
@@ -214,9 +208,7 @@ public class MyTrainListActivity extends EaseActivity implements OnLoadMoreListe
                     holder.setText(R.id.item_myjpklist_train_taddress, city);
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
-                        @SensorsDataInstrumented
                         public void onClick(View v) {
-                            SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             ActionManage.Companion.builder().doIntentJpkDetail(MyTrainListActivity.this, myTrainEntity.getId() + "");
                         }
                     });

@@ -8,8 +8,6 @@ import android.view.WindowManager;
 
 import com.seltalio.plugin.live.emoji.EmojiFilter;
 import com.seltalio.plugin.live.fragment.inter.LiveFragmentCallback;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sj.emoji.DefEmoticons;
 import com.sj.emoji.EmojiBean;
 import com.evribex.app.EaseActivity;
@@ -119,9 +117,7 @@ public abstract class LiveActivity extends EaseActivity implements LiveFragmentC
                 // the bound bean and delete flag. actionType is always passed as 0.
                 viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    @SensorsDataInstrumented
                     public void onClick(View v) {
-                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         emoticonClickListener.onEmoticonClick(emojiBean, 0, isDelBtn);
                     }
                 });

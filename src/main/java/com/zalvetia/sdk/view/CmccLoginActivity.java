@@ -19,8 +19,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cmic.sso.sdk.view.LoginAuthActivity;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.zalvetia.sdk.SdkState;
 import com.zalvetia.sdk.stats.StatsReporter;
 import com.zalvetia.sdk.tool.ClauseTextHelper;
@@ -135,9 +133,7 @@ public class CmccLoginActivity extends LoginAuthActivity {
     private void bindListeners() {
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View view) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 try {
                     // 点击时间戳
                     SdkState.PRE_FETCH_UPTIME_MS = SystemClock.uptimeMillis();
@@ -188,9 +184,7 @@ public class CmccLoginActivity extends LoginAuthActivity {
 
         backButtonLayout.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View view) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 // 结束当前Activity
                 finish();
                 // 授权页返回，取消登录
@@ -200,9 +194,7 @@ public class CmccLoginActivity extends LoginAuthActivity {
 
         privacyCheckBoxLayout.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View view) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 // A tap anywhere on the wrapper layout toggles the real checkbox. This fires the
                 // checked-change listener below.
                 privacyCheckBox.performClick();
@@ -211,10 +203,7 @@ public class CmccLoginActivity extends LoginAuthActivity {
 
         privacyCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            @SensorsDataInstrumented
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                // The checked-change event is reported to the tracker as a click on the checkbox.
-                SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);
                 if (isChecked) {
                     // Once the user has checked the box, first_launch is stored as "1". From then
                     // on pstyle modes 1 and 2 in applyLayoutStyles start with the box checked.
@@ -640,9 +629,7 @@ public class CmccLoginActivity extends LoginAuthActivity {
             privacyCancelButton = privacyAlertView.findViewById(ResourceHelper.getInstance(this).getId("shanyan_view_privace_cancel"));
             privacyEnsureButton.setOnClickListener(new View.OnClickListener() {
                 @Override
-                @SensorsDataInstrumented
                 public void onClick(View v) {
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     // Confirm checks the consent box, which runs the checked-change listener and
                     // stores first_launch. It then closes the alert.
                     if (privacyCheckBox != null && privacyAlertView != null) {
@@ -655,9 +642,7 @@ public class CmccLoginActivity extends LoginAuthActivity {
 
             privacyCancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
-                @SensorsDataInstrumented
                 public void onClick(View v) {
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     if (privacyCheckBox != null && privacyAlertView != null) {
                         privacyCheckBox.setChecked(false);
 
@@ -758,9 +743,7 @@ public class CmccLoginActivity extends LoginAuthActivity {
 
             relativeCustomView.anchorView.setOnClickListener(new View.OnClickListener() {
                 @Override
-                @SensorsDataInstrumented
                 public void onClick(View v) {
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     // If the enabled flag is set, the page closes before the host listener runs.
                     // The listener still receives the click.
                     if (relativeCustomView.enabled) {
@@ -815,9 +798,7 @@ public class CmccLoginActivity extends LoginAuthActivity {
                 final int a = i;
                 customViews.get(i).view.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    @SensorsDataInstrumented
                     public void onClick(View v) {
-                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         // A closable view ends the page before the host listener gets the click.
                         if (customViews.get(a).closable) {
                             finish();
@@ -875,9 +856,7 @@ public class CmccLoginActivity extends LoginAuthActivity {
                     final int a = i;
                     clCustomViews.get(i).getView().setOnClickListener(new View.OnClickListener() {
                         @Override
-                        @SensorsDataInstrumented
                         public void onClick(View v) {
-                            SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             if (clCustomViews.get(a).isFinish()) {
                                 finish();
                             }

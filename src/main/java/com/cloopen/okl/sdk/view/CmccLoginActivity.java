@@ -30,8 +30,6 @@ import com.cloopen.okl.sdk.utils.LogUtil;
 import com.cloopen.okl.sdk.utils.ResourcesUtil;
 import com.cmic.sso.sdk.activity.LoginAuthActivity;
 import com.cmic.sso.sdk.widget.LoadingImageView;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -291,9 +289,7 @@ public class CmccLoginActivity extends LoginAuthActivity {
                 dialogReturnImage.setImageResource(ResourcesUtil.getDrawable(authUIConfig.getNavReturnImgPath(), appContext));
                 dialogReturnImage.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    @SensorsDataInstrumented
                     public void onClick(View view) {
-                        SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         LogUtil.debug("CMCC点击返回退出");
                         // The close result is dispatched before finish, so the caller is told the
                         // user left without logging in.
@@ -318,9 +314,7 @@ public class CmccLoginActivity extends LoginAuthActivity {
                 navReturnButton.setImageResource(ResourcesUtil.getDrawable(authUIConfig.getNavReturnImgPath(), appContext));
                 navReturnButton.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    @SensorsDataInstrumented
                     public void onClick(View view) {
-                        SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         LogUtil.debug("CMCC点击返回退出");
                         CallbackDispatcher.getInstance().dispatch(GlobalCode.SDK_AUTH_CLOSE.getCode(), GlobalCode.SDK_AUTH_CLOSE.getMsg());
                         finish();
@@ -502,9 +496,7 @@ public class CmccLoginActivity extends LoginAuthActivity {
         // shown and nothing else happens.
         submitLayout.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View view) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 if (!privacyCheckBox.isChecked()) {
                     LogUtil.debug("未选择同意");
                     Toast.makeText(appContext, authUIConfig.getPrivacyUnCheckedToastText(), Toast.LENGTH_SHORT).show();
@@ -528,19 +520,15 @@ public class CmccLoginActivity extends LoginAuthActivity {
             privacyCheckBox.setChecked(false);
         }
 
-        // Both listeners only report to analytics. They do not change login state.
+        // Neither listener changes login state.
         privacyCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            @SensorsDataInstrumented
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
             }
         });
         privacyCheckBox.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View v) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 LogUtil.debug("checkbox click");
             }
         });

@@ -13,8 +13,6 @@ import com.cloopen.okl.sdk.config.AuthUIConfig;
 import com.cloopen.okl.sdk.helper.AgreementLinkHelper;
 import com.cloopen.okl.sdk.utils.ResourcesUtil;
 import com.cloopen.okl.sdk.utils.OperatorUtil;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
  * Privacy dialog whose two buttons report to listener; touching outside does not dismiss it, so
@@ -43,14 +41,11 @@ public class CommonDialog extends Dialog {
     private void setClickListeners() {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View view) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 // The listener is read into a local once so the null check and the call see the
                 // same value even if the field is reassigned in between.
                 ActionListener currentListener = listener;
-                // With no listener set, the click is tracked but does nothing, and the dialog
-                // stays open.
+                // With no listener set, the click does nothing, and the dialog stays open.
                 if (currentListener != null) {
                     currentListener.onConfirm();
                 }
@@ -59,9 +54,7 @@ public class CommonDialog extends Dialog {
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View view) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 ActionListener currentListener = listener;
                 if (currentListener != null) {
                     currentListener.onCancel();

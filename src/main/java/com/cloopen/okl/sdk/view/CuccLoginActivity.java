@@ -30,8 +30,6 @@ import com.cloopen.okl.sdk.utils.LogUtil;
 import com.cloopen.okl.sdk.utils.ResourcesUtil;
 import com.cloopen.okl.sdk.utils.SpUtil;
 import com.cmic.sso.sdk.widget.LoadingImageView;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.unicom.xiaowo.account.shield.ui.LoginActivity;
 
 import java.util.ArrayList;
@@ -290,9 +288,7 @@ public class CuccLoginActivity extends LoginActivity {
                 dialogBackView.setImageResource(ResourcesUtil.getDrawable(authUIConfig.getNavReturnImgPath(), appContext));
                 dialogBackView.setOnClickListener(new View.OnClickListener() {//点击返回退出运营商登录授权
                     @Override
-                    @SensorsDataInstrumented
                     public void onClick(View v) {
-                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         LogUtil.debug("CUCC点击返回退出");
                         // Reports SDK_AUTH_CLOSE before finishing, so the caller learns that the
                         // user quit.
@@ -318,9 +314,7 @@ public class CuccLoginActivity extends LoginActivity {
                 navBackButton.setImageResource(ResourcesUtil.getDrawable(authUIConfig.getNavReturnImgPath(), appContext));
                 navBackButton.setOnClickListener(new View.OnClickListener() {//点击返回退出运营商登录授权
                     @Override
-                    @SensorsDataInstrumented
                     public void onClick(View v) {
-                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         LogUtil.debug("CUCC点击返回退出");
                         CallbackDispatcher.getInstance().onResult(GlobalCode.SDK_AUTH_CLOSE.getCode(),GlobalCode.SDK_AUTH_CLOSE.getMsg());
                         CuccLoginActivity.this.finish();
@@ -495,9 +489,7 @@ public class CuccLoginActivity extends LoginActivity {
         switchView.setOnClickListener(authUIConfig.getLoginOtherClick());
         loginButtonLayout.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View view) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 // Login is blocked until this screen's own privacy box is checked. Only the toast
                 // text from the config is shown.
                 if (!privacyCheckBox.isChecked()) {//未选择同意
@@ -521,16 +513,12 @@ public class CuccLoginActivity extends LoginActivity {
         }
         privacyCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            @SensorsDataInstrumented
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
             }
         });
         privacyCheckBox.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View v) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 LogUtil.debug("checkbox click");
             }
 

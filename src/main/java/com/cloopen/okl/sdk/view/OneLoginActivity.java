@@ -29,8 +29,6 @@ import com.cloopen.okl.sdk.utils.LogUtil;
 import com.cloopen.okl.sdk.utils.ResourcesUtil;
 import com.cloopen.okl.sdk.utils.SpUtil;
 import com.cmic.sso.sdk.widget.LoadingImageView;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -159,9 +157,7 @@ public class OneLoginActivity extends Activity {
 			// 退出关闭授权页面
 			returnButton.setOnClickListener(new View.OnClickListener() {
 				@Override
-				@SensorsDataInstrumented
 				public void onClick(View v) {
-					SensorsDataAutoTrackHelper.trackViewOnClick(v);
 					LogUtil.debug("点击返回退出");
 					// The close result is reported before finish so listeners hear it even though
 					// the page is going away.
@@ -418,9 +414,7 @@ public class OneLoginActivity extends Activity {
 
 		switchView.setOnClickListener(new View.OnClickListener() {
 			@Override
-			@SensorsDataInstrumented
 			public void onClick(View v) {
-				SensorsDataAutoTrackHelper.trackViewOnClick(v);
 				// Switching account reports its own result code to AuthResultManager and then
 				// closes the page.
 				AuthResultManager.getInstance().notifyResult(GlobalCode.SDK_SWITCH_USER.getCode(), GlobalCode.SDK_SWITCH_USER.getMsg());
@@ -429,9 +423,7 @@ public class OneLoginActivity extends Activity {
 		});
 		submitLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
-			@SensorsDataInstrumented
 			public void onClick(View v) {
-				SensorsDataAutoTrackHelper.trackViewOnClick(v);
 				// An unchecked agreement stops the tap with a toast. The views stay enabled so the
 				// user can tick the box and try again.
 				if (!privacyCheckBox.isChecked()) {
@@ -467,9 +459,7 @@ public class OneLoginActivity extends Activity {
 		// configured drawables rather than the default button.
 		privacyCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
-			@SensorsDataInstrumented
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
 				try {
 					if (isChecked) {
 						privacyCheckBox.setBackgroundResource(ResourcesUtil.getDrawable(authUIConfig.getCheckedImgPath(), appContext));
@@ -485,9 +475,7 @@ public class OneLoginActivity extends Activity {
 
 		privacyCheckBox.setOnClickListener(new View.OnClickListener() {
 			@Override
-			@SensorsDataInstrumented
 			public void onClick(View v) {
-				SensorsDataAutoTrackHelper.trackViewOnClick(v);
 				LogUtil.debug("checkbox click");
 			}
 		});

@@ -24,8 +24,6 @@ import com.cloopen.okl.sdk.utils.DensityUtil;
 import com.cloopen.okl.sdk.utils.LogUtil;
 import com.cloopen.okl.sdk.utils.OperatorUtil;
 import com.cloopen.okl.sdk.utils.ResourcesUtil;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
  * Shows an agreement page in a WebView, with a nav bar styled from the AuthUIConfig held by
@@ -133,9 +131,7 @@ public class OneLoginWebActivity extends Activity {
 
         returnButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View v) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 finish();
             }
         });

@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import com.seltalio.plugin.afinal.alert.EToast;
 import com.seltalio.plugin.afinal.view.SimpleToolbar;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.yanzhenjie.kalle.JsonBody;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
@@ -481,9 +479,7 @@ public class AuthenticationInfoActivity extends EasePhotoActivity implements Vie
 
 
                 @Override
-                @SensorsDataInstrumented
                 public void onClick(View v) {
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     switch (v.getId()) {
                         case R.id.take_btn:
                             camera();

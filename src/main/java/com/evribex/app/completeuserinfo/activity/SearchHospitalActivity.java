@@ -19,8 +19,6 @@ import com.seltalio.plugin.afinal.view.SimpleToolbar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.yanzhenjie.kalle.JsonBody;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
@@ -122,9 +120,7 @@ public class SearchHospitalActivity extends EaseActivity implements OnRefreshLis
                 holder.setText(R.id.tv_hospital_name,hospitalEntity.getFullName());
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    @SensorsDataInstrumented
                     public void onClick(View view) {
-                        SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         ChoiceHosplitalEventBean event = new ChoiceHosplitalEventBean();
                         event.provinceId = provinceId;
                         event.cityId = cityId;

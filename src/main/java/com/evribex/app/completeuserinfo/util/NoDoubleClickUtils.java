@@ -3,9 +3,6 @@ package com.evribex.app.completeuserinfo.util;
 import android.util.Log;
 import android.view.View;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-
 import java.util.Calendar;
 
 /**
@@ -27,9 +24,7 @@ public abstract class NoDoubleClickUtils implements View.OnClickListener {
     private int id = -1;
 
     @Override
-    @SensorsDataInstrumented
     public void onClick(View v) {
-        SensorsDataAutoTrackHelper.trackViewOnClick(v);
         long curClickTime = Calendar.getInstance().getTimeInMillis();
         // A click on a different view id always passes at once, whatever the time gap.
         int id = v.getId();

@@ -15,8 +15,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.seltalio.plugin.afinal.view.SimpleToolbar;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evribex.app.R;
 import com.evribex.app.completeuserinfo.activity.SearchHospitalActivity;
 import com.evribex.app.completeuserinfo.bean.HospitalEntity;
@@ -87,9 +85,7 @@ public class HospitalSelectorView extends FrameLayout implements AdapterView.OnI
         // 进入搜索医院界面
         ll_search.setOnClickListener(new OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View v) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 Intent mIntent = new Intent(mContext, SearchHospitalActivity.class);
                 //入参----省市区地域id
                 mIntent.putExtra("provinceId_tag", provinceId);
@@ -125,10 +121,8 @@ public class HospitalSelectorView extends FrameLayout implements AdapterView.OnI
     }
 
     @Override
-    @SensorsDataInstrumented
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Only tracks the click. Rows are selected through the listener on each row's text view.
-        SensorsDataAutoTrackHelper.trackListView(adapterView, view, i);
+        // Does nothing. Rows are selected through the listener on each row's text view.
     }
 
     public interface OnCheckedCallBack {

@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evribex.app.R;
 
 /**
@@ -106,9 +104,7 @@ public class ShowUploadPhotoDialog extends Dialog implements View.OnClickListene
     }
 
     @Override
-    @SensorsDataInstrumented
     public void onClick(View view) {
-        SensorsDataAutoTrackHelper.trackViewOnClick(view);
         // The listener must not be null, because clicks are forwarded with no check.
         listener.onClick(view);
     }

@@ -18,8 +18,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.yanzhenjie.kalle.JsonBody;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleBodyRequest;
@@ -140,9 +138,7 @@ public class DivisionCategoryFragment extends BaseFragment implements OnRefreshL
                 holder.setText(R.id.tv_describe, entity.getLastTitle());
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    @SensorsDataInstrumented
                     public void onClick(View v) {
-                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         // A flag of 1 opens the external link. The Saas URL check below still
                         // runs, so an item with both can open two web views.
                         if(entity.isExternalLink()==1){

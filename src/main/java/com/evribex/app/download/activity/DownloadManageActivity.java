@@ -12,8 +12,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evribex.app.App;
 import com.evribex.app.EaseActivity;
 import com.evribex.app.HomeActivity;
@@ -139,10 +137,8 @@ public class DownloadManageActivity extends EaseActivity implements CompoundButt
      * rows.
      */
     @Override
-    @SensorsDataInstrumented
     public void onCheckedChanged(CompoundButton buttonView,
                                  boolean isChecked) {
-        SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
         for (DownloadParentBean parentBean : adapterData) {
             parentBean.delTag = isChecked;
         }

@@ -17,8 +17,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evribex.app.R;
 import com.evribex.app.completeuserinfo.util.NetworkUtil;
 import com.evribex.app.completeuserinfo.util.NoDoubleClickUtils;
@@ -168,9 +166,7 @@ public class DownloadDetailAdapter extends BaseAdapter {
         // Replaced on each bind, so position refers to the row currently shown in this view.
         holder.state_cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            @SensorsDataInstrumented
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
                 // Checked means paused: the row darkens and onPause runs; unchecked means started.
                 // With no listener only the background changes when unchecking, and nothing
                 // happens when checking.
@@ -196,9 +192,7 @@ public class DownloadDetailAdapter extends BaseAdapter {
 
         holder.delete_fcb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            @SensorsDataInstrumented
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
                 if (isChecked) {
                     // Stores the delete mark on the bean so it survives recycling; getView
                     // restores it from delTag.

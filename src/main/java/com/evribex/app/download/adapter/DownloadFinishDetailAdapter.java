@@ -14,8 +14,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evribex.app.R;
 import com.evribex.app.completeuserinfo.util.NetworkUtil;
 import com.evribex.app.completeuserinfo.util.NoDoubleClickUtils;
@@ -155,9 +153,7 @@ public class DownloadFinishDetailAdapter extends BaseAdapter {
 
         holder.delete_fcb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            @SensorsDataInstrumented
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
                 // Unlike a row tap, this only stores the mark and does not redraw.
                 data.get(position).delTag = isChecked;
             }

@@ -13,8 +13,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evribex.app.R;
 import com.evribex.app.download.bean.DownloadParentBean;
 import com.evribex.app.download.bean.DownloadTaskBean;
@@ -121,9 +119,7 @@ public class DownloadFinishListAdapter extends BaseAdapter {
 
         holder.delete_fcb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            @SensorsDataInstrumented
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
                 // Stores the mark on the bean, then reports the change so the caller can track the
                 // selection.
                 data.get(position).delTag = isChecked;

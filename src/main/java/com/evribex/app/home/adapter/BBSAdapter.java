@@ -10,8 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evribex.app.R;
 import com.evribex.app.home.bean.BBSEntity;
 import com.evribex.app.utils.imageloader.ImageLoadHelper;
@@ -100,9 +98,7 @@ public class BBSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             holder2.root_ll.setOnClickListener(new View.OnClickListener() {
                 @Override
-                @SensorsDataInstrumented
                 public void onClick(View v) {
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     if (listener != null) {
                         if (data.getDataType().equals("note")) {
                             // The id and view type are passed as strings; the view type is always

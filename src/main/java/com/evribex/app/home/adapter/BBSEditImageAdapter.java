@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evribex.app.R;
 import com.evribex.app.home.bean.BBSEditImageEntity;
 import com.evribex.app.utils.imageloader.ImageLoadHelper;
@@ -82,9 +80,7 @@ public class BBSEditImageAdapter extends BaseAdapter {
         }
         holder.imageIv.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View v) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 // Listeners capture the position of this bind; the listener from the constructor
                 // must be non-null or clicks throw.
                 listener.imageClick(position);
@@ -92,9 +88,7 @@ public class BBSEditImageAdapter extends BaseAdapter {
         });
         holder.removeIv.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View v) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 listener.delImageClick(position);
             }
         });

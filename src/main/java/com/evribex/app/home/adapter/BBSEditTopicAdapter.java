@@ -8,8 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evribex.app.R;
 import com.evribex.app.home.bean.BBSEditTopicEntity;
 import com.evribex.app.view.MyGridView;
@@ -89,18 +87,14 @@ public class BBSEditTopicAdapter extends BaseAdapter {
         }
         holder.topicTv.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View v) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 // The listener from the constructor must be non-null or a click throws.
                 listener.topicClick(position);
             }
         });
         holder.removeIv.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View v) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 listener.delTopicClick(position);
             }
         });

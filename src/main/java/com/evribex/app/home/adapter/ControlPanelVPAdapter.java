@@ -12,8 +12,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evribex.app.R;
 import com.evribex.app.bean.JumpDataBean;
 import com.evribex.app.bean.ShareBean;
@@ -76,9 +74,7 @@ public class ControlPanelVPAdapter extends PagerAdapter {
                 ImageView iv_more_panel = (ImageView) view.findViewById(R.id.iv_more_panel);
                 iv_more_panel.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    @SensorsDataInstrumented
                     public void onClick(View v) {
-                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         listener.pageChange();
                     }
                 });
@@ -100,9 +96,7 @@ public class ControlPanelVPAdapter extends PagerAdapter {
                         final int finalI = i;
                         item_images.setOnClickListener(new View.OnClickListener() {
                             @Override
-                            @SensorsDataInstrumented
                             public void onClick(View v) {
-                                SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                 JumpDataBean jumpDataBean = JumpDataBean.getInstance();
                                 // Clicks read listOne at click time, not at bind time. A later
                                 // instantiate that re-splits new data changes which entry a tile
@@ -142,9 +136,7 @@ public class ControlPanelVPAdapter extends PagerAdapter {
                     //item 监听
                     gv_two.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
-                        @SensorsDataInstrumented
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            SensorsDataAutoTrackHelper.trackListView(parent, view, position);
                             // Concatenation never yields null, so this branch always runs.
                             String str = listForSortThree.get(position).getId() + "";
                             if (str != null) {

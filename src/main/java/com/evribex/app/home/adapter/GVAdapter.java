@@ -8,8 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evribex.app.R;
 import com.evribex.app.home.bean.MainFourCourseBean;
 import com.evribex.app.utils.StringUtil;
@@ -75,9 +73,7 @@ public class GVAdapter extends BaseAdapter {
         //点击事件
         holder.root_view.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View v) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 if (lister != null) {
                     lister.GVOnclick(fourCourseEntity);
                 }

@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evribex.app.R;
 import com.evribex.app.home.activity.AllNewActivity;
 import com.evribex.app.home.bean.MainHeadLineBean;
@@ -78,9 +76,7 @@ public class MainPageCategoryHeadLineAdapter extends DelegateAdapter.Adapter<Mai
         //设置点击事件
         holder.ll_headline_more.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View view) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 Intent intent = new Intent(context, AllNewActivity.class);
                 context.startActivity(intent);
             }

@@ -14,8 +14,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.yanzhenjie.kalle.JsonBody;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
@@ -128,9 +126,7 @@ public class HomeOtherFragment extends BaseFragment implements OnRefreshListener
                 holder.setImageWithGlide(R.id.iv_course_cover, entity.getCoverPicUrl());
                 holder.setOnClickListener(R.id.ll_living_item, new View.OnClickListener() {
                     @Override
-                    @SensorsDataInstrumented
                     public void onClick(View v) {
-                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         // The course id is passed on as a string.
                         ActionManage.Companion.builder().doIntentLessonDetail(HomeOtherFragment.this.getActivity(),""+entity.getId());
                     }

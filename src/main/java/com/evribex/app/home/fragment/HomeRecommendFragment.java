@@ -28,8 +28,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
@@ -351,9 +349,7 @@ public class HomeRecommendFragment extends BaseFragment implements OnRefreshList
                 super.onBindViewHolder(holde, i);
                 holde.main_page_category_xtitle_open.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    @SensorsDataInstrumented
                     public void onClick(View view) {
-                        SensorsDataAutoTrackHelper.trackViewOnClick(view);//统计
                         Intent intent = new Intent(HomeRecommendFragment.this.getActivity(), LivingForeshowActivity.class);
                         HomeRecommendFragment.this.startActivity(intent);
                     }

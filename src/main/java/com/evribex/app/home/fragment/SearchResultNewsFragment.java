@@ -11,8 +11,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.yanzhenjie.kalle.JsonBody;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleBodyRequest;
@@ -93,9 +91,7 @@ public class SearchResultNewsFragment extends BaseFragment implements OnLoadMore
                 holder.setText(R.id.tv_description,bean.getContent());
                 holder.itemView.setOnClickListener(new View.OnClickListener(){
                     @Override
-                    @SensorsDataInstrumented
                     public void onClick(View view) {
-                        SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         ActionManage.Companion.builder().doIntentInvitationDetail(getActivity(),bean.getId()+"");
                     }
                 });

@@ -7,8 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evribex.app.R;
 import com.evribex.app.home.bean.MainHeadLineBean;
 import com.evribex.app.utils.StringUtil;
@@ -209,11 +207,8 @@ public class MainPagerCategoryHeadLineHolder implements MZViewHolder<List<MainHe
             // end of the list.
             ll_headline1.setOnClickListener(new View.OnClickListener() {
                 @Override
-                @SensorsDataInstrumented
                 public void onClick(View v) {
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                    // The listener may be null, in which case clicks are still tracked but nothing
-                    // else happens.
+                    // The listener may be null, in which case clicks do nothing.
                     if(lineHolderLister != null){
                         lineHolderLister.onHeadItemClick(list.get(0).getId());
                     }
@@ -221,9 +216,7 @@ public class MainPagerCategoryHeadLineHolder implements MZViewHolder<List<MainHe
             });
             ll_headline2.setOnClickListener(new View.OnClickListener() {
                 @Override
-                @SensorsDataInstrumented
                 public void onClick(View v) {
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     if(lineHolderLister != null){
                         lineHolderLister.onHeadItemClick(list.get(1).getId());
                     }
@@ -231,9 +224,7 @@ public class MainPagerCategoryHeadLineHolder implements MZViewHolder<List<MainHe
             });
             ll_headline3.setOnClickListener(new View.OnClickListener() {
                 @Override
-                @SensorsDataInstrumented
                 public void onClick(View v) {
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     if(lineHolderLister != null){
                         lineHolderLister.onHeadItemClick(list.get(2).getId());
                     }
@@ -241,9 +232,7 @@ public class MainPagerCategoryHeadLineHolder implements MZViewHolder<List<MainHe
             });
             ll_headline4.setOnClickListener(new View.OnClickListener() {
                 @Override
-                @SensorsDataInstrumented
                 public void onClick(View v) {
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     if(lineHolderLister != null){
                         lineHolderLister.onHeadItemClick(list.get(3).getId());
                     }

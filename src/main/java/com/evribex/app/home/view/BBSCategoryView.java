@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evribex.app.ActionManage;
 import com.evribex.app.R;
 import com.evribex.app.home.adapter.BBSHotTopicAdapter;
@@ -51,9 +49,7 @@ public class BBSCategoryView extends FrameLayout {
 
         topicListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                SensorsDataAutoTrackHelper.trackListView(parent, view, position);
                 // Position indexes the adapter's current list, so it must match what
                 // setCategoryData last supplied. Id and category name are passed on as strings,
                 // along with the position.

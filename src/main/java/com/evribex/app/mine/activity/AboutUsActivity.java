@@ -15,8 +15,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.seltalio.plugin.afinal.kits.ApplicationKit;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionListener;
 import com.evribex.app.ActionManage;
@@ -136,10 +134,8 @@ public class AboutUsActivity extends EaseActivity {
         // 用户协议
         rl_user_agee.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View v) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                // This row uses a plain listener with tracking instead of NoDoubleClickUtils, so
+                // This row uses a plain listener instead of NoDoubleClickUtils, so
                 // each tap opens the page.
                 ActionManage.Companion.builder().doIntentLocalWebView(AboutUsActivity.this, AppConfig.Companion.getUserArereement(), "用户协议");
             }

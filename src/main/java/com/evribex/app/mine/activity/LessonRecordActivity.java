@@ -14,8 +14,6 @@ import android.widget.TextView;
 import com.seltalio.plugin.afinal.alert.EToast;
 import com.seltalio.plugin.afinal.kits.NetworkUtil;
 import com.seltalio.plugin.afinal.view.SimpleToolbar;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
@@ -185,9 +183,7 @@ public class LessonRecordActivity extends EaseActivity {
         expandableListView.setGroupIndicator(null);
         expandableListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
-            @SensorsDataInstrumented
             public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-                SensorsDataAutoTrackHelper.trackExpandableListViewOnGroupClick(parent, v, groupPosition);
                 // Returning true consumes group clicks, so groups cannot be collapsed by tapping.
                 return true;
             }

@@ -15,8 +15,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.yanzhenjie.kalle.JsonBody;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleBodyRequest;
@@ -121,9 +119,7 @@ public class SubscribeActivity extends EaseActivity implements OnRefreshListener
         toolbar.get_right().setTextColor(getResources().getColor(R.color.c027cfa));
         toolbar.get_right().setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View v) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 // Switches the home screen to tab 1 and closes this screen, so back does not
                 // return here.
                 HomeActivity.openHomeTab(SubscribeActivity.this, 1);
@@ -149,9 +145,7 @@ public class SubscribeActivity extends EaseActivity implements OnRefreshListener
                 holder.setText(R.id.tv_subNum, "订阅: " + entity.getSubNum() + "人");
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    @SensorsDataInstrumented
                     public void onClick(View v) {
-                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         // Only 0 opens the in-app detail with the id as a string extra and 1 opens
                         // the external link in a web view; any other value makes the tap do
                         // nothing.

@@ -20,8 +20,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.yanzhenjie.kalle.JsonBody;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleBodyRequest;
@@ -291,9 +289,7 @@ public class UserInfoActivity extends EaseActivity implements OnRefreshListener,
             }
             summary_iv.setOnClickListener(new View.OnClickListener() {
                 @Override
-                @SensorsDataInstrumented
                 public void onClick(View v) {
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     // isShow records whether the summary is expanded. The arrow icon points up
                     // while expanded and down while collapsed.
                     if (!isShow) {

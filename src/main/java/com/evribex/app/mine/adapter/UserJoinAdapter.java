@@ -19,8 +19,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evribex.app.ActionManage;
 import com.evribex.app.R;
 import com.evribex.app.completeuserinfo.util.NoDoubleClickUtils;
@@ -149,9 +147,7 @@ public class UserJoinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             bodyHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
-                @SensorsDataInstrumented
                 public void onClick(View v) {
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     // Routing depends on the numeric type. Types other than 2, 3, 5, 6 and 8 do
                     // nothing on click.
                     if (bean.getType() == 2) {
@@ -178,9 +174,7 @@ public class UserJoinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         SpannableString sp = new SpannableString(replyContent);
         sp.setSpan(new ClickableSpan() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View widget) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(widget);
                 if (widget instanceof ClickPreventableTextView) {
                     ClickPreventableTextView textView = (ClickPreventableTextView) widget;
                     // The widget swallows span clicks it flags, and preventNextClick stops the

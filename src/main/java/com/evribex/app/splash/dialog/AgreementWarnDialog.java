@@ -9,8 +9,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evribex.app.R;
 
 /**
@@ -59,9 +57,7 @@ public class AgreementWarnDialog extends Dialog {
             View tv_1744 = dialog.findViewById(R.id.tv_1744);
             tv_1744.setOnClickListener(new View.OnClickListener() {
                 @Override
-                @SensorsDataInstrumented
                 public void onClick(View v) {
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     // With a null callback the close button does nothing, and since back is
                     // blocked too, the dialog cannot be left.
                     if (cancel != null) {

@@ -15,8 +15,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evribex.app.ActionManage;
 import com.evribex.app.R;
 import com.evribex.app.config.AppConfig;
@@ -66,9 +64,7 @@ public class AgreementXDialog extends Dialog {
             });
             dialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
                 @Override
-                @SensorsDataInstrumented
                 public void onClick(View v) {
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     if (cancel != null) {
                         // Cancel leaves the dialog open; the callback decides what happens next.
                         cancel.cancel();
@@ -77,9 +73,7 @@ public class AgreementXDialog extends Dialog {
             });
             dialog.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
                 @Override
-                @SensorsDataInstrumented
                 public void onClick(View v) {
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     // Both buttons do nothing when the callback is null.
                     if (cancel != null) {
                         // Dismiss runs before confirm, which also clears the static field, so
@@ -93,9 +87,7 @@ public class AgreementXDialog extends Dialog {
             String string = context.getResources().getString(R.string.policy_title);
             ClickableSpan privacy = new ClickableSpan() {
                 @Override
-                @SensorsDataInstrumented
                 public void onClick(@NonNull View widget) {
-                    SensorsDataAutoTrackHelper.trackViewOnClick(widget);
                     ActionManage.Companion.builder().doIntentLocalWebView(context, AppConfig.Companion.getPrivacyAgereement(), "隐私政策");
                 }
 
@@ -108,9 +100,7 @@ public class AgreementXDialog extends Dialog {
             };
             ClickableSpan useagreement = new ClickableSpan() {
                 @Override
-                @SensorsDataInstrumented
                 public void onClick(@NonNull View widget) {
-                    SensorsDataAutoTrackHelper.trackViewOnClick(widget);
                     ActionManage.Companion.builder().doIntentLocalWebView(context, AppConfig.Companion.getUserArereement(), "用户协议");
                 }
 

@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evribex.app.R;
 import com.evribex.app.splash.bean.BannerBean;
 import com.evribex.app.view.autoviewpager.holder.MZViewHolder;
@@ -40,9 +38,7 @@ public class SplashBannerHolder implements MZViewHolder<BannerBean> {
         Glide.with(context).load(data.getImage()).into(iv);
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View v) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 // Only pages flagged as a button react to a tap; the others ignore it.
                 if (data.isButton()&&lister!=null){
                     lister.doGotoNets();

@@ -10,7 +10,6 @@ import android.widget.TextView
 
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.LayoutHelper
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.evribex.app.R
 import com.evribex.app.adapter.SmartRecyclerHolder
 import com.evribex.app.train.bean.JpkPxkDataListBean
@@ -50,7 +49,6 @@ class PxkListAdapter(
         holder.rootView!!.findViewById<LinearLayout>(R.id.train_main_list_item_ll)!!
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     // position is captured at bind time; if the list changes without a rebind,
                     // this can point at a different item or fall out of range.
                     val bean = listpxk[position]

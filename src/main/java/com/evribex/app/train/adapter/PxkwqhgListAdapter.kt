@@ -11,7 +11,6 @@ import android.widget.TextView
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.LayoutHelper
 import com.bumptech.glide.Glide
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.evribex.app.R
 import com.evribex.app.adapter.SmartRecyclerHolder
 import com.evribex.app.train.bean.JpkPxkDataListBean
@@ -48,7 +47,6 @@ class PxkwqhgListAdapter(
         holder.rootView!!.findViewById<LinearLayout>(R.id.train_main_list_item_ll)!!
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     // Uses the position from bind time, so rows must be rebound whenever listpxk
                     // changes.
                     lister!!.JppxkOnclick(listpxk[position])

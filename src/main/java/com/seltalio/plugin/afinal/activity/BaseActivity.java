@@ -14,8 +14,6 @@ import com.seltalio.plugin.afinal.kits.ApplicationKit;
 import com.seltalio.plugin.afinal.kits.NetworkUtil;
 import com.seltalio.plugin.afinal.log.ELog;
 import com.seltalio.plugin.afinal.view.ProgressHUD;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.Calendar;
 
@@ -98,10 +96,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    @SensorsDataInstrumented
     public final void onClick(View v) {
-
-        SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
         long currentTime = Calendar.getInstance().getTimeInMillis();
         int id = v.getId();

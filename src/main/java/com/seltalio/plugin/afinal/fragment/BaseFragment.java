@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.seltalio.plugin.afinal.log.ELog;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.Calendar;
 
@@ -49,10 +47,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    @SensorsDataInstrumented
     public final void onResume() {
-        // Tracking runs before super.onResume, and hook exceptions are logged, not rethrown.
-        SensorsDataAutoTrackHelper.trackFragmentResume(this);
+        // Hook exceptions are logged, not rethrown.
         super.onResume();
         try {
             try {
@@ -78,10 +74,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    @SensorsDataInstrumented
     public final void onClick(View v) {
-
-        SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
         long currentTime = Calendar.getInstance().getTimeInMillis();
         int id = v.getId();
@@ -128,26 +121,5 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     protected void onNoDoubleClick(View v) {
-    }
-
-    @Override
-    @SensorsDataInstrumented
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        SensorsDataAutoTrackHelper.trackOnHiddenChanged(this, hidden);
-    }
-
-    @Override
-    @SensorsDataInstrumented
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        SensorsDataAutoTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
-    }
-
-    @Override
-    @SensorsDataInstrumented
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        SensorsDataAutoTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser);
     }
 }

@@ -2,9 +2,6 @@ package com.seltalio.plugin.afinal.kits;
 
 import android.view.View;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-
 import java.util.Calendar;
 
 /**
@@ -17,11 +14,8 @@ public abstract class PerfectClickListener implements View.OnClickListener {
     private long lastClickTime = 0;
     private int lastClickViewId = -1;
 
-    @SensorsDataInstrumented
     @Override
     public void onClick(View v) {
-
-        SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
         long currentTime = Calendar.getInstance().getTimeInMillis();
         // A blocked click also resets the timer, so steady tapping faster than once per second

@@ -8,8 +8,6 @@ import android.view.View;
 
 import com.seltalio.plugin.afinal.alert.EToast;
 import com.seltalio.plugin.afinal.dialog.RxDialog;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evribex.app.R;
 
 /**
@@ -70,18 +68,14 @@ public class JBDialog extends RxDialog {
         AppCompatTextView tv_clear = view.findViewById(R.id.tv_clear);
         tv_clear.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View view) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 dismiss();
             }
         });
 
         tv_jb_content_0.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View view) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 // Toggling rather than setting lets a second tap on the same reason deselect it,
                 // leaving nothing selected.
                 mBooleanArray[0] = !mBooleanArray[0];
@@ -99,9 +93,7 @@ public class JBDialog extends RxDialog {
         });
         tv_jb_content_1.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View view) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 mBooleanArray[0] = false;
                 mBooleanArray[1] = !mBooleanArray[1];
                 mBooleanArray[2] = false;
@@ -117,9 +109,7 @@ public class JBDialog extends RxDialog {
         });
         tv_jb_content_2.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View view) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 mBooleanArray[0] = false;
                 mBooleanArray[1] = false;
                 mBooleanArray[2] = !mBooleanArray[2];
@@ -135,9 +125,7 @@ public class JBDialog extends RxDialog {
         });
         tv_jb_content_3.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View view) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 mBooleanArray[0] = false;
                 mBooleanArray[1] = false;
                 mBooleanArray[2] = false;
@@ -153,9 +141,7 @@ public class JBDialog extends RxDialog {
         });
         tv_jb_content_4.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View view) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 mBooleanArray[0] = false;
                 mBooleanArray[1] = false;
                 mBooleanArray[2] = false;
@@ -171,9 +157,7 @@ public class JBDialog extends RxDialog {
         });
         tv_jb_content_5.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View view) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 mBooleanArray[0] = false;
                 mBooleanArray[1] = false;
                 mBooleanArray[2] = false;
@@ -189,9 +173,7 @@ public class JBDialog extends RxDialog {
         });
         tv_jb_content_6.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View view) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 mBooleanArray[0] = false;
                 mBooleanArray[1] = false;
                 mBooleanArray[2] = false;
@@ -207,9 +189,7 @@ public class JBDialog extends RxDialog {
         });
         tv_jb_content_7.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View view) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 mBooleanArray[0] = false;
                 mBooleanArray[1] = false;
                 mBooleanArray[2] = false;
@@ -225,9 +205,7 @@ public class JBDialog extends RxDialog {
         });
         tv_jb_content_8.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View view) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 mBooleanArray[0] = false;
                 mBooleanArray[1] = false;
                 mBooleanArray[2] = false;
@@ -244,9 +222,7 @@ public class JBDialog extends RxDialog {
 
         tv_buttom.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View view) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 // With no callback set, the button does nothing: no validation, no toast, and the
                 // dialog stays open.
                 if (mCallback != null) {

@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.seltalio.plugin.afinal.dialog.RxDialog;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evribex.app.R;
 
 /**
@@ -35,10 +33,8 @@ public class MoreDialog extends RxDialog {
         // The icon and the label raise the same onJbClick, so either gives the same tap target.
         tv_icon.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View view) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                // Without a listener, taps are tracked but have no effect.
+                // Without a listener, taps have no effect.
                 if (mCallback != null) {
                     mCallback.onJbClick();
                 }
@@ -46,9 +42,7 @@ public class MoreDialog extends RxDialog {
         });
         tv_jb.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View view) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 if (mCallback != null) {
                     mCallback.onJbClick();
                 }

@@ -12,8 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.seltalio.plugin.afinal.log.ELog;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evribex.app.R;
 
 import sj.keyboard.XhsEmoticonsKeyBoard;
@@ -222,9 +220,7 @@ public class SimpleUserdefEmoticonsKeyBoard extends XhsEmoticonsKeyBoard {
     }
 
     @Override
-    @SensorsDataInstrumented
     public void onClick(View v) {
-        SensorsDataAutoTrackHelper.trackViewOnClick(v);
         switch (v.getId()) {
             case R.id.btn_face:
                 toggleFuncView(-1);

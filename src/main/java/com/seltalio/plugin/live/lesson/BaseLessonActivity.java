@@ -16,8 +16,6 @@ import com.seltalio.plugin.live.lesson.adapter.LessonKechengFragment;
 import com.seltalio.plugin.live.lesson.adapter.LessonTiweiquFragment;
 import com.seltalio.plugin.live.lesson.inter.LessonFragmentCallback;
 import com.seltalio.plugin.afinal.kits.NetworkUtil;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sj.emoji.DefEmoticons;
 import com.sj.emoji.EmojiBean;
 import com.evribex.app.EaseActivity;
@@ -119,9 +117,7 @@ public abstract class BaseLessonActivity extends EaseActivity implements LessonF
                 }
                 viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    @SensorsDataInstrumented
                     public void onClick(View v) {
-                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         // Every cell tap goes through the shared click listener with actionType 0,
                         // so insert and delete logic lives in one place.
                         emoticonClickListener.onEmoticonClick(emojiBean, 0, isDelBtn);

@@ -16,8 +16,6 @@ import com.seltalio.plugin.live.bean.SignInBean;
 import com.seltalio.plugin.live.util.PerfectClickListener;
 import com.seltalio.plugin.live.view.ToastUtil;
 import com.seltalio.plugin.live.view.xlist.XListView;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
@@ -145,9 +143,7 @@ public class SignInQuestionActivity extends EaseActivity {
         builder.setPositiveButton("再次答题",
                 new android.content.DialogInterface.OnClickListener() {
                     @Override
-                    @SensorsDataInstrumented
                     public void onClick(DialogInterface dialog, int which) {
-                        SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                         dialog.dismiss();
                     }
                 });

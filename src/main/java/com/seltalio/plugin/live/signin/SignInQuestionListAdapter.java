@@ -12,8 +12,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.seltalio.plugin.afinal.kits.StringKit;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evribex.app.R;
 
 import java.util.HashMap;
@@ -144,9 +142,7 @@ public class SignInQuestionListAdapter extends BaseAdapter {
 		holder.options.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
 			@Override
-			@SensorsDataInstrumented
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
-				SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId);
 				isChecked[position] = true;
 				switch (checkedId) {
 					case R.id.optiona:

@@ -2,9 +2,6 @@ package com.seltalio.plugin.live.util;
 
 import android.view.View;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-
 import java.util.Calendar;
 
 /**
@@ -19,9 +16,7 @@ public abstract class PerfectClickListener implements View.OnClickListener {
     private int id = -1;
 
     @Override
-    @SensorsDataInstrumented
     public void onClick(View v) {
-        SensorsDataAutoTrackHelper.trackViewOnClick(v);
         long currentTime = Calendar.getInstance().getTimeInMillis();
         int id = v.getId();
         // A click on a different view id always goes through and resets the timer, so alternating

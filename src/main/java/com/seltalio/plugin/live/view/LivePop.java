@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.seltalio.plugin.live.bean.GiftData;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evribex.app.R;
 
 import java.util.List;
@@ -102,10 +100,8 @@ public class LivePop extends PopupWindow {
             tv_gift_name.setText(dataBean.getName());
             gift.setOnClickListener(new View.OnClickListener() {
                 @Override
-                @SensorsDataInstrumented
                 public void onClick(View v) {
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                    // With no listener set, a click is tracked but does nothing else.
+                    // With no listener set, a click does nothing.
                     if (livePopLister != null) {
                         livePopLister.doSend(dataBean.getScore(), dataBean.getGiftType(), dataBean.getName(), dataBean.getIcon());
                     }

@@ -15,8 +15,6 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evribex.app.R;
 import com.evribex.app.completeuserinfo.bean.DepartmentBean;
 import com.evribex.app.completeuserinfo.bean.DutyListEntity;
@@ -640,9 +638,7 @@ public class WheelDialog
 		dialog_label_tv.setOnClickListener( new View.OnClickListener() {
 
 			@Override
-			@SensorsDataInstrumented
 			public void onClick(View v) {
-				SensorsDataAutoTrackHelper.trackViewOnClick(v);
 				dialog.dismiss();
 			}
 		});
@@ -687,9 +683,7 @@ public class WheelDialog
 		dialog_cancel_tv.setText("取消");
 		dialog_confirm_tv.setOnClickListener(new View.OnClickListener() {
 			@Override
-			@SensorsDataInstrumented
 			public void onClick(View v) {
-				SensorsDataAutoTrackHelper.trackViewOnClick(v);
 				if(listener != null){
 					int parentIndex = parentWheelView.getCurrentItem();
 					int childIndex = childWheelView.getCurrentItem();
@@ -705,9 +699,7 @@ public class WheelDialog
 		});
 		dialog_cancel_tv.setOnClickListener(new View.OnClickListener() {
 			@Override
-			@SensorsDataInstrumented
 			public void onClick(View v) {
-				SensorsDataAutoTrackHelper.trackViewOnClick(v);
 				dialog.dismiss();
 			}
 		});
@@ -745,9 +737,7 @@ public class WheelDialog
 		dialog_cancel_tv.setText("取消");
 		dialog_confirm_tv.setOnClickListener(new View.OnClickListener() {
 			@Override
-			@SensorsDataInstrumented
 			public void onClick(View v) {
-				SensorsDataAutoTrackHelper.trackViewOnClick(v);
 				if(listener != null){
 					int parentIndex = parentWheelView.getCurrentItem();
 					int childIndex = childWheelView.getCurrentItem();
@@ -762,9 +752,7 @@ public class WheelDialog
 		});
 		dialog_cancel_tv.setOnClickListener(new View.OnClickListener() {
 			@Override
-			@SensorsDataInstrumented
 			public void onClick(View v) {
-				SensorsDataAutoTrackHelper.trackViewOnClick(v);
 				dialog.dismiss();
 			}
 		});

@@ -6,8 +6,6 @@ import android.view.View
 import android.widget.ImageView
 
 import com.bumptech.glide.Glide
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.evribex.app.R
 import com.evribex.app.home.adapter.f2fadapter.bean.BannerListBean
 import com.evribex.app.view.autoviewpager.holder.MZViewHolder
@@ -32,9 +30,7 @@ class BannerHolder(inter: OnBannerItem) : MZViewHolder<BannerListBean> {
         // Each bind replaces the previous listener, so a click reports the position this view was
         // last bound to.
         image!!.setOnClickListener(object : View.OnClickListener {
-            @SensorsDataInstrumented
             override fun onClick(v: View?) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 if (inter != null) {
                     inter!!.OnBannerItem(position)
                 }

@@ -11,8 +11,6 @@ import android.widget.TextView
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.LayoutHelper
 import com.bumptech.glide.Glide
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.evribex.app.R
 import com.evribex.app.adapter.SmartRecyclerHolder
 import com.evribex.app.f2f.inter.F2fDetilLister
@@ -65,9 +63,7 @@ class F2fListAdapter(context: Context,
         }
         // The listener is replaced on each bind and reads the item at the position captured here.
         holder.rootView!!.setOnClickListener(object : View.OnClickListener{
-            @SensorsDataInstrumented
             override fun onClick(v: View?) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 if(this@F2fListAdapter.lister != null){
                     // Only 1 opens lessDetail and 2 opens newDetail; other skipType values show
                     // "报道" but do nothing on click. skipId is passed as its string form.

@@ -14,8 +14,6 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.seltalio.plugin.live.bean.JppxCourses;
 import com.seltalio.plugin.live.jppx.JppxDetailsActivity;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evribex.app.App;
 import com.evribex.app.R;
 import com.evribex.app.utils.imageloader.ImageLoadHelper;
@@ -83,10 +81,7 @@ public class LiveFragmentJingPinAdapter extends DelegateAdapter.Adapter<LiveFrag
 
             holde.train_main_list_item_ll.setOnClickListener(new View.OnClickListener() {
                 @Override
-                @SensorsDataInstrumented
                 public void onClick(View v) {
-                    // Reports the click to Sensors Analytics before opening the details screen.
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     //查看详情
                     Intent intent = new Intent(context, JppxDetailsActivity.class);
                     // The extra key is the string "JppxDetailsActivity" and the id is sent as a

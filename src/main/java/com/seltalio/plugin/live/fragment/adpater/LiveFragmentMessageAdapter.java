@@ -25,8 +25,6 @@ import com.seltalio.plugin.live.util.ClickPreventableTextView;
 import com.seltalio.plugin.live.util.MediaReocderOpt;
 import com.seltalio.plugin.live.util.PerfectClickListener;
 import com.seltalio.plugin.live.util.ViewUtil;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evribex.app.ActionManage;
 import com.evribex.app.App;
 import com.evribex.app.R;
@@ -383,10 +381,8 @@ public class LiveFragmentMessageAdapter extends RecyclerView.Adapter {
         SpannableString spannableString = new SpannableString(head + name + "：" + (StringKit.isBlank(content) ? "" : content));
 
         spannableString.setSpan(new ClickableSpan() {
-            @SensorsDataInstrumented
             @Override
             public void onClick(View v) {
-                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 // The span click also reaches the view's own click handling; this returns early
                 // when the view asks to ignore span clicks, and otherwise marks the next plain
                 // click to be skipped so one tap does not fire both.
@@ -420,10 +416,8 @@ public class LiveFragmentMessageAdapter extends RecyclerView.Adapter {
         SpannableString spannableString = new SpannableString(head + name + "：" + (StringKit.isBlank(content) ? "" : content));
 
         spannableString.setSpan(new ClickableSpan() {
-            @SensorsDataInstrumented
             @Override
             public void onClick(View v) {
-                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 if (v instanceof ClickPreventableTextView && ((ClickPreventableTextView) v).ignoreSpannableClick()) return;
 
                 if (v instanceof ClickPreventableTextView) {

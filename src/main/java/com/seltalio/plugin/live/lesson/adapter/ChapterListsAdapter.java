@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.seltalio.plugin.live.bean.Chapter;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evribex.app.R;
 
 import java.util.ArrayList;
@@ -95,9 +93,7 @@ public class ChapterListsAdapter extends RecyclerView.Adapter {
                 }
                 viewHolder.view.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    @SensorsDataInstrumented
                     public void onClick(View view) {
-                        SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         if (listen != null) {
                             // Clicks only have an effect when a listener is set. The tapped
                             // chapter becomes the only live one, and all rows are redrawn before

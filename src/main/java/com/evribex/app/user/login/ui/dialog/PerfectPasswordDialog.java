@@ -11,8 +11,6 @@ import android.view.View;
 
 import com.seltalio.plugin.afinal.alert.EToast;
 import com.seltalio.plugin.afinal.dialog.RxDialog;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evribex.app.R;
 
 /**
@@ -71,17 +69,13 @@ public class PerfectPasswordDialog extends RxDialog {
         tv_cancel_btn = (AppCompatTextView) view.findViewById(R.id.tv_cancel_btn);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View v) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 cancel();
             }
         });
         tv_cancel_btn.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View v) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 cancel();
             }
         });
@@ -119,9 +113,7 @@ public class PerfectPasswordDialog extends RxDialog {
         });
         tv_confirm_btn.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View v) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 // The selected state set by the text watcher acts as the enable flag; clicks while
                 // it is false are silently ignored.
                 if (!tv_confirm_btn.isSelected()) {

@@ -10,8 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evribex.app.R;
 import com.evribex.app.workstation.serveword.adapter.DrugItemProviderAdapter;
 
@@ -53,32 +51,25 @@ public class DrugItemProvider extends IContainerItemProvider.MessageProvider<Dru
         DrugItemProviderAdapter adapter = new DrugItemProviderAdapter(content.getMedicineList());
         // Dialogs need a window token, so build from the clicked view's context
         AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
-        // Tapping a medicine row only records the tap for analytics and reads its good id; the id
-        // is not used further.
+        // Tapping a medicine row only reads its good id; the id is not used further.
         builder.setAdapter(adapter, new DialogInterface.OnClickListener() {
-            @SensorsDataInstrumented
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                 ((DrugMessageSonEntity) drugMessage.getMedicineList().get(which)).getGoodId();
             }
         });
         builder.setTitle(content.getTitle());
         // Neutral button with a null listener just dismisses the dialog.
         builder.setNeutralButton("取消", null);
-        // Reject and approve buttons record the tap for analytics and then let the dialog close.
+        // Reject and approve buttons do nothing but let the dialog close.
         builder.setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
-            @SensorsDataInstrumented
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             }
         });
         builder.setPositiveButton("通过", new DialogInterface.OnClickListener() {
-            @SensorsDataInstrumented
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             }
         });
         builder.show();
