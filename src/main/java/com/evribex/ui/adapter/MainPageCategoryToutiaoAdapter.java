@@ -13,7 +13,6 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.evribex.app.R;
 import com.evribex.entity.recommend.MainRecommendChannelAndCourseResponse;
-import com.evribex.entity.recommend.NewsbaseBean;
 import com.evribex.module.imageloader.ImageLoadHelper;
 import com.evribex.ui.activity.NewsDetailActivity;
 import com.evribex.util.LogUtil;
@@ -69,12 +68,12 @@ public class MainPageCategoryToutiaoAdapter extends DelegateAdapter.Adapter<Main
         if (mainRecommendChannelAndCourseResponse != null) {
             // A null or empty icon hides both logo views, so a recycled row does not keep the
             // previous item's icon.
-            if (((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getSourceIcon() != null &&
-                    !((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getSourceIcon().equals("")) {
+            if (mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getSourceIcon() != null &&
+                    !mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getSourceIcon().equals("")) {
                 holder.toutiao_logo_icon_1.setVisibility(View.VISIBLE);
                 holder.toutiao_logo_icon.setVisibility(View.VISIBLE);
-                ImageLoadHelper.loadCircleImage(context, ((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getSourceIcon(), holder.toutiao_logo_icon_1);
-                ImageLoadHelper.loadCircleImage(context, ((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getSourceIcon(), holder.toutiao_logo_icon);
+                ImageLoadHelper.loadCircleImage(context, mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getSourceIcon(), holder.toutiao_logo_icon_1);
+                ImageLoadHelper.loadCircleImage(context, mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getSourceIcon(), holder.toutiao_logo_icon);
             } else {
                 LogUtil.e("LOGO数据为空", "view加载失败");
                 holder.toutiao_logo_icon_1.setVisibility(View.GONE);
@@ -82,63 +81,63 @@ public class MainPageCategoryToutiaoAdapter extends DelegateAdapter.Adapter<Main
             }
             // All three counts must be present, or both count labels are hidden; otherwise they
             // are shown again, so a recycled row that once hid them does not stay hidden.
-            if (((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getReadCount() != null &&
-                    ((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getCollectionCount() != null &&
-                    ((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getCommentCount() != null) {
+            if (mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getReadCount() != null &&
+                    mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getCollectionCount() != null &&
+                    mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getCommentCount() != null) {
                 holder.toutiao_logo_yuedu.setVisibility(View.VISIBLE);
                 holder.toutiao_logo_yuedu_1.setVisibility(View.VISIBLE);
                 // Util.hintText takes comment, collection and read counts in that order, the
                 // reverse of the null check above.
-                holder.toutiao_logo_yuedu.setText(Util.hintText(((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getCommentCount().intValue(),
-                        ((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getCollectionCount().intValue(),
-                        ((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getReadCount().intValue()));
-                holder.toutiao_logo_yuedu_1.setText(Util.hintText(((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getCommentCount().intValue(),
-                        ((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getCollectionCount().intValue(),
-                        ((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getReadCount().intValue()));
+                holder.toutiao_logo_yuedu.setText(Util.hintText(mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getCommentCount().intValue(),
+                        mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getCollectionCount().intValue(),
+                        mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getReadCount().intValue()));
+                holder.toutiao_logo_yuedu_1.setText(Util.hintText(mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getCommentCount().intValue(),
+                        mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getCollectionCount().intValue(),
+                        mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getReadCount().intValue()));
             } else {
                 holder.toutiao_logo_yuedu.setVisibility(View.GONE);
                 holder.toutiao_logo_yuedu_1.setVisibility(View.GONE);
             }
             // When source or title is null the text is left unchanged, so a recycled row can show
             // the previous item's value.
-            if (((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getSource() != null) {
-                holder.toutiao_logo_tv.setText(((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getSource());
-                holder.toutiao_logo_tv_1.setText(((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getSource());
+            if (mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getSource() != null) {
+                holder.toutiao_logo_tv.setText(mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getSource());
+                holder.toutiao_logo_tv_1.setText(mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getSource());
             }
-            if (((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getTitle() != null) {
-                holder.toutiao_tv.setText(((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getTitle());
-                holder.toutiao_tv_1.setText(((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getTitle());
+            if (mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getTitle() != null) {
+                holder.toutiao_tv.setText(mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getTitle());
+                holder.toutiao_tv_1.setText(mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getTitle());
             }
-            if (((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getBingliImgs() != null) {
+            if (mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getBingliImgs() != null) {
                 // The slots are cleared first, then images are loaded into them one by one; a null
                 // or empty entry leaves only its own slot empty.
                 holder.toutiao_iv_1.setImageDrawable(null);
                 holder.toutiao_iv_2_1.setImageDrawable(null);
                 holder.toutiao_iv_2_2.setImageDrawable(null);
                 holder.toutiao_iv_2_3.setImageDrawable(null);
-                if (((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getBingliImgs().size() > 0 &&
-                        ((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getBingliImgs().get(0) != null &&
-                        !((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getBingliImgs().get(0).equals("")) {
+                if (mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getBingliImgs().size() > 0 &&
+                        mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getBingliImgs().get(0) != null &&
+                        !mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getBingliImgs().get(0).equals("")) {
                     // The first image goes to both layouts, since which one is visible was decided
                     // by ItemType above.
-                    ImageLoadHelper.loadImageWithLoading(context, ((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getBingliImgs().get(0), holder.toutiao_iv_1);
-                    ImageLoadHelper.loadImageWithLoading(context, ((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getBingliImgs().get(0), holder.toutiao_iv_2_1);
+                    ImageLoadHelper.loadImageWithLoading(context, mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getBingliImgs().get(0), holder.toutiao_iv_1);
+                    ImageLoadHelper.loadImageWithLoading(context, mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getBingliImgs().get(0), holder.toutiao_iv_2_1);
                 }
-                if (((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getBingliImgs().size() > 1 &&
-                        ((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getBingliImgs().get(1) != null &&
-                        !((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getBingliImgs().get(1).equals("")) {
-                    ImageLoadHelper.loadImageWithLoading(context, ((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getBingliImgs().get(1), holder.toutiao_iv_2_2);
+                if (mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getBingliImgs().size() > 1 &&
+                        mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getBingliImgs().get(1) != null &&
+                        !mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getBingliImgs().get(1).equals("")) {
+                    ImageLoadHelper.loadImageWithLoading(context, mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getBingliImgs().get(1), holder.toutiao_iv_2_2);
                 }
-                if (((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getBingliImgs().size() > 2 &&
-                        ((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getBingliImgs().get(2) != null &&
-                        !((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getBingliImgs().get(2).equals("")) {
-                    ImageLoadHelper.loadImageWithLoading(context, ((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getBingliImgs().get(2), holder.toutiao_iv_2_3);
+                if (mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getBingliImgs().size() > 2 &&
+                        mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getBingliImgs().get(2) != null &&
+                        !mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getBingliImgs().get(2).equals("")) {
+                    ImageLoadHelper.loadImageWithLoading(context, mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getBingliImgs().get(2), holder.toutiao_iv_2_3);
                 }
             } else {
                 // The cover picture is used only when the image list is null; an empty non-null
                 // list loads nothing.
-                if (((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getCoverPic() != null) {
-                    ImageLoadHelper.loadImageWithLoading(context, ((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getCoverPic(), holder.toutiao_iv_1);
+                if (mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getCoverPic() != null) {
+                    ImageLoadHelper.loadImageWithLoading(context, mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getCoverPic(), holder.toutiao_iv_1);
                 }
             }
         } else {
@@ -152,9 +151,9 @@ public class MainPageCategoryToutiaoAdapter extends DelegateAdapter.Adapter<Main
                 // The item type is turned into a String by concatenation, so a null type is passed
                 // as the text "null".
                 NewsDetailActivity.openNewsDetailActivity(context,
-                        ((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getId(),
-                        ((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getType() + "",
-                        ((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getTitle());
+                        mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getId(),
+                        mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getType() + "",
+                        mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getTitle());
             }
         });
     }
@@ -200,8 +199,8 @@ public class MainPageCategoryToutiaoAdapter extends DelegateAdapter.Adapter<Main
         //判断位图数量
         if (mainRecommendChannelAndCourseResponse != null) {
             // Only a list of exactly three images selects the three-image layout.
-            if (((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getBingliImgs() != null &&
-                    ((NewsbaseBean) mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position)).getBingliImgs().size() == 3) {
+            if (mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getBingliImgs() != null &&
+                    mainRecommendChannelAndCourseResponse.getData().getNewsItems().get(position).getBingliImgs().size() == 3) {
                 return true;
             } else {
                 return false;
