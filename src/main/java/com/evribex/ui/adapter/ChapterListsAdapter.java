@@ -72,8 +72,7 @@ public class ChapterListsAdapter extends RecyclerView.Adapter {
         // Inflated with a null parent, so the layout params from the item's root layout are not
         // applied.
         View convertView = mInflater.inflate(R.layout.chapter_list_adapter_item, null);
-        MyViewHolder viewHolder = new MyViewHolder(convertView);
-        return viewHolder;
+        return new MyViewHolder(convertView);
     }
 
     @Override
