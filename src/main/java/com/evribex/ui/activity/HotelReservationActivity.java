@@ -51,7 +51,7 @@ public class HotelReservationActivity extends BaseHotelReservationActivity {
     /**
      * Id of the selected room, sent as roomId. It stays 0 until a room is chosen.
      */
-    private int roo;
+    private int roomId;
     /**
      * Overwritten from the edit box on every submit.
      */
@@ -109,7 +109,7 @@ public class HotelReservationActivity extends BaseHotelReservationActivity {
         });
 
         // Exactly one hotel keeps sign=true. Choosing a hotel resets the room list to that hotel's
-        // rooms and preselects the first room, so roo never points at the previous hotel's room.
+        // rooms and preselects the first room, so roomId never points at the previous hotel's room.
         hotel_booking_hotel_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -125,13 +125,13 @@ public class HotelReservationActivity extends BaseHotelReservationActivity {
                 adapter.setList(hotels);
                 adapter.notifyDataSetChanged();
 
-                // If the new hotel has no rooms, roo goes back to 0.
-                roo = 0;
+                // If the new hotel has no rooms, roomId goes back to 0.
+                roomId = 0;
                 roomSpec = hotels.get(i).getRooms();
                 for (int size = 0; size < roomSpec.size(); size++) {
                     if (size == 0) {
                         roomSpec.get(size).setSign(true);
-                        roo = roomSpec.get(size).getId();
+                        roomId = roomSpec.get(size).getId();
                     } else {
                         roomSpec.get(size).setSign(false);
                     }
@@ -141,14 +141,14 @@ public class HotelReservationActivity extends BaseHotelReservationActivity {
             }
         });
 
-        // Exactly one room keeps sign=true, and roo follows it.
+        // Exactly one room keeps sign=true, and roomId follows it.
         hotel_booking_hoteltype_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 for (int size = 0; size < roomSpec.size(); size++) {
                     if (size == i) {
                         roomSpec.get(size).setSign(true);
-                        roo = roomSpec.get(size).getId();
+                        roomId = roomSpec.get(size).getId();
                     } else {
                         roomSpec.get(size).setSign(false);
                     }
@@ -232,7 +232,7 @@ public class HotelReservationActivity extends BaseHotelReservationActivity {
                     for (int i = 0; i < hotelInfoRequest.getData().getHotels().get(tag).getRooms().size(); i++) {
                         if (hotelInfoRequest.getData().getHotels().get(tag).getRooms().get(i).getId() == orderInfoRequest.getData().getRoom()) {
                             hotelInfoRequest.getData().getHotels().get(tag).getRooms().get(i).setSign(true);
-                            roo = hotelInfoRequest.getData().getHotels().get(tag).getRooms().get(i).getId();
+                            roomId = hotelInfoRequest.getData().getHotels().get(tag).getRooms().get(i).getId();
                         } else {
                             hotelInfoRequest.getData().getHotels().get(tag).getRooms().get(i).setSign(false);
                         }
@@ -240,7 +240,7 @@ public class HotelReservationActivity extends BaseHotelReservationActivity {
                 } else {
                     if (size == 0) {
                         roomSpec.get(size).setSign(true);
-                        roo = roomSpec.get(size).getId();
+                        roomId = roomSpec.get(size).getId();
                     } else {
                         roomSpec.get(size).setSign(false);
                     }
@@ -254,11 +254,11 @@ public class HotelReservationActivity extends BaseHotelReservationActivity {
 
     @Override
     protected void doSubway() {
-        // Ids go as strings. An unselected roo or hotelId is sent as "0".
+        // Ids go as strings. An unselected roomId or hotelId is sent as "0".
         remark = hotel_booking_head_ed.getText().toString();
         Map<String, String> map = new HashMap<>();
         map.put("hotelName", hotelName);
-        map.put("roomId", roo + "");
+        map.put("roomId", roomId + "");
         map.put("remark", remark);
         map.put("courseId", courseId);
         map.put("hotelId", hotelId + "");
