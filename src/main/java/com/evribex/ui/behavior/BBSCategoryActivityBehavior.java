@@ -62,8 +62,8 @@ public class BBSCategoryActivityBehavior extends CoordinatorLayout.Behavior<View
             for (int i = 0; i < typedArray.getIndexCount(); i++) {
                 int attr = typedArray.getIndex(i);
                 switch (typedArray.getIndex(i)) {
-                    // Index 0 of CustomAttr holds the header view id; -1 if it is not a resource.
-                    case 0:
+                    // custom_view_id holds the header view id; -1 if it is not a resource.
+                    case R.styleable.CustomAttr_custom_view_id:
                         headerViewId = typedArray.getResourceId(attr, -1);
                         break;
                 }
