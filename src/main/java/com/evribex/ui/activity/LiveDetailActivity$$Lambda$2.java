@@ -1,7 +1,7 @@
 package com.evribex.ui.activity;
 
 final class LiveDetailActivity$$Lambda$2 implements Runnable {
-    private final LiveDetailActivity arg$1;
+    private final LiveDetailActivity activity;
     private final String arg$2;
 
     /**
@@ -9,7 +9,7 @@ final class LiveDetailActivity$$Lambda$2 implements Runnable {
      * values.
      */
     private LiveDetailActivity$$Lambda$2(LiveDetailActivity liveDetailActivity, String str) {
-        this.arg$1 = liveDetailActivity;
+        this.activity = liveDetailActivity;
         this.arg$2 = str;
     }
 
@@ -19,6 +19,6 @@ final class LiveDetailActivity$$Lambda$2 implements Runnable {
 
     public void run() {
         // Hands the stored activity and string to the static handler.
-        LiveDetailActivity._lambda$report$1(this.arg$1, this.arg$2);
+        LiveDetailActivity._lambda$report$1(this.activity, this.arg$2);
     }
 }

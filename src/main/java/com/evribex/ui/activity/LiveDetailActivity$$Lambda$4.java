@@ -7,10 +7,10 @@ import android.view.View;
  * handler.
  */
 final class LiveDetailActivity$$Lambda$4 implements View.OnClickListener {
-    private final LiveDetailActivity arg$1;
+    private final LiveDetailActivity activity;
 
     private LiveDetailActivity$$Lambda$4(LiveDetailActivity liveDetailActivity) {
-        this.arg$1 = liveDetailActivity;
+        this.activity = liveDetailActivity;
     }
 
     public static View.OnClickListener lambdaFactory$(LiveDetailActivity liveDetailActivity) {
@@ -18,6 +18,8 @@ final class LiveDetailActivity$$Lambda$4 implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        LiveDetailActivity._lambda$initView$3(this.arg$1, view);
+        // The trace enter and exit calls wrap the delegated call, so any new work belongs between
+        // them.
+        LiveDetailActivity._lambda$initView$3(this.activity, view);
     }
 }

@@ -10,12 +10,12 @@ import com.evribex.module.ijkplayer.listener.OnShowThumbnailListener;
  * creation.
  */
 final class LiveDetailActivity$$Lambda$5 implements OnShowThumbnailListener {
-    private final LiveDetailActivity arg$1;
-    private final GetCourseDetailResponse arg$2;
+    private final LiveDetailActivity activity;
+    private final GetCourseDetailResponse courseDetailResponse;
 
     private LiveDetailActivity$$Lambda$5(LiveDetailActivity liveDetailActivity, GetCourseDetailResponse getCourseDetailResponse) {
-        this.arg$1 = liveDetailActivity;
-        this.arg$2 = getCourseDetailResponse;
+        this.activity = liveDetailActivity;
+        this.courseDetailResponse = getCourseDetailResponse;
     }
 
     public static OnShowThumbnailListener lambdaFactory$(LiveDetailActivity liveDetailActivity, GetCourseDetailResponse getCourseDetailResponse) {
@@ -27,6 +27,6 @@ final class LiveDetailActivity$$Lambda$5 implements OnShowThumbnailListener {
      * view.
      */
     public void onShowThumbnail(ImageView imageView) {
-        LiveDetailActivity._lambda$showData$4(this.arg$1, this.arg$2, imageView);
+        LiveDetailActivity._lambda$showData$4(this.activity, this.courseDetailResponse, imageView);
     }
 }

@@ -9,10 +9,10 @@ import java.io.File;
  * activity.
  */
 final class LiveDetailActivity$$Lambda$6 implements RecorderManager.OnRecorderFinishListener {
-    private final LiveDetailActivity arg$1;
+    private final LiveDetailActivity activity;
 
     private LiveDetailActivity$$Lambda$6(LiveDetailActivity liveDetailActivity) {
-        this.arg$1 = liveDetailActivity;
+        this.activity = liveDetailActivity;
     }
 
     public static RecorderManager.OnRecorderFinishListener lambdaFactory$(LiveDetailActivity liveDetailActivity) {
@@ -23,6 +23,6 @@ final class LiveDetailActivity$$Lambda$6 implements RecorderManager.OnRecorderFi
      * All three recorder results are forwarded as they arrive, with no checks here.
      */
     public void onFinish(File file, int i, String str) {
-        LiveDetailActivity._lambda$onVoiceInput$5(this.arg$1, file, i, str);
+        LiveDetailActivity._lambda$onVoiceInput$5(this.activity, file, i, str);
     }
 }

@@ -8,10 +8,10 @@ import java.io.File;
  * Recorder finish callback for reply recording, separate from the one in Lambda$6.
  */
 final class LiveDetailActivity$$Lambda$7 implements RecorderManager.OnRecorderFinishListener {
-    private final LiveDetailActivity arg$1;
+    private final LiveDetailActivity activity;
 
     private LiveDetailActivity$$Lambda$7(LiveDetailActivity liveDetailActivity) {
-        this.arg$1 = liveDetailActivity;
+        this.activity = liveDetailActivity;
     }
 
     public static RecorderManager.OnRecorderFinishListener lambdaFactory$(LiveDetailActivity liveDetailActivity) {
@@ -22,6 +22,6 @@ final class LiveDetailActivity$$Lambda$7 implements RecorderManager.OnRecorderFi
      * Forwards the file, int and string unchanged, with no null or range checks.
      */
     public void onFinish(File file, int i, String str) {
-        LiveDetailActivity._lambda$onReplyVoiceRecordClick$6(this.arg$1, file, i, str);
+        LiveDetailActivity._lambda$onReplyVoiceRecordClick$6(this.activity, file, i, str);
     }
 }

@@ -6,10 +6,10 @@ import com.evribex.module.ijkplayer.listener.OnPlayerBackListener;
  * Back-press callback bound to one activity instance.
  */
 final class LocaVideoActivity$$Lambda$1 implements OnPlayerBackListener {
-    private final LocaVideoActivity arg$1;
+    private final LocaVideoActivity activity;
 
     private LocaVideoActivity$$Lambda$1(LocaVideoActivity locaVideoActivity) {
-        this.arg$1 = locaVideoActivity;
+        this.activity = locaVideoActivity;
     }
 
     public static OnPlayerBackListener lambdaFactory$(LocaVideoActivity locaVideoActivity) {
@@ -20,6 +20,6 @@ final class LocaVideoActivity$$Lambda$1 implements OnPlayerBackListener {
      * Delegates directly; all back handling lives in the static method.
      */
     public void onPlayerBack() {
-        LocaVideoActivity._lambda$onCreate$0(this.arg$1);
+        LocaVideoActivity._lambda$onCreate$0(this.activity);
     }
 }

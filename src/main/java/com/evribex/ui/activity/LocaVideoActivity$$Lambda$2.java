@@ -6,10 +6,10 @@ import com.evribex.module.ijkplayer.listener.OnPlayerBackListener;
  * Second back-press callback; it delegates to a different static handler than Lambda$1.
  */
 final class LocaVideoActivity$$Lambda$2 implements OnPlayerBackListener {
-    private final LocaVideoActivity arg$1;
+    private final LocaVideoActivity activity;
 
     private LocaVideoActivity$$Lambda$2(LocaVideoActivity locaVideoActivity) {
-        this.arg$1 = locaVideoActivity;
+        this.activity = locaVideoActivity;
     }
 
     public static OnPlayerBackListener lambdaFactory$(LocaVideoActivity locaVideoActivity) {
@@ -20,6 +20,6 @@ final class LocaVideoActivity$$Lambda$2 implements OnPlayerBackListener {
      * Delegates directly with the bound activity.
      */
     public void onPlayerBack() {
-        LocaVideoActivity._lambda$onCreate$1(this.arg$1);
+        LocaVideoActivity._lambda$onCreate$1(this.activity);
     }
 }

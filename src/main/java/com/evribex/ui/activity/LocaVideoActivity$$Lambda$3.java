@@ -6,10 +6,10 @@ import com.evribex.module.ijkplayer.listener.OnPlayerBackListener;
  * Third back-press callback; each of the three calls its own handler.
  */
 final class LocaVideoActivity$$Lambda$3 implements OnPlayerBackListener {
-    private final LocaVideoActivity arg$1;
+    private final LocaVideoActivity activity;
 
     private LocaVideoActivity$$Lambda$3(LocaVideoActivity locaVideoActivity) {
-        this.arg$1 = locaVideoActivity;
+        this.activity = locaVideoActivity;
     }
 
     public static OnPlayerBackListener lambdaFactory$(LocaVideoActivity locaVideoActivity) {
@@ -20,6 +20,6 @@ final class LocaVideoActivity$$Lambda$3 implements OnPlayerBackListener {
      * Delegates directly with the bound activity.
      */
     public void onPlayerBack() {
-        LocaVideoActivity._lambda$onCreate$2(this.arg$1);
+        LocaVideoActivity._lambda$onCreate$2(this.activity);
     }
 }

@@ -4,10 +4,10 @@ package com.evribex.ui.activity;
  * Runnable that carries its activity, so it can be posted for later execution.
  */
 final class LoginActivity$$Lambda$1 implements Runnable {
-    private final LoginActivity arg$1;
+    private final LoginActivity activity;
 
     private LoginActivity$$Lambda$1(LoginActivity loginActivity) {
-        this.arg$1 = loginActivity;
+        this.activity = loginActivity;
     }
 
     public static Runnable lambdaFactory$(LoginActivity loginActivity) {
@@ -15,6 +15,6 @@ final class LoginActivity$$Lambda$1 implements Runnable {
     }
 
     public void run() {
-        LoginActivity._lambda$onResume$0(this.arg$1);
+        LoginActivity._lambda$onResume$0(this.activity);
     }
 }

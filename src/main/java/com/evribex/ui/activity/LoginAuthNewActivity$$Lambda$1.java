@@ -6,10 +6,10 @@ import android.view.View;
  * Implements the dialog callback type and forwards view clicks to the activity.
  */
 final class LoginAuthNewActivity$$Lambda$1 implements ShowUploadPhotoDialog.UploadingPhotoDialog {
-    private final LoginAuthNewActivity arg$1;
+    private final LoginAuthNewActivity activity;
 
     private LoginAuthNewActivity$$Lambda$1(LoginAuthNewActivity loginAuthNewActivity) {
-        this.arg$1 = loginAuthNewActivity;
+        this.activity = loginAuthNewActivity;
     }
 
     public static ShowUploadPhotoDialog.UploadingPhotoDialog lambdaFactory$(LoginAuthNewActivity loginAuthNewActivity) {
@@ -17,6 +17,7 @@ final class LoginAuthNewActivity$$Lambda$1 implements ShowUploadPhotoDialog.Uplo
     }
 
     public void onClick(View view) {
-        LoginAuthNewActivity._lambda$dialogshow$0(this.arg$1, view);
+        // The trace enter and exit calls bracket the handler call.
+        LoginAuthNewActivity._lambda$dialogshow$0(this.activity, view);
     }
 }

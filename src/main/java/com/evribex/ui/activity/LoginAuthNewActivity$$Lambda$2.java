@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Dismiss listener bound to one activity instance.
  */
 final class LoginAuthNewActivity$$Lambda$2 implements DialogInterface.OnDismissListener {
-    private final LoginAuthNewActivity arg$1;
+    private final LoginAuthNewActivity activity;
 
     private LoginAuthNewActivity$$Lambda$2(LoginAuthNewActivity loginAuthNewActivity) {
-        this.arg$1 = loginAuthNewActivity;
+        this.activity = loginAuthNewActivity;
     }
 
     public static DialogInterface.OnDismissListener lambdaFactory$(LoginAuthNewActivity loginAuthNewActivity) {
@@ -20,6 +20,6 @@ final class LoginAuthNewActivity$$Lambda$2 implements DialogInterface.OnDismissL
      * Passes the dismissed dialog through to the static handler unchanged.
      */
     public void onDismiss(DialogInterface dialogInterface) {
-        LoginAuthNewActivity._lambda$dialogshow$1(this.arg$1, dialogInterface);
+        LoginAuthNewActivity._lambda$dialogshow$1(this.activity, dialogInterface);
     }
 }

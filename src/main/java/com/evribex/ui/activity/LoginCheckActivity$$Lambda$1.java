@@ -7,10 +7,10 @@ import com.evribex.util.WheelDialog;
  * arrive.
  */
 final class LoginCheckActivity$$Lambda$1 implements WheelDialog.OnDeptSelectListener {
-    private final LoginCheckActivity arg$1;
+    private final LoginCheckActivity activity;
 
     private LoginCheckActivity$$Lambda$1(LoginCheckActivity loginCheckActivity) {
-        this.arg$1 = loginCheckActivity;
+        this.activity = loginCheckActivity;
     }
 
     public static WheelDialog.OnDeptSelectListener lambdaFactory$(LoginCheckActivity loginCheckActivity) {
@@ -18,6 +18,6 @@ final class LoginCheckActivity$$Lambda$1 implements WheelDialog.OnDeptSelectList
     }
 
     public void onSelected(String str, String str2) {
-        LoginCheckActivity._lambda$showDepartemtDialog$0(this.arg$1, str, str2);
+        LoginCheckActivity._lambda$showDepartemtDialog$0(this.activity, str, str2);
     }
 }

@@ -6,10 +6,10 @@ import android.support.v4.widget.SwipeRefreshLayout;
  * Swipe refresh forwarded to the activity.
  */
 final class NewsDetailActivity$$Lambda$1 implements SwipeRefreshLayout.OnRefreshListener {
-    private final NewsDetailActivity arg$1;
+    private final NewsDetailActivity activity;
 
     private NewsDetailActivity$$Lambda$1(NewsDetailActivity newsDetailActivity) {
-        this.arg$1 = newsDetailActivity;
+        this.activity = newsDetailActivity;
     }
 
     public static SwipeRefreshLayout.OnRefreshListener lambdaFactory$(NewsDetailActivity newsDetailActivity) {
@@ -20,6 +20,6 @@ final class NewsDetailActivity$$Lambda$1 implements SwipeRefreshLayout.OnRefresh
      * Delegates directly with the bound activity.
      */
     public void onRefresh() {
-        NewsDetailActivity._lambda$setListener$0(this.arg$1);
+        NewsDetailActivity._lambda$setListener$0(this.activity);
     }
 }

@@ -6,10 +6,10 @@ import com.evribex.ui.view.SwipeRefreshView;
  * Load-more callback forwarded to the activity.
  */
 final class NewsDetailActivity$$Lambda$2 implements SwipeRefreshView.OnLoadListener {
-    private final NewsDetailActivity arg$1;
+    private final NewsDetailActivity activity;
 
     private NewsDetailActivity$$Lambda$2(NewsDetailActivity newsDetailActivity) {
-        this.arg$1 = newsDetailActivity;
+        this.activity = newsDetailActivity;
     }
 
     public static SwipeRefreshView.OnLoadListener lambdaFactory$(NewsDetailActivity newsDetailActivity) {
@@ -20,6 +20,6 @@ final class NewsDetailActivity$$Lambda$2 implements SwipeRefreshView.OnLoadListe
      * Delegates directly with the bound activity.
      */
     public void onLoadMore() {
-        NewsDetailActivity._lambda$setListener$1(this.arg$1);
+        NewsDetailActivity._lambda$setListener$1(this.activity);
     }
 }

@@ -5,10 +5,10 @@ import com.evribex.module.recorder.RecorderManager;
 import java.io.File;
 
 final class NewsDetailActivity$$Lambda$4 implements RecorderManager.OnRecorderFinishListener {
-    private final NewsDetailActivity arg$1;
+    private final NewsDetailActivity activity;
 
     private NewsDetailActivity$$Lambda$4(NewsDetailActivity newsDetailActivity) {
-        this.arg$1 = newsDetailActivity;
+        this.activity = newsDetailActivity;
     }
 
     public static RecorderManager.OnRecorderFinishListener lambdaFactory$(NewsDetailActivity newsDetailActivity) {
@@ -19,6 +19,6 @@ final class NewsDetailActivity$$Lambda$4 implements RecorderManager.OnRecorderFi
      * Forwards the file, int and string unchanged to the reply-recording handler.
      */
     public void onFinish(File file, int i, String str) {
-        NewsDetailActivity._lambda$onReplyVoiceRecordClick$3(this.arg$1, file, i, str);
+        NewsDetailActivity._lambda$onReplyVoiceRecordClick$3(this.activity, file, i, str);
     }
 }

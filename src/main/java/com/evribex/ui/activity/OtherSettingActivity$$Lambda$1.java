@@ -6,10 +6,10 @@ import com.evribex.ui.view.SwitchButton;
  * Switch listener bound to the settings activity.
  */
 final class OtherSettingActivity$$Lambda$1 implements SwitchButton.OnCheckedChangeListener {
-    private final OtherSettingActivity arg$1;
+    private final OtherSettingActivity activity;
 
     private OtherSettingActivity$$Lambda$1(OtherSettingActivity otherSettingActivity) {
-        this.arg$1 = otherSettingActivity;
+        this.activity = otherSettingActivity;
     }
 
     public static SwitchButton.OnCheckedChangeListener lambdaFactory$(OtherSettingActivity otherSettingActivity) {
@@ -20,6 +20,6 @@ final class OtherSettingActivity$$Lambda$1 implements SwitchButton.OnCheckedChan
      * The new checked state and the switch itself are forwarded with no filtering.
      */
     public void onCheckedChanged(SwitchButton switchButton, boolean z) {
-        OtherSettingActivity._lambda$initView$0(this.arg$1, switchButton, z);
+        OtherSettingActivity._lambda$initView$0(this.activity, switchButton, z);
     }
 }

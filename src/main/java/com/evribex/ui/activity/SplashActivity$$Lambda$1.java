@@ -5,10 +5,10 @@ package com.evribex.ui.activity;
  * until the runnable runs or is removed.
  */
 final /* synthetic */ class SplashActivity$$Lambda$1 implements Runnable {
-    private final SplashActivity arg$1;
+    private final SplashActivity activity;
 
     private SplashActivity$$Lambda$1(SplashActivity splashActivity) {
-        this.arg$1 = splashActivity;
+        this.activity = splashActivity;
     }
 
     public static Runnable lambdaFactory$(SplashActivity splashActivity) {
@@ -16,6 +16,6 @@ final /* synthetic */ class SplashActivity$$Lambda$1 implements Runnable {
     }
 
     public void run() {
-        SplashActivity._lambda$jumpToNextPage$0(this.arg$1);
+        SplashActivity._lambda$jumpToNextPage$0(this.activity);
     }
 }

@@ -4,10 +4,10 @@ package com.evribex.ui.activity;
  * Same pattern as the first runnable but calls the jump-to-picture step; a new instance per call.
  */
 final /* synthetic */ class SplashActivity$$Lambda$2 implements Runnable {
-    private final SplashActivity arg$1;
+    private final SplashActivity activity;
 
     private SplashActivity$$Lambda$2(SplashActivity splashActivity) {
-        this.arg$1 = splashActivity;
+        this.activity = splashActivity;
     }
 
     public static Runnable lambdaFactory$(SplashActivity splashActivity) {
@@ -15,6 +15,6 @@ final /* synthetic */ class SplashActivity$$Lambda$2 implements Runnable {
     }
 
     public void run() {
-        SplashActivity._lambda$showJumpToPic$1(this.arg$1);
+        SplashActivity._lambda$showJumpToPic$1(this.activity);
     }
 }
