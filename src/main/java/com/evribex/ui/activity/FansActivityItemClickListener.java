@@ -14,7 +14,7 @@ final class FansActivityItemClickListener implements OnItemClickListener {
         this.activity = fansActivity;
     }
 
-    public static OnItemClickListener lambdaFactory$(FansActivity fansActivity) {
+    public static OnItemClickListener create(FansActivity fansActivity) {
         return new FansActivityItemClickListener(fansActivity);
     }
 

@@ -13,7 +13,7 @@ final class ImageViewActivity$$Lambda$1 implements View.OnClickListener {
     this.activity = activity;
   }
 
-  public static View.OnClickListener lambdaFactory$(ImageViewActivity activity) {
+  public static View.OnClickListener create(ImageViewActivity activity) {
     return new ImageViewActivity$$Lambda$1(activity);
   }
 

@@ -12,7 +12,7 @@ final class LessonDetailActivity$$Lambda$1 implements OnPlayerBackListener {
     this.activity = activity;
   }
 
-  public static OnPlayerBackListener lambdaFactory$(LessonDetailActivity activity) {
+  public static OnPlayerBackListener create(LessonDetailActivity activity) {
     return new LessonDetailActivity$$Lambda$1(activity);
   }
 

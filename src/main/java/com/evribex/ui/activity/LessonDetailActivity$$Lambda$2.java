@@ -12,7 +12,7 @@ final class LessonDetailActivity$$Lambda$2 implements View.OnClickListener {
     this.activity = activity;
   }
 
-  public static View.OnClickListener lambdaFactory$(LessonDetailActivity activity) {
+  public static View.OnClickListener create(LessonDetailActivity activity) {
     return new LessonDetailActivity$$Lambda$2(activity);
   }
 

@@ -12,7 +12,7 @@ final class LessonDetailActivity$$Lambda$3 implements View.OnClickListener {
     this.activity = activity;
   }
 
-  public static View.OnClickListener lambdaFactory$(LessonDetailActivity activity) {
+  public static View.OnClickListener create(LessonDetailActivity activity) {
     return new LessonDetailActivity$$Lambda$3(activity);
   }
 

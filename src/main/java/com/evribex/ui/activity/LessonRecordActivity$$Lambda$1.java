@@ -13,7 +13,7 @@ final class LessonRecordActivity$$Lambda$1 implements ExpandableListView.OnGroup
   private LessonRecordActivity$$Lambda$1() {
   }
 
-  public static ExpandableListView.OnGroupClickListener lambdaFactory$() {
+  public static ExpandableListView.OnGroupClickListener create() {
     return instance;
   }
 

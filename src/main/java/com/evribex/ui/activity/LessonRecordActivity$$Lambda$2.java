@@ -12,7 +12,7 @@ final class LessonRecordActivity$$Lambda$2 implements CusListView.OnLoadMoreList
     this.activity = activity;
   }
 
-  public static CusListView.OnLoadMoreListener lambdaFactory$(LessonRecordActivity activity) {
+  public static CusListView.OnLoadMoreListener create(LessonRecordActivity activity) {
     return new LessonRecordActivity$$Lambda$2(activity);
   }
 

@@ -12,7 +12,7 @@ final class LessonRecordActivity$$Lambda$3 implements CusListView.OnRefreshListe
     this.activity = activity;
   }
 
-  public static CusListView.OnRefreshListener lambdaFactory$(LessonRecordActivity activity) {
+  public static CusListView.OnRefreshListener create(LessonRecordActivity activity) {
     return new LessonRecordActivity$$Lambda$3(activity);
   }
 

@@ -11,7 +11,7 @@ final class LiveDetailActivity$$Lambda$1 implements View.OnClickListener {
     private LiveDetailActivity$$Lambda$1() {
     }
 
-    public static View.OnClickListener lambdaFactory$() {
+    public static View.OnClickListener create() {
         return instance;
     }
 

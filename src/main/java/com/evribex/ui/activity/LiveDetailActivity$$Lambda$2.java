@@ -13,7 +13,7 @@ final class LiveDetailActivity$$Lambda$2 implements Runnable {
         this.arg$2 = str;
     }
 
-    public static Runnable lambdaFactory$(LiveDetailActivity liveDetailActivity, String str) {
+    public static Runnable create(LiveDetailActivity liveDetailActivity, String str) {
         return new LiveDetailActivity$$Lambda$2(liveDetailActivity, str);
     }
 

@@ -13,7 +13,7 @@ final class LiveDetailActivity$$Lambda$3 implements View.OnClickListener {
         this.activity = liveDetailActivity;
     }
 
-    public static View.OnClickListener lambdaFactory$(LiveDetailActivity liveDetailActivity) {
+    public static View.OnClickListener create(LiveDetailActivity liveDetailActivity) {
         return new LiveDetailActivity$$Lambda$3(liveDetailActivity);
     }
 

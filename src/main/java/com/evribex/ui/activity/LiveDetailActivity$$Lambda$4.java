@@ -13,7 +13,7 @@ final class LiveDetailActivity$$Lambda$4 implements View.OnClickListener {
         this.activity = liveDetailActivity;
     }
 
-    public static View.OnClickListener lambdaFactory$(LiveDetailActivity liveDetailActivity) {
+    public static View.OnClickListener create(LiveDetailActivity liveDetailActivity) {
         return new LiveDetailActivity$$Lambda$4(liveDetailActivity);
     }
 

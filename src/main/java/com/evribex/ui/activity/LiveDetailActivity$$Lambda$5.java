@@ -18,7 +18,7 @@ final class LiveDetailActivity$$Lambda$5 implements OnShowThumbnailListener {
         this.courseDetailResponse = getCourseDetailResponse;
     }
 
-    public static OnShowThumbnailListener lambdaFactory$(LiveDetailActivity liveDetailActivity, GetCourseDetailResponse getCourseDetailResponse) {
+    public static OnShowThumbnailListener create(LiveDetailActivity liveDetailActivity, GetCourseDetailResponse getCourseDetailResponse) {
         return new LiveDetailActivity$$Lambda$5(liveDetailActivity, getCourseDetailResponse);
     }
 

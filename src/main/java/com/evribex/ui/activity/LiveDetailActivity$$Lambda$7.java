@@ -14,7 +14,7 @@ final class LiveDetailActivity$$Lambda$7 implements RecorderManager.OnRecorderFi
         this.activity = liveDetailActivity;
     }
 
-    public static RecorderManager.OnRecorderFinishListener lambdaFactory$(LiveDetailActivity liveDetailActivity) {
+    public static RecorderManager.OnRecorderFinishListener create(LiveDetailActivity liveDetailActivity) {
         return new LiveDetailActivity$$Lambda$7(liveDetailActivity);
     }
 

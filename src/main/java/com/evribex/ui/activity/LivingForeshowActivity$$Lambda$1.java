@@ -12,7 +12,7 @@ final class LivingForeshowActivity$$Lambda$1 implements ExpandableListView.OnGro
     private LivingForeshowActivity$$Lambda$1() {
     }
 
-    public static ExpandableListView.OnGroupClickListener lambdaFactory$() {
+    public static ExpandableListView.OnGroupClickListener create() {
         return instance;
     }
 

@@ -12,7 +12,7 @@ final class LocaVideoActivity$$Lambda$1 implements OnPlayerBackListener {
         this.activity = locaVideoActivity;
     }
 
-    public static OnPlayerBackListener lambdaFactory$(LocaVideoActivity locaVideoActivity) {
+    public static OnPlayerBackListener create(LocaVideoActivity locaVideoActivity) {
         return new LocaVideoActivity$$Lambda$1(locaVideoActivity);
     }
 

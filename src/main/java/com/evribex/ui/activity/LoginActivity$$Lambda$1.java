@@ -10,7 +10,7 @@ final class LoginActivity$$Lambda$1 implements Runnable {
         this.activity = loginActivity;
     }
 
-    public static Runnable lambdaFactory$(LoginActivity loginActivity) {
+    public static Runnable create(LoginActivity loginActivity) {
         return new LoginActivity$$Lambda$1(loginActivity);
     }
 

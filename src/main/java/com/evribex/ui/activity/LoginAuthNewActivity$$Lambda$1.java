@@ -12,7 +12,7 @@ final class LoginAuthNewActivity$$Lambda$1 implements ShowUploadPhotoDialog.Uplo
         this.activity = loginAuthNewActivity;
     }
 
-    public static ShowUploadPhotoDialog.UploadingPhotoDialog lambdaFactory$(LoginAuthNewActivity loginAuthNewActivity) {
+    public static ShowUploadPhotoDialog.UploadingPhotoDialog create(LoginAuthNewActivity loginAuthNewActivity) {
         return new LoginAuthNewActivity$$Lambda$1(loginAuthNewActivity);
     }
 

@@ -12,7 +12,7 @@ final class LoginAuthNewActivity$$Lambda$2 implements DialogInterface.OnDismissL
         this.activity = loginAuthNewActivity;
     }
 
-    public static DialogInterface.OnDismissListener lambdaFactory$(LoginAuthNewActivity loginAuthNewActivity) {
+    public static DialogInterface.OnDismissListener create(LoginAuthNewActivity loginAuthNewActivity) {
         return new LoginAuthNewActivity$$Lambda$2(loginAuthNewActivity);
     }
 

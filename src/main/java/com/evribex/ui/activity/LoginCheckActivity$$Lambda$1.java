@@ -13,7 +13,7 @@ final class LoginCheckActivity$$Lambda$1 implements WheelDialog.OnDeptSelectList
         this.activity = loginCheckActivity;
     }
 
-    public static WheelDialog.OnDeptSelectListener lambdaFactory$(LoginCheckActivity loginCheckActivity) {
+    public static WheelDialog.OnDeptSelectListener create(LoginCheckActivity loginCheckActivity) {
         return new LoginCheckActivity$$Lambda$1(loginCheckActivity);
     }
 

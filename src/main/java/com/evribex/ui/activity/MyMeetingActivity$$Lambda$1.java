@@ -9,7 +9,7 @@ final class MyMeetingActivity$$Lambda$1 implements ExpandableListView.OnGroupCli
     private MyMeetingActivity$$Lambda$1() {
     }
 
-    public static ExpandableListView.OnGroupClickListener lambdaFactory$() {
+    public static ExpandableListView.OnGroupClickListener create() {
         return instance;
     }
 

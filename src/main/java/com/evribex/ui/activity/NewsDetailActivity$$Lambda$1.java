@@ -12,7 +12,7 @@ final class NewsDetailActivity$$Lambda$1 implements SwipeRefreshLayout.OnRefresh
         this.activity = newsDetailActivity;
     }
 
-    public static SwipeRefreshLayout.OnRefreshListener lambdaFactory$(NewsDetailActivity newsDetailActivity) {
+    public static SwipeRefreshLayout.OnRefreshListener create(NewsDetailActivity newsDetailActivity) {
         return new NewsDetailActivity$$Lambda$1(newsDetailActivity);
     }
 

@@ -12,7 +12,7 @@ final class NewsDetailActivity$$Lambda$2 implements SwipeRefreshView.OnLoadListe
         this.activity = newsDetailActivity;
     }
 
-    public static SwipeRefreshView.OnLoadListener lambdaFactory$(NewsDetailActivity newsDetailActivity) {
+    public static SwipeRefreshView.OnLoadListener create(NewsDetailActivity newsDetailActivity) {
         return new NewsDetailActivity$$Lambda$2(newsDetailActivity);
     }
 

@@ -11,7 +11,7 @@ final class NewsDetailActivity$$Lambda$4 implements RecorderManager.OnRecorderFi
         this.activity = newsDetailActivity;
     }
 
-    public static RecorderManager.OnRecorderFinishListener lambdaFactory$(NewsDetailActivity newsDetailActivity) {
+    public static RecorderManager.OnRecorderFinishListener create(NewsDetailActivity newsDetailActivity) {
         return new NewsDetailActivity$$Lambda$4(newsDetailActivity);
     }
 

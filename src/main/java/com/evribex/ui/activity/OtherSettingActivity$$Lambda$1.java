@@ -12,7 +12,7 @@ final class OtherSettingActivity$$Lambda$1 implements SwitchButton.OnCheckedChan
         this.activity = otherSettingActivity;
     }
 
-    public static SwitchButton.OnCheckedChangeListener lambdaFactory$(OtherSettingActivity otherSettingActivity) {
+    public static SwitchButton.OnCheckedChangeListener create(OtherSettingActivity otherSettingActivity) {
         return new OtherSettingActivity$$Lambda$1(otherSettingActivity);
     }
 

@@ -11,7 +11,7 @@ final /* synthetic */ class SignInQuestionActivity$$Lambda$1 implements DialogIn
     private SignInQuestionActivity$$Lambda$1() {
     }
 
-    public static DialogInterface.OnClickListener lambdaFactory$() {
+    public static DialogInterface.OnClickListener create() {
         return instance;
     }
 

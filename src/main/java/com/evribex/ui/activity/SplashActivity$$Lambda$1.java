@@ -11,7 +11,7 @@ final /* synthetic */ class SplashActivity$$Lambda$1 implements Runnable {
         this.activity = splashActivity;
     }
 
-    public static Runnable lambdaFactory$(SplashActivity splashActivity) {
+    public static Runnable create(SplashActivity splashActivity) {
         return new SplashActivity$$Lambda$1(splashActivity);
     }
 

@@ -10,7 +10,7 @@ final /* synthetic */ class SplashActivity$$Lambda$2 implements Runnable {
         this.activity = splashActivity;
     }
 
-    public static Runnable lambdaFactory$(SplashActivity splashActivity) {
+    public static Runnable create(SplashActivity splashActivity) {
         return new SplashActivity$$Lambda$2(splashActivity);
     }
 
