@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Shares one stateless instance because the target method takes no captured state.
  */
-final /* synthetic */ class SignInQuestionActivity$$Lambda$1 implements DialogInterface.OnClickListener {
+final class SignInQuestionActivity$$Lambda$1 implements DialogInterface.OnClickListener {
     private static final SignInQuestionActivity$$Lambda$1 instance = new SignInQuestionActivity$$Lambda$1();
 
     private SignInQuestionActivity$$Lambda$1() {

@@ -4,7 +4,7 @@ package com.evribex.ui.activity;
  * Holds the activity so the posted runnable can call back into it; keeps the activity reachable
  * until the runnable runs or is removed.
  */
-final /* synthetic */ class SplashActivity$$Lambda$1 implements Runnable {
+final class SplashActivity$$Lambda$1 implements Runnable {
     private final SplashActivity activity;
 
     private SplashActivity$$Lambda$1(SplashActivity splashActivity) {

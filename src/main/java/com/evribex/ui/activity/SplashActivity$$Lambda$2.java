@@ -3,7 +3,7 @@ package com.evribex.ui.activity;
 /**
  * Same pattern as the first runnable but calls the jump-to-picture step; a new instance per call.
  */
-final /* synthetic */ class SplashActivity$$Lambda$2 implements Runnable {
+final class SplashActivity$$Lambda$2 implements Runnable {
     private final SplashActivity activity;
 
     private SplashActivity$$Lambda$2(SplashActivity splashActivity) {
