@@ -22,7 +22,7 @@ final class LiveDetailActivity$$Lambda$6 implements RecorderManager.OnRecorderFi
     /**
      * All three recorder results are forwarded as they arrive, with no checks here.
      */
-    public void onFinish(File file, int i, String str) {
-        LiveDetailActivity._lambda$onVoiceInput$5(this.activity, file, i, str);
+    public void onFinish(File file, int progress, String timeStr) {
+        LiveDetailActivity._lambda$onVoiceInput$5(this.activity, file, progress, timeStr);
     }
 }

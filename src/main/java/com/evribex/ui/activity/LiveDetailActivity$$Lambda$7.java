@@ -21,7 +21,7 @@ final class LiveDetailActivity$$Lambda$7 implements RecorderManager.OnRecorderFi
     /**
      * Forwards the file, int and string unchanged, with no null or range checks.
      */
-    public void onFinish(File file, int i, String str) {
-        LiveDetailActivity._lambda$onReplyVoiceRecordClick$6(this.activity, file, i, str);
+    public void onFinish(File file, int progress, String timeStr) {
+        LiveDetailActivity._lambda$onReplyVoiceRecordClick$6(this.activity, file, progress, timeStr);
     }
 }

@@ -20,7 +20,7 @@ final class LivingForeshowActivity$$Lambda$1 implements ExpandableListView.OnGro
      * The boolean from the static handler is returned as is; it tells the list whether the group
      * click was handled.
      */
-    public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long j) {
-        return LivingForeshowActivity._lambda$setListener$0(expandableListView, view, i, j);
+    public boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
+        return LivingForeshowActivity._lambda$setListener$0(expandableListView, view, groupPosition, id);
     }
 }

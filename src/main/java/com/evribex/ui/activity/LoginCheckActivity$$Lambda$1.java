@@ -17,7 +17,7 @@ final class LoginCheckActivity$$Lambda$1 implements WheelDialog.OnDeptSelectList
         return new LoginCheckActivity$$Lambda$1(loginCheckActivity);
     }
 
-    public void onSelected(String str, String str2) {
-        LoginCheckActivity._lambda$showDepartemtDialog$0(this.activity, str, str2);
+    public void onSelected(String deptId, String deptName) {
+        LoginCheckActivity._lambda$showDepartemtDialog$0(this.activity, deptId, deptName);
     }
 }

@@ -13,7 +13,7 @@ final class MyMeetingActivity$$Lambda$1 implements ExpandableListView.OnGroupCli
         return instance;
     }
 
-    public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long j) {
-        return MyMeetingActivity._lambda$setListener$0(expandableListView, view, i, j);
+    public boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
+        return MyMeetingActivity._lambda$setListener$0(expandableListView, view, groupPosition, id);
     }
 }

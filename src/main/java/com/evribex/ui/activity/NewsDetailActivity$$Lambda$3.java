@@ -18,7 +18,7 @@ final class NewsDetailActivity$$Lambda$3 implements RecorderManager.OnRecorderFi
     /**
      * Forwards the file, int and string unchanged to the voice-input handler.
      */
-    public void onFinish(File file, int i, String str) {
-        NewsDetailActivity._lambda$onVoiceInput$2(this.activity, file, i, str);
+    public void onFinish(File file, int progress, String timeStr) {
+        NewsDetailActivity._lambda$onVoiceInput$2(this.activity, file, progress, timeStr);
     }
 }

@@ -18,7 +18,7 @@ final class NewsDetailActivity$$Lambda$4 implements RecorderManager.OnRecorderFi
     /**
      * Forwards the file, int and string unchanged to the reply-recording handler.
      */
-    public void onFinish(File file, int i, String str) {
-        NewsDetailActivity._lambda$onReplyVoiceRecordClick$3(this.activity, file, i, str);
+    public void onFinish(File file, int progress, String timeStr) {
+        NewsDetailActivity._lambda$onReplyVoiceRecordClick$3(this.activity, file, progress, timeStr);
     }
 }

@@ -19,7 +19,7 @@ final class OtherSettingActivity$$Lambda$1 implements SwitchButton.OnCheckedChan
     /**
      * The new checked state and the switch itself are forwarded with no filtering.
      */
-    public void onCheckedChanged(SwitchButton switchButton, boolean z) {
-        OtherSettingActivity._lambda$initView$0(this.activity, switchButton, z);
+    public void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
+        OtherSettingActivity._lambda$initView$0(this.activity, switchButton, isChecked);
     }
 }

@@ -19,8 +19,8 @@ final class QuestionDetailEditorActionListener implements TextView.OnEditorActio
     }
 
     @Override
-    public boolean onEditorAction(TextView view, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
         // The return value says whether the action was consumed.
-        return QuestionDetailActivity._lambda$initView$0(activity, view, i, keyEvent);
+        return QuestionDetailActivity._lambda$initView$0(activity, view, actionId, keyEvent);
     }
 }

@@ -19,8 +19,8 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
     }
 
     @Override
-    public boolean onEditorAction(TextView view, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
         // The returned boolean tells the framework whether the action was handled.
-        return SearchActivity._lambda$setListener$0(activity, view, i, keyEvent);
+        return SearchActivity._lambda$setListener$0(activity, view, actionId, keyEvent);
     }
 }

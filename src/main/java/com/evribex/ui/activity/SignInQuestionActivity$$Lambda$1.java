@@ -15,8 +15,8 @@ final class SignInQuestionActivity$$Lambda$1 implements DialogInterface.OnClickL
         return instance;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Forwards both the dialog and the clicked button index unchanged.
-        SignInQuestionActivity._lambda$showDialog$0(dialogInterface, i);
+        SignInQuestionActivity._lambda$showDialog$0(dialogInterface, which);
     }
 }
