@@ -96,19 +96,19 @@ public class DownloadDetailAdapter extends BaseAdapter {
         // with a translucent black overlay (alpha 0xaa, about 67%). Any other state keeps whatever
         // the recycled row showed before.
         switch (data.get(position).state) {
-            case 0:
-            case 1:
-            case 2:
+            case DownLoadManager.WAITING:
+            case DownLoadManager.START:
+            case DownLoadManager.DOWNLOADING:
                 holder.state_cb.setChecked(false, false);
                 holder.state_rl.setBackgroundColor(Color.TRANSPARENT);
                 break;
-            case 3:
-            case 4:
+            case DownLoadManager.PAUSED:
+            case DownLoadManager.FINISHED:
                 holder.state_cb.setChecked(true, false);
                 holder.state_rl.setBackgroundColor(0xaa000000);
                 break;
-            case 5:
-            case 6:
+            case DownLoadManager.ERROR:
+            case DownLoadManager.CANCEL:
                 holder.state_cb.setChecked(true, false);
                 holder.state_rl.setBackgroundColor(0xaa000000);
                 break;

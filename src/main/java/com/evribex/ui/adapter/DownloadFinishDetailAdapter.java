@@ -19,6 +19,7 @@ import com.evribex.entity.local.DownloadParentBean;
 import com.evribex.entity.local.DownloadTaskBean;
 import com.evribex.module.imageloader.ImageLoadHelper;
 import com.evribex.ui.view.FlexibleCheckBox;
+import com.evribex.util.DownLoadManager;
 import com.evribex.util.NetworkUtil;
 
 import java.util.ArrayList;
@@ -54,7 +55,7 @@ public class DownloadFinishDetailAdapter extends BaseAdapter {
         data.clear();
         if (parent != null) {
             for (DownloadTaskBean d : parent.downloadChilds) {
-                if (d.state == 4) {
+                if (d.state == DownLoadManager.FINISHED) {
                     data.add(d);
                 }
             }

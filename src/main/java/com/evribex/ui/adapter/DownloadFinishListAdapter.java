@@ -17,6 +17,7 @@ import com.evribex.entity.local.DownloadParentBean;
 import com.evribex.entity.local.DownloadTaskBean;
 import com.evribex.module.imageloader.ImageLoadHelper;
 import com.evribex.ui.view.FlexibleCheckBox;
+import com.evribex.util.DownLoadManager;
 
 import java.util.Iterator;
 import java.util.List;
@@ -84,7 +85,7 @@ public class DownloadFinishListAdapter extends BaseAdapter {
         // example, 10 chapters with 3 tasks at state 4 shows "共10章|已缓存3章".
         int downloadChildNum = 0;
         for (DownloadTaskBean dtb : data.get(position).downloadChilds) {
-            if (dtb.state == 4) {
+            if (dtb.state == DownLoadManager.FINISHED) {
                 downloadChildNum += 1;
             }
         }
@@ -172,7 +173,7 @@ public class DownloadFinishListAdapter extends BaseAdapter {
             } else {
                 boolean flag = true;
                 for (DownloadTaskBean tb : bean.downloadChilds) {
-                    if (tb.state == 4) {
+                    if (tb.state == DownLoadManager.FINISHED) {
                         flag = false;
                     }
                 }

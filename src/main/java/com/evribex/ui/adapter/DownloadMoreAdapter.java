@@ -15,6 +15,7 @@ import com.evribex.callback.PerfectClickListener;
 import com.evribex.entity.local.DownloadChildBean;
 import com.evribex.entity.local.DownloadParentBean;
 import com.evribex.entity.local.DownloadTaskBean;
+import com.evribex.util.DownLoadManager;
 
 /**
  * 描述：多选下载适配器
@@ -140,7 +141,7 @@ public class DownloadMoreAdapter extends BaseAdapter {
         // All tasks with a matching what are checked, so any one of them at state 4 is enough.
         for (DownloadTaskBean d : parentBean.downloadChilds) {
             if (childBean.what == d.what) {
-                if (d.state == 4) {
+                if (d.state == DownLoadManager.FINISHED) {
                     return true;
                 }
             }
