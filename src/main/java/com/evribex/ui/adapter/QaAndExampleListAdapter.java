@@ -210,7 +210,7 @@ public class QaAndExampleListAdapter extends BaseHighLightAdapter {
         if(categoryList!=null) {
             for (int i = 0; i < categoryList.size(); i++) {
 
-                View v = ((Activity)mContext).getLayoutInflater().from((Activity)mContext).inflate(R.layout.tag_layout, null);
+                View v = ((Activity)mContext).getLayoutInflater().from(mContext).inflate(R.layout.tag_layout, null);
 
                 TextView tv = (TextView) v.findViewById(R.id.tagText);
 
