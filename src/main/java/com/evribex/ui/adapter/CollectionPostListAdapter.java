@@ -30,7 +30,7 @@ public class CollectionPostListAdapter extends BaseHighLightAdapter {
     private static final int POST = 1;
     private static final int LESSON = 2;
     private static final int CASE = 3;
-    private OnViewClickListener listener1;
+    private OnViewClickListener clickListener;
     private boolean isShowDelete = false;
 
     List<BBSIndexBean> list = new ArrayList<BBSIndexBean>();
@@ -43,11 +43,11 @@ public class CollectionPostListAdapter extends BaseHighLightAdapter {
         this.list = list;
     }
 
-    public CollectionPostListAdapter(Context context, OnViewLongClickListener listener, OnViewClickListener listener2) {
+    public CollectionPostListAdapter(Context context, OnViewLongClickListener listener, OnViewClickListener clickListener) {
         mInflater = LayoutInflater.from(context);
         mContext = context;
         this.listener = listener;
-        this.listener1 = listener2;
+        this.clickListener = clickListener;
     }
 
 
@@ -143,8 +143,8 @@ public class CollectionPostListAdapter extends BaseHighLightAdapter {
             viewHolder.fc_check.setChecked(list.get(position).isDelete(), false);
             viewHolder.fc_check.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 bbsIndexBean.setDelete(isChecked);
-                if (listener1 != null) {
-                    listener1.changeDelete();
+                if (clickListener != null) {
+                    clickListener.changeDelete();
                 }
             });
             // Consumes the click so it does not reach the row
@@ -186,8 +186,8 @@ public class CollectionPostListAdapter extends BaseHighLightAdapter {
             viewHolder.fc_check.setChecked(list.get(position).isDelete(), false);
             viewHolder.fc_check.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 bbsIndexBean.setDelete(isChecked);
-                if (listener1 != null) {
-                    listener1.changeDelete();
+                if (clickListener != null) {
+                    clickListener.changeDelete();
                 }
             });
             // Consumes the click so it does not reach the row
@@ -231,8 +231,8 @@ public class CollectionPostListAdapter extends BaseHighLightAdapter {
             viewHolder.fc_check.setChecked(list.get(position).isDelete(), false);
             viewHolder.fc_check.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 bbsIndexBean.setDelete(isChecked);
-                if (listener1 != null) {
-                    listener1.changeDelete();
+                if (clickListener != null) {
+                    clickListener.changeDelete();
                 }
             });
             // Consumes the click so it does not reach the row
@@ -251,8 +251,8 @@ public class CollectionPostListAdapter extends BaseHighLightAdapter {
         v.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                if (listener1 != null) {
-                    listener1.onViewClick(bbsIndexBean);
+                if (clickListener != null) {
+                    clickListener.onViewClick(bbsIndexBean);
                 }
             }
         });
