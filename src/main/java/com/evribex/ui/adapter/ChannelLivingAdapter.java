@@ -173,7 +173,7 @@ public class ChannelLivingAdapter extends BaseHighLightAdapter {
 
             // Calendar counts Sunday as 1; this remaps to Monday=1 through Sunday=7. On a parse
             // error 0 is returned.
-            if (c.get(Calendar.DAY_OF_WEEK) == 1) {
+            if (c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                 dayForWeek = 7;
             } else {
                 dayForWeek = c.get(Calendar.DAY_OF_WEEK) - 1;

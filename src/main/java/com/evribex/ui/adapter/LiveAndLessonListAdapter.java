@@ -354,7 +354,7 @@ public class LiveAndLessonListAdapter extends BaseHighLightAdapter{
 			Date date = format.parse(pTime);
 		Calendar c = Calendar.getInstance();
 		c.setTime(date);
-		if(c.get(Calendar.DAY_OF_WEEK) == 1){
+		if(c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY){
 			dayForWeek = 7;
 		}else{
 			dayForWeek = c.get(Calendar.DAY_OF_WEEK)-1;
