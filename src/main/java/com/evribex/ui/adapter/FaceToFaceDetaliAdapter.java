@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 
 import cn.zgn.library.xrecyclerView.adapter.BaseRecyclerViewAdapter;
 import cn.zgn.library.xrecyclerView.adapter.BaseRecyclerViewHolder;
@@ -50,10 +51,10 @@ public class FaceToFaceDetaliAdapter extends BaseRecyclerViewAdapter<InitSpecial
             if (t==0){
                 JustWebViewBinding binding1= (JustWebViewBinding) binding;
                 binding1.faceToFaceWeb.getSettings().setJavaScriptEnabled(true);
-                // Mixed content mode 0 only exists from LOLLIPOP on. Older versions keep their
+                // The mixed content mode only exists from LOLLIPOP on. Older versions keep their
                 // default.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    binding1.faceToFaceWeb.getSettings().setMixedContentMode(0);
+                    binding1.faceToFaceWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                 }
                 // The page URL is built from the entry id, so each web row shows its own static
                 // page.
