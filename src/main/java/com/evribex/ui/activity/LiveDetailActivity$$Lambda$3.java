@@ -18,8 +18,6 @@ final class LiveDetailActivity$$Lambda$3 implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // The trace enter and exit calls wrap the delegated call, so any new work belongs between
-        // them.
         LiveDetailActivity._lambda$initView$2(this.activity, view);
     }
 }

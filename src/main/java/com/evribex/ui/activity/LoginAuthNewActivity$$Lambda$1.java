@@ -17,7 +17,6 @@ final class LoginAuthNewActivity$$Lambda$1 implements ShowUploadPhotoDialog.Uplo
     }
 
     public void onClick(View view) {
-        // The trace enter and exit calls bracket the handler call.
         LoginAuthNewActivity._lambda$dialogshow$0(this.activity, view);
     }
 }
