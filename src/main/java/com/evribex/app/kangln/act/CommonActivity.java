@@ -245,8 +245,7 @@ public class CommonActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // 66 is the Enter key
-        if (event.getKeyCode() == 66) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             load(false);
             return true;
         }
