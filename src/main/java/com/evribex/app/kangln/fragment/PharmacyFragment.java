@@ -124,8 +124,7 @@ public class PharmacyFragment extends BaseFragment implements View.OnKeyListener
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with a null parent, so layout params from the root of the XML are dropped.
-        View view = inflater.inflate(R.layout.activity_pharmacy, null);
-        return view;
+        return inflater.inflate(R.layout.activity_pharmacy, null);
     }
 
     @Override

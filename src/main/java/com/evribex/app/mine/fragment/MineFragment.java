@@ -75,8 +75,7 @@ public class MineFragment extends BaseFragment implements MineListAdapter.MineIt
     private UserPersonalData userData;
 
     public static MineFragment newInstance() {
-        MineFragment fragment = new MineFragment();
-        return fragment;
+        return new MineFragment();
     }
 
     void initData() {
