@@ -304,7 +304,7 @@ public class PharmacyFragment extends BaseFragment implements View.OnKeyListener
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         LogUtil.i("EDT-beforeTextChanged：" + charSequence.toString());
 
         // Records whether the text had one character before the edit; afterTextChanged uses this
@@ -314,7 +314,7 @@ public class PharmacyFragment extends BaseFragment implements View.OnKeyListener
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         LogUtil.i("EDT-onTextChanged：" + charSequence.toString());
     }
 
