@@ -227,8 +227,7 @@ public class PharmacyXFragment extends PharmacyFragment implements MedicineAdapt
 
 
     //保存 缓存的时候 去除重复的数据 并相加
-    private DBMedicineObj saveDB(DBMedicineObj medicineobj){
-        DBMedicineObj dbMedicineObj = medicineobj;
+    private DBMedicineObj saveDB(DBMedicineObj dbMedicineObj){
         if (dbMedicineObj != null){
             List<DBMedicineEntity> sourceDateList = dbMedicineObj.getList();
             // j runs downward so that removing index j does not shift the entries still to be
