@@ -178,12 +178,12 @@ public class PharmacyXFragment extends PharmacyFragment implements MedicineAdapt
             pharmacy_rx_car_cunt_tv.setVisibility((list.size() > 0 ? View.VISIBLE : View.GONE));
             // The badge shows the sum of all counts, not the number of entries. For example,
             // entries with counts 2 and 1 show " 3 ".
-            int s = 0;
+            int count = 0;
             for (int i = 0; i < list.size(); i++) {
-                s += list.get(i).getCount();
+                count += list.get(i).getCount();
 
             }
-            pharmacy_rx_car_cunt_tv.setText(" " + s + " ");
+            pharmacy_rx_car_cunt_tv.setText(" " + count + " ");
 
         } else {
             LogUtil.e("PharmacyXFragment: upUiAndSerCache 错误");
