@@ -559,8 +559,8 @@ public class HomeRecommendFragment extends BaseFragment implements OnRefreshList
                             smart_layout.finishRefresh();
                         }
                         if (response.isSucceed() && response.succeed() != null) {//请求成功
-                            MainOneCourseBean btb = response.succeed();
-                            oneCourselist = btb.getData().getList();
+                            MainOneCourseBean bean = response.succeed();
+                            oneCourselist = bean.getData().getList();
 
                             if (oneCourselist != null && oneCourselist.size() > 0) {
                                 getFourCourseData();
@@ -581,10 +581,10 @@ public class HomeRecommendFragment extends BaseFragment implements OnRefreshList
                     @Override
                     public void onResponse(SimpleResponse<MainFourCourseBean, String> response) {
                         if (response.isSucceed() && response.succeed() != null) {//请求成功
-                            MainFourCourseBean btb = response.succeed();
+                            MainFourCourseBean bean = response.succeed();
                             // On success this replaces the list field, so the merge uses the
                             // latest channel and hot-course responses.
-                            fourCourselist = btb.getData().getList();
+                            fourCourselist = bean.getData().getList();
                             if (fourCourselist != null && fourCourselist.size() > 0) {//合并频道与热门课程数据
                                 List<NewHotCourseEntity> list;
                                 try {
@@ -615,8 +615,8 @@ public class HomeRecommendFragment extends BaseFragment implements OnRefreshList
                             smart_layout.finishRefresh();
                         }
                         if (response.isSucceed() && response.succeed() != null) {//请求成功,设置控制台数据
-                            MainControlPanelBean btb = response.succeed();
-                            List<MainControlPanelBean.ControlPanelEntity> list = btb.getData();
+                            MainControlPanelBean bean = response.succeed();
+                            List<MainControlPanelBean.ControlPanelEntity> list = bean.getData();
                             if (list != null && list.size() > 0) {//设置控制台数据
                                 vp_control_panel.setVisibility(View.VISIBLE);
                                 vpAdapter.setData(list);
