@@ -22,6 +22,7 @@ import com.tbruyelle.rxpermissions.RxPermissions;
 import com.ysh.rn.printet.util.ToastUtil;
 import com.evribex.app.R;
 import com.evribex.app.kangln.ApiService;
+import com.evribex.app.kangln.Const;
 import com.evribex.app.kangln.SensorsApi;
 import com.evribex.app.kangln.SensorsSend;
 import com.evribex.app.kangln.adapter.MedicineAdapter;
@@ -122,9 +123,9 @@ public class CommonActivity extends BaseActivity implements View.OnClickListener
         // A non-blank trimmed search term switches to the query endpoint; both paths ask for 10
         // items per page.
         if (StringUtils.isNotBlank(getProductName())) {
-            ob = FinalHttp.with(ApiService.class).query(page, 10, getProductName());
+            ob = FinalHttp.with(ApiService.class).query(page, Const.PAGE_SIZE, getProductName());
         } else {
-            ob = FinalHttp.with(ApiService.class).common(page, 10);
+            ob = FinalHttp.with(ApiService.class).common(page, Const.PAGE_SIZE);
         }
 
         ob

@@ -22,6 +22,7 @@ import com.drasarel.xutils.util.LogUtil;
 import com.google.common.collect.Lists;
 import com.evribex.app.R;
 import com.evribex.app.kangln.ApiService;
+import com.evribex.app.kangln.Const;
 import com.evribex.app.kangln.adapter.CategoryAdapter;
 import com.evribex.app.kangln.adapter.MedicineAdapter;
 import com.evribex.app.kangln.bean.Category;
@@ -211,9 +212,9 @@ public class PharmacyActivity extends BaseActivity implements View.OnKeyListener
         if (StringUtils.isNotBlank(getProductName())) {
             // Ten items per page; search results use the trimmed text only and ignore the
             // category.
-            ob = FinalHttp.with(ApiService.class).query(requestPage, 10, getProductName());
+            ob = FinalHttp.with(ApiService.class).query(requestPage, Const.PAGE_SIZE, getProductName());
         } else {
-            ob = FinalHttp.with(ApiService.class).medicine(requestPage, 10, getProductType());
+            ob = FinalHttp.with(ApiService.class).medicine(requestPage, Const.PAGE_SIZE, getProductType());
         }
         ob.compose(FinalHttp.progress(false)).subscribe(new FinalHttp.Callback<ResultObject<List<Medicine>>>() {
             @Override

@@ -26,6 +26,7 @@ import com.drasarel.xutils.util.LogUtil;
 import com.google.common.collect.Lists;
 import com.evribex.app.R;
 import com.evribex.app.kangln.ApiService;
+import com.evribex.app.kangln.Const;
 import com.evribex.app.kangln.act.CommonActivity;
 import com.evribex.app.kangln.act.SerchGoodsActivity;
 import com.evribex.app.kangln.adapter.CategoryAdapter;
@@ -218,9 +219,9 @@ public class PharmacyFragment extends BaseFragment implements View.OnKeyListener
         Observable<ResultObject<List<Medicine>>> ob;
         // A non-blank search text takes priority over the selected category.
         if (StringUtils.isNotBlank(getProductName())) {
-            ob = FinalHttp.with(ApiService.class).query(page, 10, getProductName());
+            ob = FinalHttp.with(ApiService.class).query(page, Const.PAGE_SIZE, getProductName());
         } else {
-            ob = FinalHttp.with(ApiService.class).medicine(page, 10, getProductType());
+            ob = FinalHttp.with(ApiService.class).medicine(page, Const.PAGE_SIZE, getProductType());
         }
         ob
                 .compose(FinalHttp.<ResultObject<List<Medicine>>>progress(false))
