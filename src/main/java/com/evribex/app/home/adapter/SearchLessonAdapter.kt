@@ -26,14 +26,14 @@ import com.evribex.app.utils.imageloader.ImageLoadHelper
         ImageLoadHelper.loadImageWithRRect(context, data.coverPicUrl,holder.rootView!!.findViewById(R.id.iv_lesson_img))
         // Builds one line from name and duties: "name|duties" when both are non-empty, otherwise
         // whichever is present, otherwise empty text.
-        if (!StringUtil.isEmpty((data as CourseListEntity).userName)) {
-            if (!StringUtil.isEmpty((data as CourseListEntity).duties))
-                holder.rootView!!.findViewById<TextView>(R.id.tv_name_and_duits)!!.setText((data as CourseListEntity).userName + "|" + (data as CourseListEntity).duties)
+        if (!StringUtil.isEmpty(data.userName)) {
+            if (!StringUtil.isEmpty(data.duties))
+                holder.rootView!!.findViewById<TextView>(R.id.tv_name_and_duits)!!.setText(data.userName + "|" + data.duties)
             else
-                holder.rootView!!.findViewById<TextView>(R.id.tv_name_and_duits)!!.setText((data as CourseListEntity).userName)
+                holder.rootView!!.findViewById<TextView>(R.id.tv_name_and_duits)!!.setText(data.userName)
         } else {
-            if (!StringUtil.isEmpty((data as CourseListEntity).duties))
-                holder.rootView!!.findViewById<TextView>(R.id.tv_name_and_duits)!!.setText((data as CourseListEntity).duties)
+            if (!StringUtil.isEmpty(data.duties))
+                holder.rootView!!.findViewById<TextView>(R.id.tv_name_and_duits)!!.setText(data.duties)
             else
                 holder.rootView!!.findViewById<TextView>(R.id.tv_name_and_duits)!!.setText("")
         }
