@@ -643,7 +643,7 @@ public class CitySelectorIndexActivity extends EaseActivity implements CityAdapt
                     eachGroupNumList.add(eachGroupNum);
                 }
             }
-            ((List<ProvinceBean.ProvinceEntity>)showProvinceInfoList).add(filterDataList.get(i));
+            showProvinceInfoList.add(filterDataList.get(i));
         }
         setProvinceListData();
     }
