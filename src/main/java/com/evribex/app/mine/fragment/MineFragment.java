@@ -239,7 +239,7 @@ public class MineFragment extends BaseFragment implements MineListAdapter.MineIt
 
     //接受消息小红点
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void DotEvent(HomeTabDotEvent s) {
+    public void DotEvent(HomeTabDotEvent event) {
         try {
             // The unread flag is stored on App before the rebuild. The broad catch keeps a failing
             // event from propagating to the EventBus poster.
