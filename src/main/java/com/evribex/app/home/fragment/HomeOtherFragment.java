@@ -149,23 +149,23 @@ public class HomeOtherFragment extends BaseFragment implements OnRefreshListener
      *
      * @param indxname 上次加载的数量
      * @param secondid 二级分类ID
-     * @param parentNname 一级分类ID
+     * @param firstId 一级分类ID
      * @param isloading 是否是加载更多
      */
-    private void getLiving(int indxname, String secondid, String parentNname, final boolean isloading) {
+    private void getLiving(int indxname, String secondid, String firstId, final boolean isloading) {
         Map<String, Object> params = new HashMap<>();
         params.put("pageNo", pageNo);
         params.put("pageSize", 10);
         // An empty id is left out of this map, so no filter is applied for it.
-        if (!"".equals(parentNname)) {
-            params.put("firstId", parentNname);
+        if (!"".equals(firstId)) {
+            params.put("firstId", firstId);
         }
         if (!"".equals(secondid)){
             params.put("secondId",secondid);
         }
         JsonBody jsonBody = new JsonBody(new Gson().toJson(params));
         Kalle.get(UrlConfig.Companion.getHomeCourseList())
-                .param("pageNo",pageNo).param("pageSize",10).param("firstId",parentNname)
+                .param("pageNo",pageNo).param("pageSize",10).param("firstId",firstId)
                 .param("secondId",secondid).tag(getActivity())
                 .perform(new SimpleCallback<CourseListBean>() {
                     @Override
