@@ -142,7 +142,7 @@ public class HomeOtherFragment extends BaseFragment implements OnRefreshListener
 
 
     private void initData() {
-        getLiving(0, secondId,parentId,false);
+        getCourseList(0, secondId,parentId,false);
     }
 
     /**
@@ -152,7 +152,7 @@ public class HomeOtherFragment extends BaseFragment implements OnRefreshListener
      * @param firstId 一级分类ID
      * @param isloading 是否是加载更多
      */
-    private void getLiving(int indxname, String secondid, String firstId, final boolean isloading) {
+    private void getCourseList(int indxname, String secondid, String firstId, final boolean isloading) {
         Map<String, Object> params = new HashMap<>();
         params.put("pageNo", pageNo);
         params.put("pageSize", 10);
@@ -226,7 +226,7 @@ public class HomeOtherFragment extends BaseFragment implements OnRefreshListener
         smart_layout.setEnableLoadMore(true);
         courseList.clear();
         commonAdapter.notifyDataSetChanged();
-        getLiving(0, secondId,parentId,false);
+        getCourseList(0, secondId,parentId,false);
 
     }
 
@@ -235,7 +235,7 @@ public class HomeOtherFragment extends BaseFragment implements OnRefreshListener
         // pageNo is advanced before the request, so the request fetches the next page; a failed
         // request steps it back.
         pageNo++;
-        getLiving(commonAdapter.getItemCount(), secondId, parentId, true);
+        getCourseList(commonAdapter.getItemCount(), secondId, parentId, true);
     }
 
     @Override
@@ -303,10 +303,10 @@ public class HomeOtherFragment extends BaseFragment implements OnRefreshListener
                     categortyname = catalogs.get(lastPosition).getCategoryName();
                     parentNname = catalogs.get(lastPosition).getParentName();
                     secondId = "";
-                    getLiving(0, secondId,parentId,false);
+                    getCourseList(0, secondId,parentId,false);
 
                 }else {
-                    getLiving(0, secondId,"",false);
+                    getCourseList(0, secondId,"",false);
                 }
             }else {
                 // Menu index 0 is the added "全部" entry, so menu index n maps to catalogs index n -
@@ -317,7 +317,7 @@ public class HomeOtherFragment extends BaseFragment implements OnRefreshListener
                         parentId = catalogs.get(lastPosition - 1).getParentId() + "";//获取一级id
                         categortyname = catalogs.get(lastPosition - 1).getCategoryName();
                         parentNname = catalogs.get(lastPosition - 1).getParentName();
-                        getLiving(0, secondId, parentId,false);
+                        getCourseList(0, secondId, parentId,false);
                     }
             }
 
