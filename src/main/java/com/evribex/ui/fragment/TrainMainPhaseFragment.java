@@ -99,30 +99,30 @@ public class TrainMainPhaseFragment extends BaseDataBindingFragment<TrianMainoha
                 getData();
                 break;
             case R.id.competitive1:
-                if(((TrianMainohaseFragmentBinding) bindingView).competitiveView1.getVisibility() != View.VISIBLE){
+                if(bindingView.competitiveView1.getVisibility() != View.VISIBLE){
                     //设置TAB标识
-                    ((TrianMainohaseFragmentBinding) bindingView).competitiveTv1.setTextColor(getContext().getResources().getColor(R.color.light_blue_color));
-                    ((TrianMainohaseFragmentBinding) bindingView).competitiveView1.setVisibility(View.VISIBLE);
-                    ((TrianMainohaseFragmentBinding) bindingView).trainTv1.setTextColor(getContext().getResources().getColor(com.drasarel.sdk.R.color.black));
-                    ((TrianMainohaseFragmentBinding) bindingView).trainView1.setVisibility(View.INVISIBLE);
+                    bindingView.competitiveTv1.setTextColor(getContext().getResources().getColor(R.color.light_blue_color));
+                    bindingView.competitiveView1.setVisibility(View.VISIBLE);
+                    bindingView.trainTv1.setTextColor(getContext().getResources().getColor(com.drasarel.sdk.R.color.black));
+                    bindingView.trainView1.setVisibility(View.INVISIBLE);
                     //状态迁移
                     TAB = 1;
                     // Switching tabs only swaps in the cached list; nothing is refetched.
                     setAdapterX(true);
-                    ((TrianMainohaseFragmentBinding) bindingView).trainMainpaseList.scrollToPosition(0);
+                    bindingView.trainMainpaseList.scrollToPosition(0);
                 }
                 break;
             case R.id.train1:
-                if(((TrianMainohaseFragmentBinding) bindingView).trainView1.getVisibility() != View.VISIBLE){
+                if(bindingView.trainView1.getVisibility() != View.VISIBLE){
                     //设置TAB标识
-                    ((TrianMainohaseFragmentBinding) bindingView).trainTv1.setTextColor(getContext().getResources().getColor(R.color.light_blue_color));
-                    ((TrianMainohaseFragmentBinding) bindingView).trainView1.setVisibility(View.VISIBLE);
-                    ((TrianMainohaseFragmentBinding) bindingView).competitiveTv1.setTextColor(getContext().getResources().getColor(com.drasarel.sdk.R.color.black));
-                    ((TrianMainohaseFragmentBinding) bindingView).competitiveView1.setVisibility(View.INVISIBLE);
+                    bindingView.trainTv1.setTextColor(getContext().getResources().getColor(R.color.light_blue_color));
+                    bindingView.trainView1.setVisibility(View.VISIBLE);
+                    bindingView.competitiveTv1.setTextColor(getContext().getResources().getColor(com.drasarel.sdk.R.color.black));
+                    bindingView.competitiveView1.setVisibility(View.INVISIBLE);
                     //状态迁移
                     TAB = 0;
                     setAdapterX(false);
-                    ((TrianMainohaseFragmentBinding) bindingView).trainMainpaseList.scrollToPosition(0);
+                    bindingView.trainMainpaseList.scrollToPosition(0);
                  }
                 break;
         }
@@ -130,9 +130,9 @@ public class TrainMainPhaseFragment extends BaseDataBindingFragment<TrianMainoha
 
     //事件监听
     private void initListener(){
-        ((TrianMainohaseFragmentBinding) bindingView).train1.setOnClickListener(this);
-        ((TrianMainohaseFragmentBinding) bindingView).competitive1.setOnClickListener(this);
-        ((TrianMainohaseFragmentBinding) bindingView).dataViewDisconnect.tvLoadAgain.setOnClickListener(this);
+        bindingView.train1.setOnClickListener(this);
+        bindingView.competitive1.setOnClickListener(this);
+        bindingView.dataViewDisconnect.tvLoadAgain.setOnClickListener(this);
 
         adapter.setOnItemViewClickCallBack(this);
     }
@@ -147,12 +147,12 @@ public class TrainMainPhaseFragment extends BaseDataBindingFragment<TrianMainoha
         banner.setCale(scale);
 
         adapter = new TrainMainListAdapter();
-        ((TrianMainohaseFragmentBinding) bindingView).trainMainpaseList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL,false));
-        ((TrianMainohaseFragmentBinding) bindingView).trainMainpaseList.addHeaderView(headView);
-        ((TrianMainohaseFragmentBinding) bindingView).trainMainpaseList.setAdapter(adapter);
-        ((TrianMainohaseFragmentBinding) bindingView).trainMainpaseList.setPullRefreshEnabled(true);
-        ((TrianMainohaseFragmentBinding) bindingView).trainMainpaseList.setLoadingMoreEnabled(false);
-        ((TrianMainohaseFragmentBinding) bindingView).trainMainpaseList.setLoadingListener(new XRecyclerView.LoadingListener() {
+        bindingView.trainMainpaseList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL,false));
+        bindingView.trainMainpaseList.addHeaderView(headView);
+        bindingView.trainMainpaseList.setAdapter(adapter);
+        bindingView.trainMainpaseList.setPullRefreshEnabled(true);
+        bindingView.trainMainpaseList.setLoadingMoreEnabled(false);
+        bindingView.trainMainpaseList.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 // Pull-to-refresh refetches both tabs, since one response fills both lists.
@@ -161,7 +161,7 @@ public class TrainMainPhaseFragment extends BaseDataBindingFragment<TrianMainoha
 
             @Override
             public void onLoadMore() {
-                ((TrianMainohaseFragmentBinding) bindingView).trainMainpaseList.setLoadingMoreEnabled(false);
+                bindingView.trainMainpaseList.setLoadingMoreEnabled(false);
             }
         });
     }
@@ -181,10 +181,10 @@ public class TrainMainPhaseFragment extends BaseDataBindingFragment<TrianMainoha
             TrainMianGetDataResponsex r = JsonUtil.json2Object(result, TrainMianGetDataResponsex.class);
             if(r.getStatus() == 200){
                 //隐藏断网界面
-                DisconnectUtil.hideMainDisconnect(((TrianMainohaseFragmentBinding) bindingView).dataViewDisconnect.llViewDisconnect,((TrianMainohaseFragmentBinding) bindingView).trainMainpaseList);
+                DisconnectUtil.hideMainDisconnect(bindingView.dataViewDisconnect.llViewDisconnect,bindingView.trainMainpaseList);
                 //切换状态
                 showContentView();
-                ((TrianMainohaseFragmentBinding) bindingView).trainMainpaseList.refreshComplete();
+                bindingView.trainMainpaseList.refreshComplete();
                 // The flag is set right before it is tested, so both tab lists are always cleared
                 // before they are refilled.
                 isFlash = true;
@@ -193,7 +193,7 @@ public class TrainMainPhaseFragment extends BaseDataBindingFragment<TrianMainoha
                     listBeansJ.clear();
                 }
                 //显示tab栏
-                ((TrianMainohaseFragmentBinding) bindingView).header1.setVisibility(View.VISIBLE);
+                bindingView.header1.setVisibility(View.VISIBLE);
                 //参数进行相关设置合并
                 setMyList(r.getData().getOffLineItems(),r.getData().getReviewItems());
                 // This overload takes one list and fills the second tab; the two-argument call
@@ -227,7 +227,7 @@ public class TrainMainPhaseFragment extends BaseDataBindingFragment<TrianMainoha
         super.onNetRequestFailed(what, reason, url, errorCode);
         if (what == "qualityTraining/courseList".hashCode()) {
             //显示断网界面
-            DisconnectUtil.showMainDisconnect(((TrianMainohaseFragmentBinding) bindingView).dataViewDisconnect.llViewDisconnect,((TrianMainohaseFragmentBinding) bindingView).trainMainpaseList);
+            DisconnectUtil.showMainDisconnect(bindingView.dataViewDisconnect.llViewDisconnect,bindingView.trainMainpaseList);
         }
     }
 
