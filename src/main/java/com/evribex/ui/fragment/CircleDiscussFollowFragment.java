@@ -132,7 +132,7 @@ public class CircleDiscussFollowFragment extends BaseFragment {
 				DisconnectUtil.hideMainDisconnect(ll_viewDisconnect, ll_discussFollow);
 				// The echoed request tells whether this response answers a refresh (fid 0,
 				// replace) or a load-more (fid > 0, append).
-				GetBbsSubscribeRequest request = (GetBbsSubscribeRequest) r.getRequest(result,
+				GetBbsSubscribeRequest request = r.getRequest(result,
 						GetBbsSubscribeRequest.class);
 				if (request.getFid() > 0) {
 					adapter.addList(r.getData().getList());

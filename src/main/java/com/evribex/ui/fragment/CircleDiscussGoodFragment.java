@@ -121,7 +121,7 @@ public class CircleDiscussGoodFragment extends BaseFragment {
 				goods=true;
 				DisconnectUtil.hideMainDisconnect(ll_viewDisconnect, ll_discussGoods);
 				// The echoed fid decides between appending (fid > 0) and replacing (fid 0).
-				GetBbsGoodsRequest request = (GetBbsGoodsRequest) r.getRequest(result, GetBbsGoodsRequest.class);
+				GetBbsGoodsRequest request = r.getRequest(result, GetBbsGoodsRequest.class);
 				if (request.getFid() > 0) {
 					adapter.addList(r.getData().getList());
 				} else {

@@ -84,7 +84,7 @@ public class CircleEventEventFragment extends BaseFragment {
 		if (what == "activitiy/list".hashCode()) {
 			GetActivityListResponse r = JsonUtil.json2Object(result, GetActivityListResponse.class);
 			if (r.getStatus() == 200) {
-				GetActivityListRequest request = (GetActivityListRequest) r.getRequest(result,
+				GetActivityListRequest request = r.getRequest(result,
 						GetActivityListRequest.class);
 				// The echoed offset tells whether this response answers a refresh (0) or a
 				// load-more.

@@ -187,7 +187,7 @@ public class FoundFragment2 extends BaseFragment {
                 // userData is the adapter's own list: addList appends later pages to it, so the
                 // follow toggle below searches every page shown for focusId.
                 List<DoctorEntity> page = response.getData().getList();
-                FindUserRequest request = (FindUserRequest) response.getRequest(result, FindUserRequest.class);
+                FindUserRequest request = response.getRequest(result, FindUserRequest.class);
                 if (request.getOffset()==0){
                     userData = page;
                     adapter.setList(userData);

@@ -144,7 +144,7 @@ public class MailCommentFragment extends BaseFragment implements MailCommentAdap
             MailCommentResponse response = JsonUtil.json2Object(result, MailCommentResponse.class);
             // The page number echoed in the reply decides whether the list is replaced (page 1) or
             // appended to.
-            MainCommentRequest request = (MainCommentRequest) response.getRequest(result, MainCommentRequest.class);
+            MainCommentRequest request = response.getRequest(result, MainCommentRequest.class);
 
             if (response.getStatus() == 200) {
                 listBean = response.getData().getList();

@@ -231,7 +231,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public void setLiving(GetLivingResponse lesson, String response) {
         this.lesson = lesson;
         if(chairLessonGridviewAdapter!=null){
-            if(((GetLivingRequest)lesson.getRequest(response, GetLivingRequest.class)).getOffset().equals("0")){
+            if(lesson.getRequest(response, GetLivingRequest.class).getOffset().equals("0")){
                 chairLessonGridviewAdapter.setList(lesson.getData().getList());
             }else{
                 chairLessonGridviewAdapter.addList(lesson.getData().getList());
