@@ -14,7 +14,6 @@ import com.evribex.app.R;
 import com.evribex.app.SensorsDataApiManage;
 import com.evribex.app.databinding.MainPageCategoryOtherViewBinding;
 import com.evribex.entity.network.CategoryDataEntity;
-import com.evribex.entity.network.CategoryItem;
 import com.evribex.entity.network.GetLivingRequest;
 import com.evribex.entity.network.GetLivingResponse;
 import com.evribex.entity.network.LivingEntity;
@@ -60,7 +59,7 @@ public class MainPageCategoryOtherFragment extends BaseDataBindingFragment<MainP
         // null and the sub-category strip is never built.
         position = getArguments().getInt("position");
         try {
-            catalogs = ((CategoryItem) ManagerApplication.getApplication().getCatalogs().get(position)).getChild();
+            catalogs = ManagerApplication.getApplication().getCatalogs().get(position).getChild();
         } catch (IndexOutOfBoundsException e) {
 
         }
