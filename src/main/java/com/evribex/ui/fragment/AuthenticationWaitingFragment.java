@@ -17,8 +17,7 @@ public class AuthenticationWaitingFragment extends CustomBaseFragment {
 	@Override
 	protected View initRootView(LayoutInflater inflater,
 			@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		View rootView = inflater.inflate(R.layout.fragment_renzheng_waiting, null);
-		return rootView;
+		return inflater.inflate(R.layout.fragment_renzheng_waiting, null);
 	}
 
 	@Override

@@ -315,8 +315,7 @@ public class ShareDialog {
     }
 
     public static View getRoot(Activity context, int id) {
-        View root = context.getLayoutInflater().from(context).inflate(id, null);
-        return root;
+        return context.getLayoutInflater().from(context).inflate(id, null);
     }
 
 

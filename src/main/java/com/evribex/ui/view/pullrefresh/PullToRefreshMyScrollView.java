@@ -20,8 +20,7 @@ public class PullToRefreshMyScrollView extends PullToRefreshBase<MyScrollView> {
 
     @Override
     protected MyScrollView createRefreshableView(Context context, AttributeSet attrs) {
-        MyScrollView scrollView = new MyScrollView(context);
-        return scrollView;
+        return new MyScrollView(context);
     }
 
     @Override
