@@ -113,7 +113,7 @@ public class SwipeRefreshView extends SwipeRefreshLayout {
 	 * 判断是否滑动到顶部。
 	 * @return
 	 */
-	private boolean canLoadMorex() {
+	private boolean isScrolledToTop() {
 		boolean condition = false;
 		if(mListView!=null&&mListView.getAdapter()!=null){
 			condition = mListView.getFirstVisiblePosition() == 0 ;
