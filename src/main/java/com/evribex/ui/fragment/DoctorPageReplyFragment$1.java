@@ -10,20 +10,20 @@ import com.evribex.ui.view.xlist.XListView;
  * host.
  */
 class DoctorPageReplyFragment$1 implements XListView.IXListViewListener {
-    final /* synthetic */ DoctorPageReplyFragment this$0;
+    final DoctorPageReplyFragment fragment;
     
-    DoctorPageReplyFragment$1 (final DoctorPageReplyFragment this$0) {
-        this.this$0 = this$0;
+    DoctorPageReplyFragment$1 (final DoctorPageReplyFragment fragment) {
+        this.fragment = fragment;
     }
     
     @Override
     public void onRefresh() {
         // A fid of 0 asks the host for the first page again.
-        if (this.this$0.getActivity() instanceof DoctorPageNewActivity) {
-            ((DoctorPageNewActivity)this.this$0.getActivity()).getBbs(0);
+        if (this.fragment.getActivity() instanceof DoctorPageNewActivity) {
+            ((DoctorPageNewActivity)this.fragment.getActivity()).getBbs(0);
         }
-        else if (this.this$0.getActivity() instanceof GroupPageActivity) {
-            ((GroupPageActivity)this.this$0.getActivity()).getBbs(0);
+        else if (this.fragment.getActivity() instanceof GroupPageActivity) {
+            ((GroupPageActivity)this.fragment.getActivity()).getBbs(0);
         }
     }
     
@@ -31,11 +31,11 @@ class DoctorPageReplyFragment$1 implements XListView.IXListViewListener {
     public void onLoadMore() {
         // Paging continues after the fid of the last item already in the adapter, so the adapter
         // must hold at least one item when this runs.
-        if (this.this$0.getActivity() instanceof DoctorPageNewActivity) {
-            ((DoctorPageNewActivity)this.this$0.getActivity()).getBbs(this.this$0.adapter.getLastItem().getFid());
+        if (this.fragment.getActivity() instanceof DoctorPageNewActivity) {
+            ((DoctorPageNewActivity)this.fragment.getActivity()).getBbs(this.fragment.adapter.getLastItem().getFid());
         }
-        else if (this.this$0.getActivity() instanceof GroupPageActivity) {
-            ((GroupPageActivity)this.this$0.getActivity()).getBbs(this.this$0.adapter.getLastItem().getFid());
+        else if (this.fragment.getActivity() instanceof GroupPageActivity) {
+            ((GroupPageActivity)this.fragment.getActivity()).getBbs(this.fragment.adapter.getLastItem().getFid());
         }
     }
 }

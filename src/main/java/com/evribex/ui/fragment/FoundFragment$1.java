@@ -11,14 +11,14 @@ import com.evribex.ui.activity.FoundDoctorActivity;
  * starts.
  */
 class FoundFragment$1 extends PerfectClickListener {
-    final /* synthetic */ FoundFragment this$0;
+    final FoundFragment fragment;
     
-    FoundFragment$1 (final FoundFragment this$0) {
-        this.this$0 = this$0;
+    FoundFragment$1 (final FoundFragment fragment) {
+        this.fragment = fragment;
     }
     
     @Override
     protected void onNoDoubleClick(final View view) {
-        this.this$0.startActivity(new Intent(this.this$0.getActivity(), FoundDoctorActivity.class));
+        this.fragment.startActivity(new Intent(this.fragment.getActivity(), FoundDoctorActivity.class));
     }
 }

@@ -11,16 +11,16 @@ import com.evribex.ui.activity.FoundDepartmentActivity;
  * reads.
  */
 class FoundFragment$2 extends PerfectClickListener {
-    final /* synthetic */ FoundFragment this$0;
+    final FoundFragment fragment;
     
-    FoundFragment$2 (final FoundFragment this$0) {
-        this.this$0 = this$0;
+    FoundFragment$2 (final FoundFragment fragment) {
+        this.fragment = fragment;
     }
     
     @Override
     protected void onNoDoubleClick(final View view) {
-        final Intent intent = new Intent(this.this$0.getActivity(), FoundDepartmentActivity.class);
+        final Intent intent = new Intent(this.fragment.getActivity(), FoundDepartmentActivity.class);
         intent.putExtra("type", "department");
-        this.this$0.startActivity(intent);
+        this.fragment.startActivity(intent);
     }
 }
