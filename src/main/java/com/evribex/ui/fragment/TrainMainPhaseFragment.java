@@ -106,7 +106,7 @@ public class TrainMainPhaseFragment extends BaseDataBindingFragment<TrianMainoha
                     bindingView.trainTv1.setTextColor(getContext().getResources().getColor(com.drasarel.sdk.R.color.black));
                     bindingView.trainView1.setVisibility(View.INVISIBLE);
                     //状态迁移
-                    TAB = 1;
+                    TAB = TAB_J;
                     // Switching tabs only swaps in the cached list; nothing is refetched.
                     setAdapterX(true);
                     bindingView.trainMainpaseList.scrollToPosition(0);
@@ -120,7 +120,7 @@ public class TrainMainPhaseFragment extends BaseDataBindingFragment<TrianMainoha
                     bindingView.competitiveTv1.setTextColor(getContext().getResources().getColor(com.drasarel.sdk.R.color.black));
                     bindingView.competitiveView1.setVisibility(View.INVISIBLE);
                     //状态迁移
-                    TAB = 0;
+                    TAB = TAB_P;
                     setAdapterX(false);
                     bindingView.trainMainpaseList.scrollToPosition(0);
                  }
@@ -207,7 +207,7 @@ public class TrainMainPhaseFragment extends BaseDataBindingFragment<TrianMainoha
                     IsNew = !IsNew;//更改标志
                 }
                 //正常的处理过程
-                setAdapterX(TAB != 1 ? false : true);
+                setAdapterX(TAB != TAB_J ? false : true);
                 //数据刷新的时候banner需要刷新
                 if (r.getData().getBannerList() != null && r.getData().getBannerList().size()!= 0) {
                     banner.setPages(r.getData().getBannerList(), new MZHolderCreator<TrainMainBannerHolder>() {
