@@ -114,8 +114,7 @@ class TrainDetailCourseFragment(data: TrainDetailBean, playerView: View) : BaseD
                     }
 
                     override fun onNetRequestSuccess(t: CourseReportResponse?) {
-                        val bena = t
-                        if (bena != null && bena.status == 200) {
+                        if (t != null && t.status == 200) {
                             // Uses the position captured at click time; if datalist was replaced
                             // by a shorter list meanwhile, this index can be out of range.
                             datalist[position].studystate = "1"
@@ -155,13 +154,12 @@ class TrainDetailCourseFragment(data: TrainDetailBean, playerView: View) : BaseD
         val param = mutableMapOf("id" to mCouseId)
         NetRequest.post("qualityTraining/courseChapter",param, object : NetRequestCallback<TrainDetailListResponse>() {
             override fun onNetRequestSuccess(t: TrainDetailListResponse?) {
-                val obj  = t
-                if (obj != null && obj.status == 200) {
-                    if (obj.data.size > 0) {
-                        datalist = obj.data
+                if (t != null && t.status == 200) {
+                    if (t.data.size > 0) {
+                        datalist = t.data
                         adapter.setData(datalist)
                         val start = VoidStartEntity()
-                        start.setResponse(obj)
+                        start.setResponse(t)
                         EventBus.getDefault().post(start)
                         // initView runs after every non-empty load, so the callback and decoration
                         // are set again each time; dividers may stack on repeat loads.

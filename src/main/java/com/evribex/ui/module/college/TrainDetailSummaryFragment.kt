@@ -45,8 +45,7 @@ class TrainDetailSummaryFragment(data: TrainDetailBean) : BaseDataBindingFragmen
         // The page starts loading before initWebViewSetting runs, so the first load may use
         // default settings and client.
         bindingView.fragmentTrainDetailWeb.loadUrl(data.courseIntroduce)
-        var fragmentTrainDetailWeb = bindingView.fragmentTrainDetailWeb
-        initWebViewSetting(fragmentTrainDetailWeb)
+        initWebViewSetting(bindingView.fragmentTrainDetailWeb)
         bindingView.trianSummarTitleView.train1ShowpreferentialPriceTv.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
         showContentView()
     }
