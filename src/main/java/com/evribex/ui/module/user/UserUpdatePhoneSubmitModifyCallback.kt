@@ -11,15 +11,15 @@ import com.evribex.util.LogUtil
 class UserUpdatePhoneSubmitModifyCallback internal constructor(private val activity: UserUpdatePhoneActivity) :
     NetRequestCallback<String>() {
 
-    override fun onNetRequestSuccess(what: String?) {
+    override fun onNetRequestSuccess(result: String?) {
         // The progress dialog is closed first on both paths so it never stays over the result
         // dialog.
         activity.closeProgressDialog()
-        val msg = JsonUtil.getKeyValue(what, "message")
+        val msg = JsonUtil.getKeyValue(result, "message")
         // An absent message becomes an empty hint rather than the text "null".
         val hintText = msg?.toString() ?: ""
         // Success needs status "200" and a response text that mentions success
-        if ("200" == JsonUtil.getKeyValue(what, "status") && what?.contains("成功", true) == true) {
+        if ("200" == JsonUtil.getKeyValue(result, "status") && result?.contains("成功", true) == true) {
             DialogUtil.showUpdateUserPhoneResultDialog(
                 activity, true, hintText,
                 object : DialogUtil.OnDialogSingleButtonClickListener {
@@ -44,7 +44,7 @@ class UserUpdatePhoneSubmitModifyCallback internal constructor(private val activ
         }
     }
 
-    override fun onNetRequestFailed(what: String?, reqUrl: String?, errorCode: Int) {
+    override fun onNetRequestFailed(reason: String?, reqUrl: String?, errorCode: Int) {
         activity.closeProgressDialog()
         // Network failures ignore errorCode and show a fixed failure text.
         DialogUtil.showUpdateUserPhoneResultDialog(
