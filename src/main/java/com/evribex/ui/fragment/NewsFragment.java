@@ -289,8 +289,8 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void onNetRequestFailed(int what, String response, String resultCode, int resultinfo) {
-        super.onNetRequestFailed(what, response, resultCode, resultinfo);
+    public void onNetRequestFailed(int what, String response, String url, int errorCode) {
+        super.onNetRequestFailed(what, response, url, errorCode);
         if(what=="main/getLiving".hashCode()){
             lock = false;//可加载
         }
