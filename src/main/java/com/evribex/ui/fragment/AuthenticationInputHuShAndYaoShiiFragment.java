@@ -279,7 +279,7 @@ public class AuthenticationInputHuShAndYaoShiiFragment extends CustomBaseFragmen
             }
 
             @Override
-            public void onNetRequestFailed(String errorTitle, String errorMessage, int errorCode) {
+            public void onNetRequestFailed(String reason, String url, int errorCode) {
                 activity.closeProgressDialog();
                 ToastUtil.showToast("获取职称信息失败,请稍后重试!");
             }
