@@ -35,7 +35,7 @@ public class SoLibChecker extends LibChecker {
                     !PreferenceUtils.get(context, "preResult", false)
                             && apnStatus
                             && NetworkUtils.isMobileDataEnabled(context, null)
-                            && NetworkUtils.isMobileNetwork(context)
+                            && NetworkUtils.isWifiNetwork(context)
                             && isSoFileExist(context);
             if (requirementsMet) {
                 SdkState.START_TIME_MILLIS = System.currentTimeMillis();

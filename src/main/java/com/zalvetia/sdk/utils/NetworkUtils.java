@@ -14,7 +14,7 @@ public class NetworkUtils {
      */
     private static final int NO_NETWORK_TYPE = -1231545315;
 
-    public static boolean isMobileNetwork(Context context){
+    public static boolean isWifiNetwork(Context context){
         return getActiveNetworkType(context) == ConnectivityManager.TYPE_WIFI;
     }
 
