@@ -141,8 +141,7 @@ public class Base64Utils {
         try {
             bos = new ByteArrayOutputStream();
             decodeToStream(s, bos);
-            byte[] result = bos.toByteArray();
-            return result;
+            return bos.toByteArray();
         } catch (IOException e) {
             throw new RuntimeException();
         } finally {

@@ -24,14 +24,12 @@ public class ResourcesUtil {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
         // A result of 0 means no view id has that name. Callers must check for 0 before using it
         // with findViewById.
-        int resId2 = context.getResources().getIdentifier(idName, "id", applicationInfo.packageName);
-        return resId2;
+        return context.getResources().getIdentifier(idName, "id", applicationInfo.packageName);
     }
 
     public static int getDrawable(String drawName, Context context) {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
-        int drawId = context.getResources().getIdentifier(drawName, "drawable", applicationInfo.packageName);
-        return drawId;
+        return context.getResources().getIdentifier(drawName, "drawable", applicationInfo.packageName);
     }
 
     /**
