@@ -54,23 +54,23 @@ public class ApiServer {
         Object handle(Request request) throws Exception;
     }
 
-    // Each area registers its endpoints in one line, under its part's comment.
+    // Each area registers its endpoints in one line, under its group's comment.
     static {
-        // S, P1: start chain, plugins, sign-in and account
+        // start chain, plugins, sign-in and account
         PluginApi.register();
         StartApi.register();
         UserApi.register();
         AccountApi.register();
-        // P2: home feed, division, search, mine
+        // home feed, division, search, mine
         HomeApi.register();
         DivisionApi.register();
         ForumApi.register();
         MineApi.register();
         PageApi.register();
-        // P3: live, lessons, training
+        // live, lessons, training
         TrainApi.register();
         LiveApi.register();
-        // P4: workstation
+        // workstation
         WorkstationApi.register();
     }
 

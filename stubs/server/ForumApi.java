@@ -1,5 +1,5 @@
 /*
- * Part of the API server stand-in (P2): the case forum (hot topics, posts by topic, a new post, post and case
+ * Part of the API server stand-in: the case forum (hot topics, posts by topic, a new post, post and case
  * search), the headline list and its search, lesson search, the live schedule, topic (special) pages and their
  * introductions (pages under /special/), and the menus of a department's detail page, in the shapes of
  * app/home/bean and app/division/bean. New posts are kept while the server runs.

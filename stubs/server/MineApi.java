@@ -1,5 +1,5 @@
 /*
- * Part of the API server stand-in (P2): the mine tab's pages - lesson records, collections, in-app mail
+ * Part of the API server stand-in: the mine tab's pages - lesson records, collections, in-app mail
  * (reminders, comments and replies), a user's or lecturer's page with what they did lately, following a
  * lecturer, and editing one's profile - in the shapes of app/mine/bean. Each user's records, collections,
  * replies, follows and profile edits start from the seed and are kept while the server runs.
