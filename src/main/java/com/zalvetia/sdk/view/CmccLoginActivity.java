@@ -463,7 +463,7 @@ public class CmccLoginActivity extends LoginAuthActivity {
                 loginLayout.removeView(videoView);
             }
             videoView = new VideoPlayerView(appContext);
-            RelativeLayout.LayoutParams rParams = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams rParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             LayoutStyler.setVideoPath(videoView, appContext, uiConfig.getAuthBgVideoPath());
             loginLayout.addView(videoView, 0, rParams);
         } else {
