@@ -149,14 +149,12 @@ public class DeviceUtils {
         String imei = "";
         try {
             int simId = SimUtils.getSimIndex(context, 1);
-            String i_DefaultData = PreferenceUtils.getString(context, simId == 0 ? "deviceImei1" : "deviceImei2", null);
-            imei = i_DefaultData;
+            imei = PreferenceUtils.getString(context, simId == 0 ? "deviceImei1" : "deviceImei2", null);
             if (StringUtils.isEmpty(imei)) {
                 // Without the flag or the permission, nothing is cached, so the next call tries
                 // again.
                 if(SdkState.ENABLE_UI_LOG && hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
-                    i_DefaultData = getImeiBySystem(context, simId);
-                    imei = i_DefaultData;
+                    imei = getImeiBySystem(context, simId);
                     if (StringUtils.isValidString(imei)) {
                         PreferenceUtils.putString(context, simId == 0 ? "deviceImei1" : "deviceImei2", imei);
                     } else {
@@ -226,12 +224,10 @@ public class DeviceUtils {
         String imsi = "";
         try {
             int simId = SimUtils.getSimIndex(context, 1);
-            String i_DefaultData = PreferenceUtils.getString(context, simId == 0 ? "deviceImsi1" : "deviceImsi2", null);
-            imsi = i_DefaultData;
+            imsi = PreferenceUtils.getString(context, simId == 0 ? "deviceImsi1" : "deviceImsi2", null);
             if (StringUtils.isEmpty(imsi)) {
                 if(SdkState.ENABLE_ACTIVITY_LOG && hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
-                    i_DefaultData = getImsiBySystem(context);
-                    imsi = i_DefaultData;
+                    imsi = getImsiBySystem(context);
                     if (StringUtils.isValidString(imsi)) {
                         PreferenceUtils.putString(context, simId == 0 ? "deviceImsi1" : "deviceImsi2", imsi);
                     } else {
