@@ -491,8 +491,7 @@ public class LoginActivity extends Activity {
                     // alpha of that same drawable. A transparent bar therefore keeps its height
                     // and any views placed in it.
                     if (mLoginThemeConfig.isAuthNavTransparent()) {
-                        int ala = 0;
-                        mTitlelayout.getBackground().setAlpha(ala);
+                        mTitlelayout.getBackground().setAlpha(0);
                     }
                     ViewGroup.LayoutParams params = mTitlelayout.getLayoutParams();
                     params.height = DensityUtil.dip2px(mLoginThemeConfig.getAuthNavHeight());
