@@ -139,10 +139,10 @@ public class CuccLoginActivity extends LoginActivity {
             this.finish();
         }
         try {
-            // Order matters. initContent2 assigns mainLayout, switchView and loginButtonLayout,
+            // Order matters. initViewContent assigns mainLayout, switchView and loginButtonLayout,
             // and initNavigation uses switchView and adds to mainLayout. LayoutAdjuster needs both
             // mainLayout and navLayout, so it runs after both.
-            initContent2();
+            initViewContent();
             initNavigation();
             LayoutAdjuster.adjustLayout(appContext, mainLayout, navLayout);
             // All four controls are enabled again here. disableButtons is the only place in this
@@ -405,7 +405,7 @@ public class CuccLoginActivity extends LoginActivity {
         }
     }
 
-    private void initContent2() {
+    private void initViewContent() {
         // Enter animation only, with no exit animation. The matching exit animation is applied in
         // finish().
         if (authUIConfig.getIsSettingTransition()) {
