@@ -420,7 +420,7 @@ public class CuccLoginActivity extends LoginActivity {
         privacyCheckBox = findViewById(ResourcesUtil.getResId("gt_one_login_check", appContext));
         loadingView = findViewById(ResourcesUtil.getResId("gt_one_login_submit_iv", appContext));
         loadingView.setImageResource(ResourcesUtil.getDrawable(authUIConfig.getLoadingView(), appContext));
-        // This value is overwritten at line 448 by isPrivacyState. The configured default is what
+        // This value is overwritten further down by isPrivacyState. The configured default is what
         // finally shows.
         privacyCheckBox.setChecked(true);
         //登录加载框布局偏移
