@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1, the start: WelActivity to the sign-in screen or, with a token, to HomeActivity; job 35, the host binders. */
+/** The start: WelActivity to the sign-in screen or, with a token, to HomeActivity; the host binders. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

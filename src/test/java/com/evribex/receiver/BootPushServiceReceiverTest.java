@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 /**
- * Job 32, the old version's push keep-alive: the boot broadcast starts both waiters, and a waiter
+ * The old version's push keep-alive: the boot broadcast starts both waiters, and a waiter
  * restarts the push service and its twin.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 34: an analytics event the app builds reaches the analytics service (its stand-in). */
+/** An analytics event the app builds reaches the analytics service (its stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
 
