@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.evribex.app.mine.MineMailTest.signIn;
 
 /**
- * The start example (README-start.md), not a test: starts the local API server, lets Robolectric
+ * The start example (see README.md), not a test: starts the local API server, lets Robolectric
  * create App, launches the launcher activity (WelActivity) and follows each activity that is
  * started, printing each screen's activity and texts and saving a picture of it under
  * target/start-example/. Three starts: the first run (to the guide pages), a later start without a
