@@ -1168,12 +1168,11 @@ public class AuthUIConfig {
         }
 
         /**
-         * path1 is the unchecked image and path2 the checked image, in that order. This also
-         * overwrites privacyState.
+         * This also overwrites privacyState.
          */
-        private Builder setPrivacyCheckBox(String path1, String path2, boolean isCheck) {
-            this.unCheckedImgPath = path1;
-            this.checkedImgPath = path2;
+        private Builder setPrivacyCheckBox(String unCheckedImgPath, String checkedImgPath, boolean isCheck) {
+            this.unCheckedImgPath = unCheckedImgPath;
+            this.checkedImgPath = checkedImgPath;
             this.privacyState = isCheck;
             return this;
         }
