@@ -1216,11 +1216,11 @@ public class AuthUIConfig {
          * loginWechatClick and the third loginWeiboClick. Passing null leaves that entry without a
          * handler.
          */
-        public Builder setIsShowOtherLogin(boolean showOtherLogin, OtherLoginInterface onClickListener1, OtherLoginInterface onClickListener2, OtherLoginInterface onClickListener3) {
+        public Builder setIsShowOtherLogin(boolean showOtherLogin, OtherLoginInterface loginSmsClick, OtherLoginInterface loginWechatClick, OtherLoginInterface loginWeiboClick) {
             this.isShowOtherLogin = showOtherLogin;
-            this.loginSmsClick = onClickListener1;
-            this.loginWechatClick = onClickListener2;
-            this.loginWeiboClick = onClickListener3;
+            this.loginSmsClick = loginSmsClick;
+            this.loginWechatClick = loginWechatClick;
+            this.loginWeiboClick = loginWeiboClick;
             return this;
         }
 
