@@ -435,7 +435,7 @@ public class OneLoginActivity extends Activity {
 				// twice. Nothing in this class enables them again afterwards.
 				disableViews();
 				LogUtil.debug("--request---");
-				cn.com.chinatelecom.account.sdk.a.a.a().a((Context) appContext);
+				cn.com.chinatelecom.account.sdk.a.a.a().a(appContext);
 			}
 		});
 
