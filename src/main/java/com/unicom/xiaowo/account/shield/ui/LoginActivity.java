@@ -573,17 +573,17 @@ public class LoginActivity extends Activity {
     private void refRequestToken(final InvocationHandler handler) {
         try {
             DexClassLoader dcl = DexLoaderUtil.getClassLoader();
-            Class<?> clazz2 = dcl.loadClass("com.unicom.xiaowo.login.UniAuthHelper");
-            Class<?> clazz3 = dcl.loadClass("com.unicom.xiaowo.login.ResultListener");
+            Class<?> helperClass = dcl.loadClass("com.unicom.xiaowo.login.UniAuthHelper");
+            Class<?> listenerClass = dcl.loadClass("com.unicom.xiaowo.login.ResultListener");
             // getInstance is static, so the receiver passed to invoke is ignored; passing the
             // Class object here has no effect.
-            Object object = clazz2.getMethod("getInstance").invoke(clazz2);
-            Method method1 = clazz2.getMethod("requestToken", clazz3);
+            Object object = helperClass.getMethod("getInstance").invoke(helperClass);
+            Method requestTokenMethod = helperClass.getMethod("requestToken", listenerClass);
             // The proxy sends every callback on the ResultListener interface to the given
             // InvocationHandler, so the handler must accept whatever method names and arguments
             // that interface declares.
-            Object listener = Proxy.newProxyInstance(dcl, new Class[]{clazz3}, handler);
-            method1.invoke(object, listener);
+            Object listener = Proxy.newProxyInstance(dcl, new Class[]{listenerClass}, handler);
+            requestTokenMethod.invoke(object, listener);
         } catch (Exception exception) {
             LogUtil.logError(exception.getMessage());
         }
@@ -662,10 +662,10 @@ public class LoginActivity extends Activity {
     final String uploadLog(Context context, String error) {
         try {
             DexClassLoader dcl = DexLoaderUtil.getClassLoader();
-            Class<?> clazz2 = dcl.loadClass("com.unicom.xiaowo.login.UniAuthHelper");
-            Object object = clazz2.getMethod("getInstance").invoke(clazz2);
-            Method method1 = clazz2.getMethod("uploadLog", Context.class, String.class);
-            Object result = method1.invoke(object, context, error);
+            Class<?> helperClass = dcl.loadClass("com.unicom.xiaowo.login.UniAuthHelper");
+            Object object = helperClass.getMethod("getInstance").invoke(helperClass);
+            Method uploadLogMethod = helperClass.getMethod("uploadLog", Context.class, String.class);
+            Object result = uploadLogMethod.invoke(object, context, error);
             return (String) result;
         } catch (Exception exception) {
             LogUtil.logError(exception.getMessage());
