@@ -665,8 +665,7 @@ public class LoginActivity extends Activity {
             Class<?> helperClass = dcl.loadClass("com.unicom.xiaowo.login.UniAuthHelper");
             Object object = helperClass.getMethod("getInstance").invoke(helperClass);
             Method uploadLogMethod = helperClass.getMethod("uploadLog", Context.class, String.class);
-            Object result = uploadLogMethod.invoke(object, context, error);
-            return (String) result;
+            return (String) uploadLogMethod.invoke(object, context, error);
         } catch (Exception exception) {
             LogUtil.logError(exception.getMessage());
         }
