@@ -40,9 +40,8 @@ public class MediaReocderOpt {
 		LogUtil.e("test", "" + PATH_NAME);
 
 		if (mPlayer != null) {
-			// IsStopPlaying returns true while playback is active, so an ongoing playback is
-			// stopped before recording starts.
-			if (IsStopPlaying()) {
+			// An ongoing playback is stopped before recording starts.
+			if (isPlaying()) {
 				StopPlaying();
 			}
 		}
@@ -215,7 +214,7 @@ public class MediaReocderOpt {
 		
 	}
 
-	public boolean IsStopPlaying() {
+	public boolean isPlaying() {
 		if (null == mPlayer) {
 			return false;
 		}

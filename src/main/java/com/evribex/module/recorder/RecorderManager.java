@@ -166,9 +166,8 @@ public class RecorderManager {
             iv_submit.setOnClickListener(new PerfectClickListener() {
                 @Override
                 protected void onNoDoubleClick(View v) {
-                    // IsStopPlaying returns true while playback is running, so a playing preview
-                    // is stopped before the file is handed over.
-                    if (mMediaOpt.IsStopPlaying()) {
+                    // A playing preview is stopped before the file is handed over.
+                    if (mMediaOpt.isPlaying()) {
                         mMediaOpt.StopPlaying();
                     }
                     if (listener != null) {
@@ -192,7 +191,7 @@ public class RecorderManager {
             iv_chonglu.setOnClickListener(new PerfectClickListener() {
                 @Override
                 protected void onNoDoubleClick(View v) {
-                    if (mMediaOpt.IsStopPlaying()) {
+                    if (mMediaOpt.isPlaying()) {
                         mMediaOpt.StopPlaying();
                     }
                     // Re-record goes back to the idle state. The old file is removed only when the
@@ -368,7 +367,7 @@ public class RecorderManager {
         tv_submit_submit.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                if (mMediaOpt.IsStopPlaying()) {
+                if (mMediaOpt.isPlaying()) {
                     mMediaOpt.StopPlaying();
                 }
                 if (dialog != null) {

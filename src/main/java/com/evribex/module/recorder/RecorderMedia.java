@@ -47,7 +47,7 @@ public class RecorderMedia {
         if (file != null && file.exists() && file.isFile()) {
             file.delete();
         }
-        if (mPlayer != null && IsStopPlaying()) {
+        if (mPlayer != null && isPlaying()) {
             StopPlaying();
         }
         mRecorder = new MediaRecorder();
@@ -223,8 +223,7 @@ public class RecorderMedia {
     /**
      * 是否在播放
      */
-    public boolean IsStopPlaying() {
-        // Returns true only while audio is actually playing, despite the name.
+    public boolean isPlaying() {
         if (mPlayer == null) {
             return false;
         } else {

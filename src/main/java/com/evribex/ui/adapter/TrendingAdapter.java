@@ -214,7 +214,7 @@ public class TrendingAdapter extends BaseAdapter {
         // Tapping the same icon again stops playback if the player reports it is stopped or the
         // icon is selected; otherwise it starts the clip again.
         if (imageView == lastImageView) {
-            if (mMediaOpt.IsStopPlaying() || imageView.isSelected()) {
+            if (mMediaOpt.isPlaying() || imageView.isSelected()) {
                 mMediaOpt.StopPlaying();
                 stopAnimation();
             } else {

@@ -214,10 +214,10 @@ public class MailCommentFragment extends BaseFragment implements MailCommentAdap
 
     private void playVoiceAndAnim(String voicePath,ImageView imageView) {
         if (!StringUtil.isBlank(voicePath)) {
-            // A second tap on the same icon stops playback if it is still playing (IsStopPlaying
-            // is true while playing). Otherwise it plays again.
+            // A second tap on the same icon stops playback if it is still playing. Otherwise it
+            // plays again.
             if (imageView == lastImageView) {
-                if (mMediaOpt.IsStopPlaying()||imageView.isSelected()) {
+                if (mMediaOpt.isPlaying()||imageView.isSelected()) {
                     mMediaOpt.StopPlaying();
                     stopAnimation();
                 }else{

@@ -782,7 +782,7 @@ public class CommentListView extends FrameLayout {
             // Tapping the same icon again while it is playing stops playback; tapping it when idle
             // plays again. A different icon resets the previous one before its own clip starts.
             if (imageView == lastImageView) {
-                if (!mMediaOpt.IsStopPlaying() && !imageView.isSelected()) {
+                if (!mMediaOpt.isPlaying() && !imageView.isSelected()) {
                     playAudio(voicePath, imageView);
                 } else {
                     mMediaOpt.StopPlaying();

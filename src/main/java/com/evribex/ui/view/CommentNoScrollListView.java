@@ -282,7 +282,7 @@ public class CommentNoScrollListView extends FrameLayout {
             // Tapping the same icon again toggles: it stops if it is playing,
             // and otherwise starts again.
             if (imageView == lastImageView) {
-                if (mMediaOpt.IsStopPlaying() || imageView.isSelected()) {
+                if (mMediaOpt.isPlaying() || imageView.isSelected()) {
                     mMediaOpt.StopPlaying();
                     stopAnimation();
                 } else {

@@ -241,7 +241,7 @@ public class UserJoinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         //如果上一次的播放项目和这一次是一个项目
         if (imageView == lastImageView) {
             //判断播放项目是否在播放中，
-            if (mMediaOpt.IsStopPlaying() || imageView.isSelected()) {  //如果在播放，则需要暂停
+            if (mMediaOpt.isPlaying() || imageView.isSelected()) {  //如果在播放，则需要暂停
                 mMediaOpt.StopPlaying();
                 stopAnimation();
             } else {   //如果不在播放，则需要播放语音，播放动画

@@ -523,7 +523,7 @@ public class MailCommentFragment extends BaseFragment implements OnLoadMoreListe
         // Tapping the icon that is already playing stops playback. Tapping it again after it has
         // stopped plays the clip again.
         if (iv_anim == lastImageView) {
-            if (mMediaOpt.IsStopPlaying() || iv_anim.isSelected()) {
+            if (mMediaOpt.isPlaying() || iv_anim.isSelected()) {
                 mMediaOpt.StopPlaying();
                 stopAnimation();
             } else {

@@ -189,7 +189,7 @@ public class RecorderManager {
             iv_submit.setOnClickListener(new PerfectClickListener() {
                 @Override
                 protected void onNoDoubleClick(View v) {
-                    if(mMediaOpt.IsStopPlaying())
+                    if(mMediaOpt.isPlaying())
                     {mMediaOpt.StopPlaying();
                     }
                     if (listener != null) {
@@ -207,7 +207,7 @@ public class RecorderManager {
             iv_chonglu.setOnClickListener(new PerfectClickListener() {
                 @Override
                 protected void onNoDoubleClick(View v) {
-                    if(mMediaOpt.IsStopPlaying())
+                    if(mMediaOpt.isPlaying())
                     {mMediaOpt.StopPlaying();
                     }
                     changeRecordState(1);
@@ -337,7 +337,7 @@ public class RecorderManager {
         submit.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                if(mMediaOpt.IsStopPlaying())
+                if(mMediaOpt.isPlaying())
                 {mMediaOpt.StopPlaying();
                 }
                 if (dialog != null) dialog.dismiss();

@@ -45,9 +45,8 @@ public class RecorderMedia {
                 f.delete();
             }
         }
-        // IsStopPlaying returns true while audio is playing. Despite its name, this stops any
-        // preview before recording starts.
-        if (mPlayer != null && IsStopPlaying())
+        // Any preview is stopped before recording starts.
+        if (mPlayer != null && isPlaying())
             StopPlaying();
 
         mRecorder = new MediaRecorder();
@@ -188,7 +187,7 @@ public class RecorderMedia {
         }
     }
 
-    public boolean IsStopPlaying() {
+    public boolean isPlaying() {
         if (mPlayer == null)
             return false;
         return mPlayer.isPlaying();

@@ -32,9 +32,8 @@ public class MediaReocderOpt {
 	}
 	
 	public void StartRecording(){
-		// IsStopPlaying returns true while playback is running, so playback is stopped before
-		// recording starts.
-		if(mPlayer!=null && IsStopPlaying()){
+		// Playback is stopped before recording starts.
+		if(mPlayer!=null && isPlaying()){
 			StopPlaying();
 		}
 
@@ -179,9 +178,9 @@ public class MediaReocderOpt {
 	}
 	
 	/**
-	 * Despite the name, returns true while audio is playing and false when there is no player.
+	 * Returns true while audio is playing and false when there is no player.
 	 */
-	public boolean IsStopPlaying(){
+	public boolean isPlaying(){
 		if(mPlayer == null){
 			return false;
 		}

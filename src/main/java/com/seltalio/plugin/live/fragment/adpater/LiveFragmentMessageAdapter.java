@@ -447,7 +447,7 @@ public class LiveFragmentMessageAdapter extends RecyclerView.Adapter {
         // Tapping the icon that played last acts as a toggle: it stops while playback is running or
         // the icon is still marked selected, and otherwise starts the clip again.
         if (imageView == lastImageView) {   //同一个对象
-            if (mMediaOpt.IsStopPlaying() || imageView.isSelected()) {
+            if (mMediaOpt.isPlaying() || imageView.isSelected()) {
                 mMediaOpt.StopPlaying();    //就停止
                 stopAnimation();
             } else {
