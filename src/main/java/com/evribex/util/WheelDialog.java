@@ -409,7 +409,7 @@ public class WheelDialog {
                             // adapters is static and is set to null on dismiss, so this click
                             // relies on the dialog that created it still being the open one.
                             if (adapters[i].getData() != null) {
-                                checked[i] = (CityModel) adapters[i].getData().get(wv.getCurrentItem());
+                                checked[i] = adapters[i].getData().get(wv.getCurrentItem());
                             }
                         }
                         listener.onFinish(checked);
@@ -563,7 +563,7 @@ public class WheelDialog {
                         // The value is read from each wheel's current position in its adapter at
                         // confirm time.
                         if (DateAdapters[i].getData() != null) {
-                            checked[i] = (String) DateAdapters[i].getData().get(wv.getCurrentItem());
+                            checked[i] = DateAdapters[i].getData().get(wv.getCurrentItem());
                         }
                     }
                     listener.onFinish(checked);

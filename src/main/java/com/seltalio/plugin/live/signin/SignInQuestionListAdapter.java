@@ -98,7 +98,7 @@ public class SignInQuestionListAdapter extends BaseAdapter {
 			view = map.get(position);
 			holder = (ViewHolder) view.getTag();
 		}
-		ExaminationQuestions questions = (ExaminationQuestions) list.get(position);
+		ExaminationQuestions questions = list.get(position);
 
 		holder.title.setText(position + 1 + "." + questions.getTitle());
 		holder.optiona.setText(questions.getOptionA());

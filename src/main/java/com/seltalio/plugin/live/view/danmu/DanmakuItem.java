@@ -125,7 +125,7 @@ public class DanmakuItem implements IDanmakuItem {
         textPaint.setTextSize(mTextSize);
         strokePaint.setTextSize(mTextSize);
         // Measures the text on one line before any wrapping is applied.
-        float width=(float)textPaint.measureText(String.valueOf(mContent))<=danmuMaxWidth?(float)textPaint.measureText(String.valueOf(mContent)):danmuMaxWidth;
+        float width=textPaint.measureText(String.valueOf(mContent))<=danmuMaxWidth?textPaint.measureText(String.valueOf(mContent)):danmuMaxWidth;
          staticLayout = new StaticLayout(mContent,textPaint,(int)Math.ceil(width),Layout.Alignment.ALIGN_NORMAL,1.0F,0.0F,false);
          mContentWidth = staticLayout.getWidth();
         paint = new Paint();
