@@ -19,7 +19,6 @@ import com.seltalio.plugin.live.view.xlist.XListView;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
-import com.yanzhenjie.kalle.simple.SimpleUrlRequest;
 import com.evribex.app.EaseActivity;
 import com.evribex.app.R;
 
@@ -152,9 +151,9 @@ public class SignInQuestionActivity extends EaseActivity {
 
     //获取题目
     private void getQuestions(String meet) {
-        ((SimpleUrlRequest.Api)Kalle.get(UrlConfig.Companion.getCourseQuestion())
+        Kalle.get(UrlConfig.Companion.getCourseQuestion())
                 .param("courseId", courseId)
-        ).perform(new SimpleCallback<ExaminationBean>() {
+                .perform(new SimpleCallback<ExaminationBean>() {
             @Override
             public void onResponse(SimpleResponse <ExaminationBean,String> response) {
                 stopXlistAction();
@@ -193,9 +192,9 @@ public class SignInQuestionActivity extends EaseActivity {
 
     private void signIn(final String meet){
 
-        ((SimpleUrlRequest.Api)Kalle.get(UrlConfig.Companion.getCourseSignIn())
+        Kalle.get(UrlConfig.Companion.getCourseSignIn())
                 .param("courseId", courseId)
-        ).perform(new SimpleCallback<SignInBean>() {
+                .perform(new SimpleCallback<SignInBean>() {
             @Override
             public void onResponse(SimpleResponse<SignInBean, String> response) {
                 if(response!=null && response.isSucceed()){
