@@ -342,43 +342,43 @@ public class TrainListBean extends BaseObservable {
      * Returns "" for any courseType other than "1" or "2"; a null bean throws.
      */
     public static String getCourseTepy(TrainListBean trainMainListBean) {
-        String str2 = "";
+        String courseTypeName = "";
         if (trainMainListBean.courseType != null && trainMainListBean.courseType.equals("1")) {
-            str2 = "精品课";
+            courseTypeName = "精品课";
         } else if (trainMainListBean.courseType != null && trainMainListBean.courseType.equals("2")) {
-            str2 = "培训课";
+            courseTypeName = "培训课";
         }
-        return str2;
+        return courseTypeName;
     }
 
     /**
      * Unknown or null types get the red color rather than a default of 0.
      */
     public static int getCourseTepyColor(TrainListBean trainMainListBean) {
-        int str2 = 0;
+        int color = 0;
         if (trainMainListBean.courseType != null && trainMainListBean.courseType.equals("1")) {
-            str2 = ResourcesUtil.getColor(R.color.light_blue_color);
+            color = ResourcesUtil.getColor(R.color.light_blue_color);
         } else if (trainMainListBean.courseType != null && trainMainListBean.courseType.equals("2")) {
-            str2 = ResourcesUtil.getColor(R.color.yellow);
+            color = ResourcesUtil.getColor(R.color.yellow);
         } else {
-            str2 = ResourcesUtil.getColor(R.color.text_red);
+            color = ResourcesUtil.getColor(R.color.text_red);
         }
-        return str2;
+        return color;
     }
 
     /**
      * Types "2" and unknown both use the yellow stroke; only "1" gets blue.
      */
     public static Drawable getCourseTepyColorr(TrainListBean trainMainListBean) {
-        Drawable str2 = null;
+        Drawable drawable = null;
         if (trainMainListBean.courseType != null && trainMainListBean.courseType.equals("1")) {
-            str2 = ResourcesUtil.getDrawable(R.drawable.stroke_corners_blue);
+            drawable = ResourcesUtil.getDrawable(R.drawable.stroke_corners_blue);
         } else if (trainMainListBean.courseType != null && trainMainListBean.courseType.equals("2")) {
-            str2 = ResourcesUtil.getDrawable(R.drawable.stroke_corners_yellow);
+            drawable = ResourcesUtil.getDrawable(R.drawable.stroke_corners_yellow);
         } else {
-            str2 = ResourcesUtil.getDrawable(R.drawable.stroke_corners_yellow);
+            drawable = ResourcesUtil.getDrawable(R.drawable.stroke_corners_yellow);
         }
-        return str2;
+        return drawable;
     }
 
     @Deprecated
@@ -438,25 +438,25 @@ public class TrainListBean extends BaseObservable {
     @ColorInt
     public static int getMineStateColor(TrainListBean trainMainListBean) {
         // -1 stays as the result when no type/status pair matches.
-        int str2 = -1;
+        int color = -1;
         if (trainMainListBean.courseType != null && trainMainListBean.courseType.equals("1")) {
             if (trainMainListBean.payStatus != null && trainMainListBean.payStatus.equals("1")) {
-                str2 = ResourcesUtil.getColor(R.color.text_red);
+                color = ResourcesUtil.getColor(R.color.text_red);
             } else if (trainMainListBean.payStatus != null && trainMainListBean.payStatus.equals("2")) {
-                str2 = ResourcesUtil.getColor(R.color.light_blue_color);
+                color = ResourcesUtil.getColor(R.color.light_blue_color);
             } else if (trainMainListBean.payStatus != null && trainMainListBean.payStatus.equals("3")) {
-                str2 = ResourcesUtil.getColor(R.color.grey_9);
+                color = ResourcesUtil.getColor(R.color.grey_9);
             }
         } else if (trainMainListBean.courseType != null && trainMainListBean.courseType.equals("2")) {
             if (trainMainListBean.payStatus != null && trainMainListBean.payStatus.equals("1")) {
-                str2 = ResourcesUtil.getColor(R.color.text_red);
+                color = ResourcesUtil.getColor(R.color.text_red);
             } else if (trainMainListBean.payStatus != null && trainMainListBean.payStatus.equals("2")) {
-                str2 = ResourcesUtil.getColor(R.color.light_blue_color);
+                color = ResourcesUtil.getColor(R.color.light_blue_color);
             } else if (trainMainListBean.payStatus != null && trainMainListBean.payStatus.equals("3")) {
-                str2 = ResourcesUtil.getColor(R.color.grey_9);
+                color = ResourcesUtil.getColor(R.color.grey_9);
             }
         }
-        return str2;
+        return color;
     }
 
     /**
@@ -464,23 +464,23 @@ public class TrainListBean extends BaseObservable {
      * "2020-05-03" in Beijing gives "05.01-05.03 Beijing".
      */
     public static String getTextViewX(TrainListBean trainMainListBean) {
-        String str2 = "";
+        String text = "";
         if (trainMainListBean.courseType != null && trainMainListBean.courseType.equals("1")) {
-            str2 = "";
+            text = "";
         } else if (trainMainListBean.courseType != null && trainMainListBean.courseType.equals("2")) {
-            str2 = "";
+            text = "";
             if (trainMainListBean.startDt != null && trainMainListBean.endDt != null && !trainMainListBean.startDt.equals("") && !trainMainListBean.endDt.equals("")) {
                 // Dates must be in year-month-day form with two '-' separators, otherwise indexing
                 // [1] or [2] throws.
                 String[] startDt = trainMainListBean.getStartDt().split("-");
                 String[] endDt = trainMainListBean.getEndDt().split("-");
-                str2 = startDt[1] + "." + startDt[2] + "-" + endDt[1] + "." + endDt[2] + " ";
+                text = startDt[1] + "." + startDt[2] + "-" + endDt[1] + "." + endDt[2] + " ";
             }
             if (trainMainListBean.city != null && !trainMainListBean.city.equals("")) {
-                str2 = str2 + trainMainListBean.city;
+                text = text + trainMainListBean.city;
             }
         }
-        return str2;
+        return text;
     }
 
 }

@@ -146,18 +146,18 @@ public class TrainMainListBean extends BaseObservable {
      * other types show the interest count only when it is above zero.
      */
     public static String getPay_PriVoid(TrainMainListBean trainMainListBean) {
-        String str2 = "";
+        String text = "";
         if (trainMainListBean.getCourseType() != null && trainMainListBean.getCourseType().equals("2")) {
             if (trainMainListBean.getStartDt() != null && !trainMainListBean.getStartDt().equals("") && trainMainListBean.getEndDt() != null && !trainMainListBean.getEndDt().equals("")) {
                 String[] startDt = trainMainListBean.getStartDt().split("-");
                 String[] endDt = trainMainListBean.getEndDt().split("-");
                 // A null city appears as the text "null".
-                str2 = startDt[1] + "." + startDt[2] + "-" + endDt[1] + "." + endDt[2] + "\t" + trainMainListBean.getCity();
+                text = startDt[1] + "." + startDt[2] + "-" + endDt[1] + "." + endDt[2] + "\t" + trainMainListBean.getCity();
             }
         } else if (trainMainListBean.getClickCount() > 0) {
-            str2 = trainMainListBean.getClickCount() + "位同仁有意向";
+            text = trainMainListBean.getClickCount() + "位同仁有意向";
         }
-        return str2;
+        return text;
     }
 
     /**
@@ -165,38 +165,38 @@ public class TrainMainListBean extends BaseObservable {
      * hours, e.g. sumHour 8 and price 5000 give "8课时/￥50". Unknown status gives "".
      */
     public static String getPay_PriVoids(TrainMainListBean trainMainListBean) {
-        String str3 = "";
+        String text = "";
         if (trainMainListBean.getPayStatus() != null && trainMainListBean.getPayStatus().equals("1")) {
-            str3 = "待支付";
+            text = "待支付";
         } else if (trainMainListBean.getPayStatus() != null && trainMainListBean.getPayStatus().equals("2")) {
-            str3 = "已报名";
+            text = "已报名";
         } else if (trainMainListBean.getPayStatus() != null && trainMainListBean.getPayStatus().equals("3")) {
-            str3 = "已结束";
+            text = "已结束";
         } else if (trainMainListBean.getPayStatus() != null && trainMainListBean.getPayStatus().equals("0")) {
             if (J_P_Void(trainMainListBean)) {
-                str3 = "￥" + trainMainListBean.getPrice() / 100;
+                text = "￥" + trainMainListBean.getPrice() / 100;
             } else {
-                str3 = trainMainListBean.getSumHour() + "课时/￥" + trainMainListBean.getPrice() / 100;
+                text = trainMainListBean.getSumHour() + "课时/￥" + trainMainListBean.getPrice() / 100;
             }
         }
-        return str3;
+        return text;
     }
 
     public static int getPay_PriVoidsColor(TrainMainListBean trainMainListBean) {
 
-        int str2;
+        int color;
         if (trainMainListBean.getPayStatus() != null && trainMainListBean.getPayStatus().equals("1")) {
-            str2 = ResourcesUtil.getColor(R.color.actionsheet_red);
+            color = ResourcesUtil.getColor(R.color.actionsheet_red);
         } else if (trainMainListBean.getPayStatus() != null && trainMainListBean.getPayStatus().equals("2")) {
-            str2 = ResourcesUtil.getColor(R.color.category_tab_highlight_text_dark);
+            color = ResourcesUtil.getColor(R.color.category_tab_highlight_text_dark);
         } else if (trainMainListBean.getPayStatus() != null && trainMainListBean.getPayStatus().equals("3")) {
-            str2 = ResourcesUtil.getColor(R.color.home_menu_text_normal_color);
+            color = ResourcesUtil.getColor(R.color.home_menu_text_normal_color);
         } else if (trainMainListBean.getPayStatus() != null && trainMainListBean.getPayStatus().equals("0")) {
-            str2 = ResourcesUtil.getColor(R.color.category_tab_highlight_text_dark);
+            color = ResourcesUtil.getColor(R.color.category_tab_highlight_text_dark);
         } else {
-            str2 = ResourcesUtil.getColor(R.color.category_tab_highlight_text_dark);
+            color = ResourcesUtil.getColor(R.color.category_tab_highlight_text_dark);
         }
-        return str2;
+        return color;
     }
 
     /**
@@ -211,35 +211,35 @@ public class TrainMainListBean extends BaseObservable {
      * "MM.DD"; non-"2" types give "".
      */
     public static String gettime(TrainMainListBean trainMainListBean) {
-        String str2 = "";
+        String time = "";
         if (trainMainListBean.getCourseType() != null && trainMainListBean.getCourseType().equals("2")) {
             if (trainMainListBean.getStartDt() != null && !trainMainListBean.getStartDt().equals("") && trainMainListBean.getEndDt() != null && !trainMainListBean.getEndDt().equals("")) {
                 String[] startDt = trainMainListBean.getStartDt().split("-");
                 String[] endDt = trainMainListBean.getEndDt().split("-");
-                str2 = startDt[1] + "." + startDt[2] + "-" + endDt[1] + "." + endDt[2];
+                time = startDt[1] + "." + startDt[2] + "-" + endDt[1] + "." + endDt[2];
             } else if (trainMainListBean.getStartDt() != null && !trainMainListBean.getStartDt().equals("")) {
                 String[] startDt = trainMainListBean.getStartDt().split("-");
-                str2 = startDt[1] + "." + startDt[2];
+                time = startDt[1] + "." + startDt[2];
             } else if (trainMainListBean.getEndDt() != null && !trainMainListBean.getEndDt().equals("")) {
                 String[] endDt = trainMainListBean.getEndDt().split("-");
-                str2 = endDt[1] + "." + endDt[2];
+                time = endDt[1] + "." + endDt[2];
             }
         }
-        return str2;
+        return time;
     }
 
     public static String getAddress(TrainMainListBean trainMainListBean) {
-        String str2 = "";
+        String address = "";
         if (trainMainListBean.getCourseType() != null && trainMainListBean.getCourseType().equals("2")) {
             if (trainMainListBean.getCity() != null && !trainMainListBean.getCity().equals("")) {
                 // Drops the last character of the city, e.g. "Beijing市" becomes "Beijing"; an
                 // empty or null city is returned as is, so null can come back.
-                str2 = trainMainListBean.getCity().substring(0, trainMainListBean.getCity().length() - 1);
+                address = trainMainListBean.getCity().substring(0, trainMainListBean.getCity().length() - 1);
             } else {
-                str2 = trainMainListBean.getCity();
+                address = trainMainListBean.getCity();
             }
         }
-        return str2;
+        return address;
     }
 
 }
