@@ -3,6 +3,8 @@ package com.evribex.entity.local;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.evribex.app.BR;
+
 import java.util.List;
 
 public class BBSDetailBean extends BaseObservable {
@@ -25,7 +27,7 @@ public class BBSDetailBean extends BaseObservable {
      */
     public void setContentWebUrl(String contentWebUrl) {
         this.contentWebUrl = contentWebUrl;
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.contentWebUrl);
     }
 
     @Bindable
@@ -35,7 +37,7 @@ public class BBSDetailBean extends BaseObservable {
 
     public void setNewsId(String newsId) {
         this.newsId = newsId;
-        notifyPropertyChanged(92);
+        notifyPropertyChanged(BR.newsId);
     }
 
     @Bindable
@@ -45,7 +47,7 @@ public class BBSDetailBean extends BaseObservable {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(121);
+        notifyPropertyChanged(BR.title);
     }
 
     @Bindable
@@ -55,7 +57,7 @@ public class BBSDetailBean extends BaseObservable {
 
     public void setType(int type) {
         this.type = type;
-        notifyPropertyChanged(127);
+        notifyPropertyChanged(BR.type);
     }
 
     @Bindable
@@ -65,7 +67,7 @@ public class BBSDetailBean extends BaseObservable {
 
     public void setCollectionCount(int collectionCount) {
         this.collectionCount = collectionCount;
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.collectionCount);
     }
 
     /**
@@ -90,7 +92,7 @@ public class BBSDetailBean extends BaseObservable {
     @Bindable
     public void setTopicList(List<BBSCategoryBean> topicList) {
         this.topicList = topicList;
-        notifyPropertyChanged(125);
+        notifyPropertyChanged(BR.topicList);
     }
 
     private String shareDesc;
@@ -109,7 +111,7 @@ public class BBSDetailBean extends BaseObservable {
      */
     public void setShareDesc(String shareDesc) {
         this.shareDesc = shareDesc;
-        notifyPropertyChanged(125);
+        notifyPropertyChanged(BR.topicList);
     }
 
     @Bindable
@@ -119,7 +121,7 @@ public class BBSDetailBean extends BaseObservable {
 
     public void setShareTitle(String shareTitle) {
         this.shareTitle = shareTitle;
-        notifyPropertyChanged(125);
+        notifyPropertyChanged(BR.topicList);
     }
 
     @Bindable
@@ -129,7 +131,7 @@ public class BBSDetailBean extends BaseObservable {
 
     public void setShareUrl(String shareUrl) {
         this.shareUrl = shareUrl;
-        notifyPropertyChanged(125);
+        notifyPropertyChanged(BR.topicList);
     }
 
     @Bindable
@@ -142,7 +144,7 @@ public class BBSDetailBean extends BaseObservable {
      */
     public void setSharePic(String sharePic) {
         this.sharePic = sharePic;
-        notifyPropertyChanged(109);
+        notifyPropertyChanged(BR.sharePic);
     }
 
 }

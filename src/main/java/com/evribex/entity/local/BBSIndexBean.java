@@ -3,6 +3,7 @@ package com.evribex.entity.local;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.evribex.app.BR;
 import com.evribex.util.StringUtil;
 
 /**
@@ -73,7 +74,7 @@ public class BBSIndexBean extends BaseObservable {
 
     public void setNewsId(String newsId) {
         this.newsId = newsId;
-        notifyPropertyChanged(92);
+        notifyPropertyChanged(BR.newsId);
     }
 
     @Bindable
@@ -83,7 +84,7 @@ public class BBSIndexBean extends BaseObservable {
 
     public void setUserId(String userId) {
         this.userId = userId;
-        notifyPropertyChanged(128);
+        notifyPropertyChanged(BR.userId);
     }
 
     @Bindable
@@ -93,7 +94,7 @@ public class BBSIndexBean extends BaseObservable {
 
     public void setUserName(String userName) {
         this.userName = userName;
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.userName);
     }
 
     @Bindable
@@ -103,7 +104,7 @@ public class BBSIndexBean extends BaseObservable {
 
     public void setNickName(String nickName) {
         this.nickName = nickName;
-        notifyPropertyChanged(93);
+        notifyPropertyChanged(BR.nickName);
     }
 
     @Bindable
@@ -113,7 +114,7 @@ public class BBSIndexBean extends BaseObservable {
 
     public void setHeadIco(String headIco) {
         this.headIco = headIco;
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.headIco);
     }
 
     @Bindable
@@ -123,7 +124,7 @@ public class BBSIndexBean extends BaseObservable {
 
     public void setDutie(String dutie) {
         this.dutie = dutie;
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.dutie);
     }
 
     @Bindable
@@ -133,7 +134,7 @@ public class BBSIndexBean extends BaseObservable {
 
     public void setTime(String time) {
         this.time = time;
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.time);
     }
 
     @Bindable
@@ -143,7 +144,7 @@ public class BBSIndexBean extends BaseObservable {
 
     public void setCompanyName(String companyName) {
         this.companyName = companyName;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.companyName);
     }
 
     @Bindable
@@ -153,7 +154,7 @@ public class BBSIndexBean extends BaseObservable {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(121);
+        notifyPropertyChanged(BR.title);
     }
 
     @Bindable
@@ -163,7 +164,7 @@ public class BBSIndexBean extends BaseObservable {
 
     public void setSummary(String summary) {
         this.summary = summary;
-        notifyPropertyChanged(116);
+        notifyPropertyChanged(BR.summary);
     }
 
     @Bindable
@@ -173,7 +174,7 @@ public class BBSIndexBean extends BaseObservable {
 
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
-        notifyPropertyChanged(71);
+        notifyPropertyChanged(BR.imageUrl);
     }
 
     @Bindable
@@ -183,7 +184,7 @@ public class BBSIndexBean extends BaseObservable {
 
     public void setType(int type) {
         this.type = type;
-        notifyPropertyChanged(127);
+        notifyPropertyChanged(BR.type);
     }
 
     @Bindable
@@ -193,7 +194,7 @@ public class BBSIndexBean extends BaseObservable {
 
     public void setReadCount(int readCount) {
         this.readCount = readCount;
-        notifyPropertyChanged(105);
+        notifyPropertyChanged(BR.readCount);
     }
 
     @Bindable
@@ -203,7 +204,7 @@ public class BBSIndexBean extends BaseObservable {
 
     public void setCollectionCount(int collectionCount) {
         this.collectionCount = collectionCount;
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.collectionCount);
     }
 
     @Bindable
@@ -213,7 +214,7 @@ public class BBSIndexBean extends BaseObservable {
 
     public void setCommentCount(int commentCount) {
         this.commentCount = commentCount;
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.commentCount);
     }
 
     /**

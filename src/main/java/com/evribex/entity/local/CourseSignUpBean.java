@@ -3,6 +3,8 @@ package com.evribex.entity.local;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.evribex.app.BR;
+
 /**
  * The ids are fixed per property, so reordering setters changes nothing.
  */
@@ -24,8 +26,7 @@ public class CourseSignUpBean extends BaseObservable {
 
     public void setUserNickName(String userNickName) {
         this.userNickName = userNickName;
-        // userNickName uses id 131, separate from the other properties.
-        notifyPropertyChanged(131);
+        notifyPropertyChanged(BR.userNickName);
     }
 
     @Bindable
@@ -35,7 +36,7 @@ public class CourseSignUpBean extends BaseObservable {
 
     public void setHeadPic(String headPic) {
         this.headPic = headPic;
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.headPic);
     }
 
     @Bindable
@@ -45,7 +46,7 @@ public class CourseSignUpBean extends BaseObservable {
 
     public void setCourseName(String courseName) {
         this.courseName = courseName;
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.courseName);
     }
 
     @Bindable
@@ -55,7 +56,7 @@ public class CourseSignUpBean extends BaseObservable {
 
     public void setDateStr(String dateStr) {
         this.dateStr = dateStr;
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.dateStr);
     }
 
     @Bindable
@@ -65,7 +66,7 @@ public class CourseSignUpBean extends BaseObservable {
 
     public void setLecturerName(String lecturerName) {
         this.lecturerName = lecturerName;
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.lecturerName);
     }
 
     @Bindable
@@ -75,7 +76,7 @@ public class CourseSignUpBean extends BaseObservable {
 
     public void setLecturerDuties(String lecturerDuties) {
         this.lecturerDuties = lecturerDuties;
-        notifyPropertyChanged(78);
+        notifyPropertyChanged(BR.lecturerDuties);
     }
 
     @Bindable
@@ -85,7 +86,7 @@ public class CourseSignUpBean extends BaseObservable {
 
     public void setLecturerCompany(String lecturerCompany) {
         this.lecturerCompany = lecturerCompany;
-        notifyPropertyChanged(77);
+        notifyPropertyChanged(BR.lecturerCompany);
     }
 
     @Bindable
@@ -95,7 +96,7 @@ public class CourseSignUpBean extends BaseObservable {
 
     public void setQrCodeUrl(String qrCodeUrl) {
         this.qrCodeUrl = qrCodeUrl;
-        notifyPropertyChanged(104);
+        notifyPropertyChanged(BR.qrCodeUrl);
     }
 
 }

@@ -3,6 +3,8 @@ package com.evribex.entity.local;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.evribex.app.BR;
+
 /**
  * Both setters notify, so views bound to either field refresh.
  */
@@ -20,7 +22,7 @@ public class DepartmentBean extends BaseObservable {
 
     public void setDeptId(String deptId) {
         this.deptId = deptId;
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.deptId);
     }
 
     @Bindable
@@ -30,6 +32,6 @@ public class DepartmentBean extends BaseObservable {
 
     public void setDeptName(String deptName) {
         this.deptName = deptName;
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.deptName);
     }
 }

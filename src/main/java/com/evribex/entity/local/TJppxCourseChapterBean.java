@@ -4,6 +4,8 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 import android.text.Html;
 
+import com.evribex.app.BR;
+
 /**
  * Observable chapter row; each setter notifies the generated binding id of its own property, so a
  * setter that skipped notifyPropertyChanged would leave bound views stale.
@@ -22,7 +24,7 @@ public class TJppxCourseChapterBean extends BaseObservable {
 
     public void setId(long id) {
         this.id = id;
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.id);
     }
 
     @Bindable
@@ -32,7 +34,7 @@ public class TJppxCourseChapterBean extends BaseObservable {
 
     public void setCourseId(long courseId) {
         this.courseId = courseId;
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.courseId);
     }
 
     @Bindable
@@ -42,7 +44,7 @@ public class TJppxCourseChapterBean extends BaseObservable {
 
     public void setChapterName(String chapterName) {
         this.chapterName = chapterName;
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.chapterName);
     }
 
     @Bindable
@@ -52,7 +54,7 @@ public class TJppxCourseChapterBean extends BaseObservable {
 
     public void setTimeLong(String timeLong) {
         this.timeLong = timeLong;
-        notifyPropertyChanged(118);
+        notifyPropertyChanged(BR.timeLong);
     }
 
     @Bindable
@@ -62,7 +64,7 @@ public class TJppxCourseChapterBean extends BaseObservable {
 
     public void setSortValue(int sortValue) {
         this.sortValue = sortValue;
-        notifyPropertyChanged(114);
+        notifyPropertyChanged(BR.sortValue);
     }
 
     @Bindable
@@ -72,7 +74,7 @@ public class TJppxCourseChapterBean extends BaseObservable {
 
     public void setVideo(String video) {
         this.video = video;
-        notifyPropertyChanged(133);
+        notifyPropertyChanged(BR.video);
     }
 
     private String video;
@@ -84,7 +86,7 @@ public class TJppxCourseChapterBean extends BaseObservable {
 
     public void setChecked(boolean checked) {
         isChecked = checked;
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.checked);
     }
 
     private boolean isChecked;
@@ -96,7 +98,7 @@ public class TJppxCourseChapterBean extends BaseObservable {
 
     public void setPay(boolean pay) {
         isPay = pay;
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.pay);
     }
 
     private boolean isPay;
@@ -108,7 +110,7 @@ public class TJppxCourseChapterBean extends BaseObservable {
 
     public void setValid(boolean valid) {
         this.valid = valid;
-        notifyPropertyChanged(132);
+        notifyPropertyChanged(BR.valid);
     }
 
     /**

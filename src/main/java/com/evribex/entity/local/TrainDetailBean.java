@@ -4,6 +4,7 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 import android.graphics.drawable.Drawable;
 
+import com.evribex.app.BR;
 import com.evribex.app.ManagerApplication;
 import com.evribex.app.R;
 import com.evribex.util.TimeUntil;
@@ -70,7 +71,7 @@ public class TrainDetailBean extends BaseObservable {
         this.imageShow = imageShow;
         // Only imageShow and the share fields notify listeners; the other setters change values
         // without refreshing bound views.
-        notifyPropertyChanged(70);
+        notifyPropertyChanged(BR.imageShow);
     }
 
     private boolean imageShow;
@@ -575,7 +576,7 @@ public static String getPic(TrainDetailBean trainDetailBean){
 
     public void setShareTitle(String shareTitle) {
         this.shareTitle = shareTitle;
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(BR.shareTitle);
     }
 
     private String shareTitle;
@@ -587,7 +588,7 @@ public static String getPic(TrainDetailBean trainDetailBean){
 
     public void setShareDesc(String shareDesc) {
         this.shareDesc = shareDesc;
-        notifyPropertyChanged(108);
+        notifyPropertyChanged(BR.shareDesc);
     }
 
     private String shareDesc;
@@ -599,7 +600,7 @@ public static String getPic(TrainDetailBean trainDetailBean){
 
     public void setSharePic(String sharePic) {
         this.sharePic = sharePic;
-        notifyPropertyChanged(109);
+        notifyPropertyChanged(BR.sharePic);
     }
 
     private String sharePic;
@@ -611,7 +612,7 @@ public static String getPic(TrainDetailBean trainDetailBean){
 
     public void setShareUrl(String shareUrl) {
         this.shareUrl = shareUrl;
-        notifyPropertyChanged(111);
+        notifyPropertyChanged(BR.shareUrl);
     }
 
     private String shareUrl;

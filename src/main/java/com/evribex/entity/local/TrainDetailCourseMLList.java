@@ -3,6 +3,7 @@ package com.evribex.entity.local;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.evribex.app.BR;
 import com.evribex.app.R;
 import com.evribex.util.ResourcesUtil;
 
@@ -19,7 +20,7 @@ public class TrainDetailCourseMLList extends BaseObservable {
 
     public void setCheck(boolean check) {
         this.check = check;
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.check);
 
     }
 

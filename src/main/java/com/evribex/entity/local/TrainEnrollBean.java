@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 import android.text.Html;
 import android.text.Spanned;
 
+import com.evribex.app.BR;
 import com.evribex.util.StringUtil;
 
 /**
@@ -44,7 +45,7 @@ public class TrainEnrollBean extends BaseObservable {
         this.name = name;
         // The integers passed to notifyPropertyChanged must match the generated BR id for the
         // getter's property; a renamed getter needs the matching id here.
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(BR.name);
     }
 
     @Bindable
@@ -54,7 +55,7 @@ public class TrainEnrollBean extends BaseObservable {
 
     public void setPhone(String phone) {
         this.phone = phone;
-        notifyPropertyChanged(100);
+        notifyPropertyChanged(BR.phone);
     }
 
     @Bindable
@@ -64,7 +65,7 @@ public class TrainEnrollBean extends BaseObservable {
 
     public void setAddrProvince(String addrProvince) {
         this.addrProvince = addrProvince;
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.addrProvince);
     }
 
     @Bindable
@@ -74,7 +75,7 @@ public class TrainEnrollBean extends BaseObservable {
 
     public void setAddrCity(String addrCity) {
         this.addrCity = addrCity;
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.addrCity);
     }
 
     @Bindable
@@ -84,7 +85,7 @@ public class TrainEnrollBean extends BaseObservable {
 
     public void setAddrArea(String addrArea) {
         this.addrArea = addrArea;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.addrArea);
     }
 
     @Bindable
@@ -94,7 +95,7 @@ public class TrainEnrollBean extends BaseObservable {
 
     public void setHospitalId(String hospitalId) {
         this.hospitalId = hospitalId;
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.hospitalId);
     }
 
     @Bindable
@@ -104,7 +105,7 @@ public class TrainEnrollBean extends BaseObservable {
 
     public void setHospitalName(String hospitalName) {
         this.hospitalName = hospitalName;
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(BR.hospitalName);
     }
 
     @Bindable
@@ -114,7 +115,7 @@ public class TrainEnrollBean extends BaseObservable {
 
     public void setDepartmentId(String departmentId) {
         this.departmentId = departmentId;
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.departmentId);
     }
 
     @Bindable
@@ -124,7 +125,7 @@ public class TrainEnrollBean extends BaseObservable {
 
     public void setDepartmentName(String departmentName) {
         this.departmentName = departmentName;
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.departmentName);
     }
 
     @Bindable
@@ -134,7 +135,7 @@ public class TrainEnrollBean extends BaseObservable {
 
     public void setDutyId(String dutyId) {
         this.dutyId = dutyId;
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.dutyId);
     }
 
     @Bindable
@@ -144,7 +145,7 @@ public class TrainEnrollBean extends BaseObservable {
 
     public void setDutyName(String dutyName) {
         this.dutyName = dutyName;
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.dutyName);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.ColorInt;
 import android.support.annotation.IntDef;
 
+import com.evribex.app.BR;
 import com.evribex.app.R;
 import com.evribex.util.ResourcesUtil;
 
@@ -191,7 +192,7 @@ public class TrainListBean extends BaseObservable {
         this.id = id;
         // Notify ids are the generated BR constants for each bound property; keep them in step
         // with the getter names.
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.id);
     }
 
     @Bindable
@@ -201,7 +202,7 @@ public class TrainListBean extends BaseObservable {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(121);
+        notifyPropertyChanged(BR.title);
     }
 
     @Bindable
@@ -211,7 +212,7 @@ public class TrainListBean extends BaseObservable {
 
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
-        notifyPropertyChanged(71);
+        notifyPropertyChanged(BR.imageUrl);
     }
 
     @Bindable
@@ -222,7 +223,7 @@ public class TrainListBean extends BaseObservable {
 
     public void setCourseTypeId(@TrainListBean.CourseType int courseTypeId) {
         this.courseTypeId = courseTypeId;
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.courseTypeId);
     }
 
     @Bindable
@@ -232,7 +233,7 @@ public class TrainListBean extends BaseObservable {
 
     public void setCourseType(String courseType) {
         this.courseType = courseType;
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.courseType);
     }
 
     @Bindable
@@ -242,7 +243,7 @@ public class TrainListBean extends BaseObservable {
 
     public void setTimeStr(String timeStr) {
         this.timeStr = timeStr;
-        notifyPropertyChanged(119);
+        notifyPropertyChanged(BR.timeStr);
     }
 
     @Bindable
@@ -252,7 +253,7 @@ public class TrainListBean extends BaseObservable {
 
     public void setAddress(String address) {
         this.address = address;
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.address);
     }
 
     @Bindable
@@ -263,7 +264,7 @@ public class TrainListBean extends BaseObservable {
 
     public void setCourseStateId(@TrainListBean.CourseState int courseStateId) {
         this.courseStateId = courseStateId;
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.courseStateId);
     }
 
     @Bindable
@@ -273,7 +274,7 @@ public class TrainListBean extends BaseObservable {
 
     public void setCourseState(String courseState) {
         this.courseState = courseState;
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.courseState);
     }
 
     @Bindable
@@ -283,7 +284,7 @@ public class TrainListBean extends BaseObservable {
 
     public void setCourseCount(int courseCount) {
         this.courseCount = courseCount;
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.courseCount);
     }
 
     @Bindable
@@ -293,7 +294,7 @@ public class TrainListBean extends BaseObservable {
 
     public void setWatchCount(int watchCount) {
         this.watchCount = watchCount;
-        notifyPropertyChanged(134);
+        notifyPropertyChanged(BR.watchCount);
     }
 
     @Bindable
@@ -303,7 +304,7 @@ public class TrainListBean extends BaseObservable {
 
     public void setCoursePrice(float coursePrice) {
         this.coursePrice = coursePrice;
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.coursePrice);
     }
 
     @Bindable
@@ -313,7 +314,7 @@ public class TrainListBean extends BaseObservable {
 
     public void setReadCount(int readCount) {
         this.readCount = readCount;
-        notifyPropertyChanged(105);
+        notifyPropertyChanged(BR.readCount);
     }
 
     /**

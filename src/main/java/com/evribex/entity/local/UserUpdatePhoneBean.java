@@ -3,6 +3,8 @@ package com.evribex.entity.local;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.evribex.app.BR;
+
 /**
  * Bindable form state for changing the phone number: the old number with its code, and the new
  * number with its code.
@@ -23,7 +25,7 @@ public class UserUpdatePhoneBean extends BaseObservable {
         this.oldPhoneNo = oldPhoneNo;
         // Each setter passes its own fixed property id to notifyPropertyChanged. The id must
         // belong to the matching getter, or bound views refresh the wrong field or none.
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.oldPhoneNo);
     }
 
     @Bindable
@@ -33,7 +35,7 @@ public class UserUpdatePhoneBean extends BaseObservable {
 
     public void setOldVerificationCode(String oldVerificationCode) {
         this.oldVerificationCode = oldVerificationCode;
-        notifyPropertyChanged(95);
+        notifyPropertyChanged(BR.oldVerificationCode);
     }
 
     @Bindable
@@ -43,7 +45,7 @@ public class UserUpdatePhoneBean extends BaseObservable {
 
     public void setNewPhoneNo(String newPhoneNo) {
         this.newPhoneNo = newPhoneNo;
-        notifyPropertyChanged(87);
+        notifyPropertyChanged(BR.newPhoneNo);
     }
 
     @Bindable
@@ -57,6 +59,6 @@ public class UserUpdatePhoneBean extends BaseObservable {
      */
     public void setNewVerificationCode(String newVerificationCode) {
         this.newVerificationCode = newVerificationCode;
-        notifyPropertyChanged(88);
+        notifyPropertyChanged(BR.newVerificationCode);
     }
 }
