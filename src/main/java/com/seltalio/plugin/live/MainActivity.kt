@@ -817,7 +817,7 @@ class MainActivity : com.seltalio.plugin.live.LiveActivity(), SimpleUserdefEmoti
                 }
             }
             this.mDanView!!.setCallback(DanmakuViewCallback(mDanView))
-            this.mDanView!!.prepare((baseDanmakuParsers as BaseDanmakuParser)!!, this.danmakuContext)
+            this.mDanView!!.prepare(baseDanmakuParsers!!, this.danmakuContext)
             this.mDanView!!.showFPS(false)
             this.mDanView!!.enableDanmakuDrawingCache(false)
         }

@@ -180,7 +180,7 @@ class LiveKechengFragment : BaseLiveFragment(), LiveFragmentTitleAdapter.OnLiveF
         delegateAdapter = DelegateAdapter(layoutManager)
         recycler_view.adapter = delegateAdapter
         delegateAdapter!!.setAdapters(adapters)
-        (delegateAdapter as DelegateAdapter).notifyDataSetChanged()
+        delegateAdapter!!.notifyDataSetChanged()
     }
 
     override fun OnSignListen(bean: LiveDetailBean.Data?) {

@@ -200,7 +200,7 @@ class LessonDetailActivity : BaseLessonActivity(), SimpleUserdefEmoticonsKeyBoar
         map["content"]=str
         map["id"]=courseId
         Kalle.post(UrlConfig.reportCourse)
-            .body(JsonBody(JSONObject(map as Map<String, Any>?).toString()))
+            .body(JsonBody(JSONObject(map).toString()))
             .tag(this)
             .perform(object:SimpleCallback<CommonBean>(){
                 override fun onResponse(response: SimpleResponse<CommonBean, String>?) {
