@@ -445,9 +445,9 @@ class MainActivity : com.seltalio.plugin.live.LiveActivity(), SimpleUserdefEmoti
         }
     }
 
-    fun sendGift(i: Int, type: String, giftNum: String, giftName: String) {
+    fun sendGift(courseId: Int, type: String, giftNum: String, giftName: String) {
         // The body always sends giftNum 1. The courseId is sent as a string.
-        var map = mutableMapOf("courseId" to i.toString(), "type" to type, "giftNum" to 1, "giftName" to giftName)
+        var map = mutableMapOf("courseId" to courseId.toString(), "type" to type, "giftNum" to 1, "giftName" to giftName)
         var body = JsonBody(Gson().toJson(map))
         Kalle.post(UrlConfig.sendGift).body(body).perform(object : SimpleCallback<String>() {
             override fun onResponse(response: SimpleResponse<String, String>?) {
