@@ -4,7 +4,7 @@ import com.seltalio.plugin.live.view.LivePop
 import com.evribex.app.ActionManage
 
 internal class GiftSendListener(private val zan: ZanCallback) : LivePop.OnLivePopLister {
-        override fun doSend(i: String?, type: String?, name: String?, icon: String?) {
+        override fun doSend(score: String?, type: String?, name: String?, icon: String?) {
             zan.activity.apply {
                 // A missing data value yields id -1 rather than skipping the gift send.
                 val value = viewModel!!.data.value
