@@ -559,7 +559,7 @@ class LessonDetailActivity : BaseLessonActivity(), SimpleUserdefEmoticonsKeyBoar
             })
     }
 
-    private fun submitComment(request: SummitBean, z: Boolean) {
+    private fun submitComment(request: SummitBean, flag: Boolean) {
         val form = FormBody.newBuilder()
             .file("file", request.file)
             .param("type",request.type)
