@@ -39,7 +39,7 @@ public abstract class LiveActivity extends EaseActivity implements LiveFragmentC
      * @param user
      * @return
      */
-    public String persons(final String session,final String user){
+    public String stripPrefix(final String session,final String user){
         // Starts empty, so an empty string is what the caller gets back when the substring cannot
         // be taken.
         String result="";

@@ -876,7 +876,7 @@ class MainActivity : com.seltalio.plugin.live.LiveActivity(), SimpleUserdefEmoti
                 handler.sendMessage(DanMsg)
             }
             if (message.contains("PRIZE")) {//PRIZE 打赏消息推送
-                val data = getReceiveProveBean(persons("PRIZE", message))
+                val data = getReceiveProveBean(stripPrefix("PRIZE", message))
                 val proveMsg = Message.obtain()
                 proveMsg.obj = data
                 proveMsg.what = PROVE_TYPE
@@ -885,7 +885,7 @@ class MainActivity : com.seltalio.plugin.live.LiveActivity(), SimpleUserdefEmoti
             if (message.contains("COMMENT")) {//COMMENT 评论消息推送
                 try {
                     val CommonMsg = Message.obtain()
-                    var json = persons("COMMENT", message)
+                    var json = stripPrefix("COMMENT", message)
                     var commentBeanObj = Gson().fromJson(json, CommentBeanObj::class.java)
                     if (commentBeanObj != null) {
                         CommonMsg.obj = commentBeanObj
@@ -914,7 +914,7 @@ class MainActivity : com.seltalio.plugin.live.LiveActivity(), SimpleUserdefEmoti
                 }
             }
             if (message.contains("PEOPLE")) {//PEOPLE 聊天室消息推送
-                val persons = persons("PEOPLE", message)
+                val persons = stripPrefix("PEOPLE", message)
                 try {
                     val obj = JSON.parseObject(persons, LivePropleEntity::class.java)
 
