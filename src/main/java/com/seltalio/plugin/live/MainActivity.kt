@@ -678,7 +678,7 @@ class MainActivity : com.seltalio.plugin.live.LiveActivity(), SimpleUserdefEmoti
     /**
      * ---------------------------------------socket---------------------------
      */
-    fun getPersons(key: String, jsonStr: String): DanmuEntity {
+    fun getDanmuEntity(key: String, jsonStr: String): DanmuEntity {
         var danmuEntity = DanmuEntity()
         try {
             var jsonStoorld = ""
@@ -869,7 +869,7 @@ class MainActivity : com.seltalio.plugin.live.LiveActivity(), SimpleUserdefEmoti
             // tests, not exclusive ones, so one frame whose text holds several keys is dispatched
             // to every matching branch.
             if (message.contains("DANMAKU")) {//DANMAKU 打幕消息推送
-                val danmuEntity = getPersons("DANMAKU", message)
+                val danmuEntity = getDanmuEntity("DANMAKU", message)
                 val DanMsg = Message.obtain()
                 DanMsg.obj = danmuEntity
                 DanMsg.what = DAN_TYPE
