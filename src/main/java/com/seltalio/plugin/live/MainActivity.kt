@@ -681,13 +681,13 @@ class MainActivity : com.seltalio.plugin.live.LiveActivity(), SimpleUserdefEmoti
     fun getDanmuEntity(key: String, jsonStr: String): DanmuEntity {
         var danmuEntity = DanmuEntity()
         try {
-            var jsonStoorld = ""
+            var payload = ""
             // The payload starts one character after the key, which skips the separator after it.
             // For key "DANMAKU" and message "DANMAKU:{...}", parsing starts at index 8 with
             // "{...}". If the JSON is malformed, the entity is returned with whatever fields were
             // filled before the failure.
-            jsonStoorld = jsonStr.substring(key.length + 1, jsonStr.length)
-            val jsonObject = JSONObject(jsonStoorld)
+            payload = jsonStr.substring(key.length + 1, jsonStr.length)
+            val jsonObject = JSONObject(payload)
             danmuEntity.userId = jsonObject.getString("userId")
             danmuEntity.headPhoto = jsonObject.getString("headPhoto")
             danmuEntity.text = jsonObject.getString("text")
