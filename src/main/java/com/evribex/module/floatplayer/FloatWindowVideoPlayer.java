@@ -227,11 +227,11 @@ public class FloatWindowVideoPlayer extends Service {
      * 打点
      */
     private void report(VideoijkBean currentPlayBean, boolean isCheckPlaying) {
-        boolean b = true;
+        boolean shouldReport = true;
         if(isCheckPlaying){
-         b = playerView != null && playerView.isPlaying();
+         shouldReport = playerView != null && playerView.isPlaying();
         }
-        if(b) {
+        if(shouldReport) {
             reportRequest.setId(currentPlayBean.getCourseId());
             String chapterId;
             if (isLive) {
