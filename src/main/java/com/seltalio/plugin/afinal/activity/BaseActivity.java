@@ -127,7 +127,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             // The HUD appears only when the network type is neither 0 nor 1; otherwise nothing is
             // shown.
             int networkState = NetworkUtil.getNetworkType(this);
-            if (networkState != 0 && networkState != 1) {
+            if (networkState != NetworkUtil.NETWORK_NONE && networkState != NetworkUtil.NETWORK_WIFI) {
                 showProgressDialog(R.string.loading);
             }
         } catch (Exception e) {
