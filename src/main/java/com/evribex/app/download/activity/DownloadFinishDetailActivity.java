@@ -274,7 +274,7 @@ public class DownloadFinishDetailActivity extends EaseActivity implements Downlo
         int state = data.state;
         // Only states 4 and 6 change disk usage, so only these refresh the storage line and the
         // list.
-        if (state == 4 || state == 6) {
+        if (state == DownLoadManager.FINISHED || state == DownLoadManager.CANCEL) {
             sdcard_room_tv.setText("占用空间" + FileCacheConfig.getVideoFileSizeString(this) + "，可用空间" + FileCacheConfig.getSDCardAvailableSize(this));
             long sdcardSize = FileCacheConfig.getSDCardAvailableSize() / 1024 / 1024;
             long useSize = FileCacheConfig.getVideoFileSize() / 1024 / 1024;

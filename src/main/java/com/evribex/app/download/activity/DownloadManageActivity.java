@@ -122,7 +122,7 @@ public class DownloadManageActivity extends EaseActivity implements CompoundButt
             DownloadParentBean parentBean = App.Companion.get().getAllDownloadTaskMap().get(parentId);
             for (DownloadTaskBean taskBean : parentBean.downloadChilds) {
                 // 4: 下载完成
-                if (taskBean.state == 4) {
+                if (taskBean.state == DownLoadManager.FINISHED) {
                     adapterData.add(parentBean);
                     break;
                 }
@@ -217,7 +217,7 @@ public class DownloadManageActivity extends EaseActivity implements CompoundButt
         int totalFileCount = 0;
         for (DownloadParentBean parentBean : adapterData) {
             for (DownloadTaskBean taskBean : parentBean.downloadChilds) {
-                if (taskBean.state == 4) {
+                if (taskBean.state == DownLoadManager.FINISHED) {
                     totalFileCount++;
                 }
             }
@@ -361,7 +361,7 @@ public class DownloadManageActivity extends EaseActivity implements CompoundButt
         Iterator<DownloadTaskBean> iterator = parentBean.downloadChilds.iterator();
         while (iterator.hasNext()) {
             DownloadTaskBean download_taskBean = iterator.next();
-            if (download_taskBean.state == 4) {
+            if (download_taskBean.state == DownLoadManager.FINISHED) {
                 // The iterator removal is the only safe way to change downloadChilds inside this
                 // loop.
                 iterator.remove();
@@ -431,7 +431,7 @@ public class DownloadManageActivity extends EaseActivity implements CompoundButt
     @Subscribe(threadMode = ThreadMode.MAIN)//在UI线程执行
     public void handlerEvent(DownloadTaskBean downloadTaskBean) {
         switch (downloadTaskBean.state) {
-            case 2: {
+            case DownLoadManager.DOWNLOADING: {
                 String downloadInfo = downloadTaskBean.totalSize == -1 ? NetworkUtil.convertFileSize(downloadTaskBean.downloadedSize) + " / " + "未知" :
                         NetworkUtil.convertFileSize(downloadTaskBean.downloadedSize) + " / " + NetworkUtil.convertFileSize(downloadTaskBean.totalSize);
                 download_progress_tv.setText(downloadInfo);
@@ -441,11 +441,11 @@ public class DownloadManageActivity extends EaseActivity implements CompoundButt
                 break;
             }
 
-            case 1:
+            case DownLoadManager.START:
                 doResumeEvent();
                 break;
 
-            case 4:
+            case DownLoadManager.FINISHED:
                 DownloadParentBean parentBean = App.Companion.get().getAllDownloadTaskMap().get(downloadTaskBean.parentId);
                 if (!adapterData.contains(parentBean)) adapterData.add(parentBean);
                 doResumeEvent();

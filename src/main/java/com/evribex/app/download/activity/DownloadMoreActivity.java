@@ -201,9 +201,9 @@ public class DownloadMoreActivity extends EaseActivity implements DownloadMoreAd
         // Only state changes of 1, 4 and 6 redraw the list; progress events (state 2) are ignored
         // on this screen.
         switch (downloadTaskBean.state) {
-            case 1:
-            case 4:
-            case 6:
+            case DownLoadManager.START:
+            case DownLoadManager.FINISHED:
+            case DownLoadManager.CANCEL:
                 adapter.notifyDataSetChanged();
                 break;
 

@@ -301,15 +301,15 @@ public class DownloadingDetailActivity extends EaseActivity implements DownloadD
             // State 2 redraws only its own row, which is cheaper for frequent updates. States 4
             // and 6 also refresh the storage figures, because those states change the disk usage.
             switch (task.state) {
-                case 2:
+                case DownLoadManager.DOWNLOADING:
                     adapter.updateSingleRow(list_lv, positionInAdapter);
                     break;
-                case 3:
-                case 5:
+                case DownLoadManager.PAUSED:
+                case DownLoadManager.ERROR:
                     adapter.notifyDataSetChanged();
                     break;
-                case 4:
-                case 6:
+                case DownLoadManager.FINISHED:
+                case DownLoadManager.CANCEL:
                     sdcard_room_tv.setText("占用空间" +
                             FileCacheConfig.getVideoFileSizeString(this) + "，可用空间" +
                             FileCacheConfig.getSDCardAvailableSize(this));

@@ -102,33 +102,33 @@ public class DownloadDetailAdapter extends BaseAdapter {
 
         //任务状态
         switch (data.get(position).state) {
-            case 0:
+            case DownLoadManager.WAITING:
                 // The second argument false is passed for every programmatic set here, so
                 // rebinding a row is not treated as a user toggle.
                 holder.state_cb.setChecked(false, false); //未选中
                 holder.state_rl.setBackgroundColor(Color.TRANSPARENT);//透明
                 break;
-            case 1:
+            case DownLoadManager.START:
                 holder.state_cb.setChecked(false, false);
                 holder.state_rl.setBackgroundColor(Color.TRANSPARENT);//透明
                 break;
-            case 2:
+            case DownLoadManager.DOWNLOADING:
                 holder.state_cb.setChecked(false, false);
                 holder.state_rl.setBackgroundColor(Color.TRANSPARENT);//透明
                 break;
-            case 3:
+            case DownLoadManager.PAUSED:
                 holder.state_cb.setChecked(true, false);
                 holder.state_rl.setBackgroundColor(0xAA000000);
                 break;
-            case 4:
+            case DownLoadManager.FINISHED:
                 holder.state_cb.setChecked(true, false);
                 holder.state_rl.setBackgroundColor(0xAA000000);
                 break;
-            case 5:
+            case DownLoadManager.ERROR:
                 holder.state_cb.setChecked(true, false);
                 holder.state_rl.setBackgroundColor(0xAA000000);
                 break;
-            case 6:
+            case DownLoadManager.CANCEL:
                 holder.state_cb.setChecked(true, false);
                 holder.state_rl.setBackgroundColor(0xAA000000);
                 break;

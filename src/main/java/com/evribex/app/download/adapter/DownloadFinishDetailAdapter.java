@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.evribex.app.R;
 import com.evribex.app.completeuserinfo.util.NetworkUtil;
 import com.evribex.app.completeuserinfo.util.NoDoubleClickUtils;
+import com.evribex.app.download.DownLoadManager;
 import com.evribex.app.download.bean.DownloadParentBean;
 import com.evribex.app.download.bean.DownloadTaskBean;
 import com.evribex.app.utils.imageloader.ImageLoadHelper;
@@ -60,7 +61,7 @@ public class DownloadFinishDetailAdapter extends BaseAdapter {
             List<DownloadTaskBean> downloadChilds = parentBean.downloadChilds;
             // Throws if parentBean.downloadChilds is null.
             for (DownloadTaskBean temp : downloadChilds) {//不显示未缓存完的
-                if (temp.state == 4) {
+                if (temp.state == DownLoadManager.FINISHED) {
                     data.add(temp);
                 }
             }

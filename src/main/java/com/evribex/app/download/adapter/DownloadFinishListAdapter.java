@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evribex.app.R;
+import com.evribex.app.download.DownLoadManager;
 import com.evribex.app.download.bean.DownloadParentBean;
 import com.evribex.app.download.bean.DownloadTaskBean;
 import com.evribex.app.utils.PerfectClickListener;
@@ -90,7 +91,7 @@ public class DownloadFinishListAdapter extends BaseAdapter {
         // reads like 12 chapters with 5 cached.
         int finishedCount = 0;
         for (int j = 0; j < data.get(position).downloadChilds.size(); j++) {
-            if (data.get(position).downloadChilds.get(j).state == 4) {
+            if (data.get(position).downloadChilds.get(j).state == DownLoadManager.FINISHED) {
                 finishedCount++;
             }
         }
@@ -192,7 +193,7 @@ public class DownloadFinishListAdapter extends BaseAdapter {
             } else {
                 boolean flagRemove = true;
                 for (DownloadTaskBean temp : bean.downloadChilds) {
-                    if (temp.state == 4) {
+                    if (temp.state == DownLoadManager.FINISHED) {
                         flagRemove = false;
                     }
                 }

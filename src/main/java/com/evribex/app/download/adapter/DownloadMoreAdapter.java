@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evribex.app.R;
+import com.evribex.app.download.DownLoadManager;
 import com.evribex.app.download.bean.DownloadChildBean;
 import com.evribex.app.download.bean.DownloadParentBean;
 import com.evribex.app.download.bean.DownloadTaskBean;
@@ -149,7 +150,7 @@ public class DownloadMoreAdapter extends BaseAdapter {
         // With several tasks sharing a what, one at state 4 is enough to report finished.
         for (DownloadTaskBean taskBean : dataBean.downloadChilds) {
             if (videoBean.what == taskBean.what) {
-                if (taskBean.state == 4) {
+                if (taskBean.state == DownLoadManager.FINISHED) {
                     return true;
                 }
             }
