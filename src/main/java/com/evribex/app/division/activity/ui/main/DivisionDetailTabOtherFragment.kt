@@ -100,7 +100,7 @@ class DivisionDetailTabOtherFragment : BaseFragment(), OnRefreshLoadMoreListener
             put("id", categoryId)
         }.let {
             Kalle.post(UrlConfig.divisionContent)
-                .body(JsonBody(JSONObject(it as Map<String, String>).toString()))
+                .body(JsonBody(JSONObject(it).toString()))
                 .perform(object : SimpleCallback<DivisionDetailBean>() {
                     override fun onResponse(response: SimpleResponse<DivisionDetailBean, String>?) {
                         if (response!!.isSucceed) {

@@ -130,7 +130,7 @@ class OperationFragment : BaseFragment() {
         map["x"] = x
         map["y"] = y
         Kalle.post(UrlConfig.getVerify)
-            .body(JsonBody(JSONObject(map as Map<*, *>).toString()))
+            .body(JsonBody(JSONObject(map).toString()))
             .tag(this)
             .perform(object : SimpleCallback<CommonBean>() {
                 override fun onResponse(response: SimpleResponse<CommonBean, String>?) {
@@ -170,7 +170,7 @@ class OperationFragment : BaseFragment() {
         val map: MutableMap<String, Any> = mutableMapOf()
         map["verifyCode"] = code
         Kalle.post(UrlConfig.accountLogout)
-            .body(JsonBody(JSONObject(map as Map<*, *>).toString()))
+            .body(JsonBody(JSONObject(map).toString()))
             .tag(this)
             .perform(object : SimpleCallback<CommonBean>() {
                 override fun onResponse(response: SimpleResponse<CommonBean, String>?) {

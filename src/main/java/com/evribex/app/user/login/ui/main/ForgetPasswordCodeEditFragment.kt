@@ -192,7 +192,7 @@ class ForgetPasswordCodeEditFragment : BaseFragment() {
         val jsonObj = JSONObject(
                 mutableMapOf(
                         Pair("phone", phone), Pair("source", "2"), Pair("x", x), Pair("y", y)
-                ) as Map<Any, Any>
+                )
         )
         Kalle.post(UrlConfig.getVerify)
                 .body(JsonBody(jsonObj.toString()))
@@ -230,7 +230,7 @@ class ForgetPasswordCodeEditFragment : BaseFragment() {
         val jsonObj = JsonBodyUtil.BuilderString(
                 mutableMapOf(
                         Pair("phone", phone), Pair("code", code)
-                ) as MutableMap<String, String>
+                )
         )
         Kalle.post(UrlConfig.verifyFindPasswordCode)
                 .body(jsonObj)
