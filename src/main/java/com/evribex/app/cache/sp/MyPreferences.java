@@ -196,8 +196,8 @@ public class MyPreferences {
     /**
      * 设置广告页鏈接地址
      */
-    public static void setAdvUrl(String thirdToken) {
-        mEditor.putString(AdvUrl, thirdToken);
+    public static void setAdvUrl(String url) {
+        mEditor.putString(AdvUrl, url);
         mEditor.commit();
     }
 
@@ -226,8 +226,8 @@ public class MyPreferences {
         return mPreferences.getString(isWIFIPlay, "");
     }
 
-    public static void setUpDateTiem(String isWIFI) {
-        mEditor.putString(upDateTiem, isWIFI);
+    public static void setUpDateTiem(String time) {
+        mEditor.putString(upDateTiem, time);
         mEditor.commit();
     }
 
