@@ -20,7 +20,6 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.kalle.JsonBody;
 import com.yanzhenjie.kalle.Kalle;
-import com.yanzhenjie.kalle.simple.SimpleBodyRequest;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
 import com.evribex.app.ActionManage;
@@ -181,10 +180,10 @@ public class DivisionCategoryFragment extends BaseFragment implements OnRefreshL
         }
         String json = new Gson().toJson(map);
         JsonBody body = new JsonBody(json);
-        ((SimpleBodyRequest.Api) Kalle.post(UrlConfig.Companion.getDivisionList())
+        Kalle.post(UrlConfig.Companion.getDivisionList())
                 .addHeader("Content-Type", "application/json; charset=utf-8")
                 .body(body)
-        ).perform(new SimpleCallback<DivisionBean>() {
+                .perform(new SimpleCallback<DivisionBean>() {
             @Override
             public void onResponse(SimpleResponse<DivisionBean, String> response) {
                 // Both spinners are stopped on every response, since this callback does not know

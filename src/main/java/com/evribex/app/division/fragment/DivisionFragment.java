@@ -9,7 +9,6 @@ import com.seltalio.plugin.afinal.alert.EToast;
 import com.seltalio.plugin.afinal.fragment.BaseFragment;
 import com.seltalio.plugin.afinal.kits.NetworkUtil;
 import com.yanzhenjie.kalle.Kalle;
-import com.yanzhenjie.kalle.simple.SimpleBodyRequest;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
 import com.evribex.app.R;
@@ -84,9 +83,9 @@ public class DivisionFragment extends BaseFragment {
     }
 
     private void getCategory() {
-        ((SimpleBodyRequest.Api) Kalle.post(UrlConfig.Companion.getDivisionCategory())
+        Kalle.post(UrlConfig.Companion.getDivisionCategory())
                 .tag(getActivity())
-        ).perform(new SimpleCallback<DivisionCategoryBean>() {
+                .perform(new SimpleCallback<DivisionCategoryBean>() {
             @Override
             public void onResponse(SimpleResponse<DivisionCategoryBean, String> response) {
                 if (response.isSucceed()) {

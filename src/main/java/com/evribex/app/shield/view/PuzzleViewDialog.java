@@ -18,7 +18,6 @@ import com.seltalio.plugin.afinal.log.ELog;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
-import com.yanzhenjie.kalle.simple.SimpleUrlRequest;
 import com.evribex.app.R;
 import com.evribex.app.network.UrlConfig;
 import com.evribex.app.shield.entity.ImageJsonEntity;
@@ -164,7 +163,7 @@ public class PuzzleViewDialog extends Dialog {
      * piece at the returned x and y, and resets the bar to 0.
      */
     private void getImageJson() {
-        ((SimpleUrlRequest.Api) Kalle.get(UrlConfig.Companion.getImageJson1()).param("type",1))
+        Kalle.get(UrlConfig.Companion.getImageJson1()).param("type",1)
                 .perform(new SimpleCallback<ImageJsonEntity>() {
                     @Override
                     public void onResponse(SimpleResponse<ImageJsonEntity, String> response) {
