@@ -1,9 +1,7 @@
 package com.evribex.app.sensors.tool;
 
 import com.seltalio.plugin.content.bean.NewDetailsBean;
-import com.seltalio.plugin.live.bean.Category;
 import com.seltalio.plugin.live.bean.CourseDetailBean;
-import com.seltalio.plugin.live.bean.Lecturer;
 import com.seltalio.plugin.live.bean.LiveDetailBean;
 import com.evribex.app.App;
 import com.evribex.app.config.AppConfig;
@@ -64,13 +62,13 @@ public class ConsumptionTool extends BaseTool implements SensorsDataApiConstant 
                 for (int i = 0; i < bean.getData().getCategories().size(); i++) {
                     // Only levels 1 and 2 are mapped. If several entries share a level, the last
                     // one in the list wins, because put replaces the earlier value.
-                    if (((Category) bean.getData().getCategories().get(i)).getCategoryLevel() == 1) {
-                        jsonObject.put("first_cate", ((Category) bean.getData().getCategories().get(i)).getCategoryName());
-                        jsonObject.put("first_cate_id", ((Category) bean.getData().getCategories().get(i)).getId());
+                    if (bean.getData().getCategories().get(i).getCategoryLevel() == 1) {
+                        jsonObject.put("first_cate", bean.getData().getCategories().get(i).getCategoryName());
+                        jsonObject.put("first_cate_id", bean.getData().getCategories().get(i).getId());
                     }
-                    if (((Category) bean.getData().getCategories().get(i)).getCategoryLevel() == 2) {
-                        jsonObject.put("second_cate", ((Category) bean.getData().getCategories().get(i)).getCategoryName());
-                        jsonObject.put("second_cate_id", ((Category) bean.getData().getCategories().get(i)).getId());
+                    if (bean.getData().getCategories().get(i).getCategoryLevel() == 2) {
+                        jsonObject.put("second_cate", bean.getData().getCategories().get(i).getCategoryName());
+                        jsonObject.put("second_cate_id", bean.getData().getCategories().get(i).getId());
                     }
                 }
             }
@@ -80,8 +78,8 @@ public class ConsumptionTool extends BaseTool implements SensorsDataApiConstant 
                 // The author is the first lecturer, and is only written when that name is
                 // non-null.
                 if (bean != null)
-                    if (((Lecturer) bean.getData().getLecturerList().get(0)).getUserName() != null) {
-                        jsonObject.put("author", ((Lecturer) bean.getData().getLecturerList().get(0)).getUserName());
+                    if (bean.getData().getLecturerList().get(0).getUserName() != null) {
+                        jsonObject.put("author", bean.getData().getLecturerList().get(0).getUserName());
                     }
             } catch (Exception e) {
             }
@@ -102,7 +100,7 @@ public class ConsumptionTool extends BaseTool implements SensorsDataApiConstant 
                     // null name is added as the text "null".
                     String expert_group="";
                     for (int i=0;i<bean.getData().getLecturerList().size();i++){
-                        expert_group=expert_group+","+((Lecturer) bean.getData().getLecturerList().get(i)).getUserName();
+                        expert_group=expert_group+","+bean.getData().getLecturerList().get(i).getUserName();
                     }
                     jsonObject.put("expert_group", expert_group);
                 }
@@ -134,13 +132,13 @@ public class ConsumptionTool extends BaseTool implements SensorsDataApiConstant 
             if (bean != null && bean.getCategories() != null && bean.getCategories().size() > 0) {
                 for (int i = 0; i < bean.getCategories().size(); i++) {
                     // The level is a boxed value and is unboxed before the comparison.
-                    if (((LiveDetailBean.Data.Category) bean.getCategories().get(i)).getCategoryLevel().intValue() == 1) {
-                        jsonObject.put("first_cate", ((LiveDetailBean.Data.Category) bean.getCategories().get(i)).getCategoryName());
-                        jsonObject.put("first_cate_id", ((LiveDetailBean.Data.Category) bean.getCategories().get(i)).getId());
+                    if (bean.getCategories().get(i).getCategoryLevel().intValue() == 1) {
+                        jsonObject.put("first_cate", bean.getCategories().get(i).getCategoryName());
+                        jsonObject.put("first_cate_id", bean.getCategories().get(i).getId());
                     }
-                    if (((LiveDetailBean.Data.Category) bean.getCategories().get(i)).getCategoryLevel().intValue() == 2) {
-                        jsonObject.put("second_cate", ((LiveDetailBean.Data.Category) bean.getCategories().get(i)).getCategoryName());
-                        jsonObject.put("second_cate_id", ((LiveDetailBean.Data.Category) bean.getCategories().get(i)).getId());
+                    if (bean.getCategories().get(i).getCategoryLevel().intValue() == 2) {
+                        jsonObject.put("second_cate", bean.getCategories().get(i).getCategoryName());
+                        jsonObject.put("second_cate_id", bean.getCategories().get(i).getId());
                     }
                 }
             }
@@ -149,8 +147,8 @@ public class ConsumptionTool extends BaseTool implements SensorsDataApiConstant 
             // and the event is still sent.
             try {
                 if (bean != null)
-                    if (((LiveDetailBean.Data.Lecturer) bean.getLecturerList().get(0)).getUserName() != null) {
-                        jsonObject.put("author", ((LiveDetailBean.Data.Lecturer) bean.getLecturerList().get(0)).getUserName());
+                    if (bean.getLecturerList().get(0).getUserName() != null) {
+                        jsonObject.put("author", bean.getLecturerList().get(0).getUserName());
                     }
             } catch (Exception e) {
             }
@@ -166,7 +164,7 @@ public class ConsumptionTool extends BaseTool implements SensorsDataApiConstant 
                     // A leading comma precedes each name, so lecturers A and B give ",A,B".
                     String expert_group="";
                     for (int i=0;i<bean.getLecturerList().size();i++){
-                        expert_group=expert_group+","+((LiveDetailBean.Data.Lecturer) bean.getLecturerList().get(i)).getUserName();
+                        expert_group=expert_group+","+bean.getLecturerList().get(i).getUserName();
                     }
                     jsonObject.put("expert_group", expert_group);
                 }
@@ -274,13 +272,13 @@ public class ConsumptionTool extends BaseTool implements SensorsDataApiConstant 
             if (bean != null && bean!= null && bean.getData().getCategories() != null && bean.getData().getCategories().size() > 0) {
                 for (int i = 0; i < bean.getData().getCategories().size(); i++) {
                     // The last category at each level wins.
-                    if (((Category) bean.getData().getCategories().get(i)).getCategoryLevel() == 1) {
-                        jsonObject.put("first_cate", ((Category) bean.getData().getCategories().get(i)).getCategoryName());
-                        jsonObject.put("first_cate_id", ((Category) bean.getData().getCategories().get(i)).getId());
+                    if (bean.getData().getCategories().get(i).getCategoryLevel() == 1) {
+                        jsonObject.put("first_cate", bean.getData().getCategories().get(i).getCategoryName());
+                        jsonObject.put("first_cate_id", bean.getData().getCategories().get(i).getId());
                     }
-                    if (((Category) bean.getData().getCategories().get(i)).getCategoryLevel() == 2) {
-                        jsonObject.put("second_cate", ((Category) bean.getData().getCategories().get(i)).getCategoryName());
-                        jsonObject.put("second_cate_id", ((Category) bean.getData().getCategories().get(i)).getId());
+                    if (bean.getData().getCategories().get(i).getCategoryLevel() == 2) {
+                        jsonObject.put("second_cate", bean.getData().getCategories().get(i).getCategoryName());
+                        jsonObject.put("second_cate_id", bean.getData().getCategories().get(i).getId());
                     }
                 }
             }
@@ -288,7 +286,7 @@ public class ConsumptionTool extends BaseTool implements SensorsDataApiConstant 
             // lecturer list just leaves the key out.
             try {
                 if (bean!= null)
-                    jsonObject.put("author", ((Lecturer) bean.getData().getLecturerList().get(0)).getUserName());
+                    jsonObject.put("author", bean.getData().getLecturerList().get(0).getUserName());
             } catch (Exception e) {
             }
             //来源页面
@@ -326,20 +324,20 @@ public class ConsumptionTool extends BaseTool implements SensorsDataApiConstant 
             // The level is unboxed before each comparison.
             if (bean != null && bean!= null && bean.getCategories() != null && bean.getCategories().size() > 0) {
                 for (int i = 0; i < bean.getCategories().size(); i++) {
-                    if (((LiveDetailBean.Data.Category) bean.getCategories().get(i)).getCategoryLevel().intValue() == 1) {
-                        jsonObject.put("first_cate", ((LiveDetailBean.Data.Category) bean.getCategories().get(i)).getCategoryName());
-                        jsonObject.put("first_cate_id", ((LiveDetailBean.Data.Category) bean.getCategories().get(i)).getId());
+                    if (bean.getCategories().get(i).getCategoryLevel().intValue() == 1) {
+                        jsonObject.put("first_cate", bean.getCategories().get(i).getCategoryName());
+                        jsonObject.put("first_cate_id", bean.getCategories().get(i).getId());
                     }
-                    if (((LiveDetailBean.Data.Category) bean.getCategories().get(i)).getCategoryLevel().intValue() == 2) {
-                        jsonObject.put("second_cate", ((LiveDetailBean.Data.Category) bean.getCategories().get(i)).getCategoryName());
-                        jsonObject.put("second_cate_id", ((LiveDetailBean.Data.Category) bean.getCategories().get(i)).getId());
+                    if (bean.getCategories().get(i).getCategoryLevel().intValue() == 2) {
+                        jsonObject.put("second_cate", bean.getCategories().get(i).getCategoryName());
+                        jsonObject.put("second_cate_id", bean.getCategories().get(i).getId());
                     }
                 }
             }
             // An empty or null lecturer list is swallowed, so the event goes out without "author".
             try {
                 if (bean!= null)
-                    jsonObject.put("author", ((LiveDetailBean.Data.Lecturer) bean.getLecturerList().get(0)).getUserName());
+                    jsonObject.put("author", bean.getLecturerList().get(0).getUserName());
             } catch (Exception e) {
             }
             //来源页面
