@@ -359,9 +359,9 @@ public class DownLoadManager {
                             pauseAll();
                             try {
                                 // The last entry in the screen list is taken as the current
-                                // activity. Any failure here, such as an empty list or a failed
-                                // cast, is swallowed with no dialog shown.
-                                Activity currentActivity = (Activity) ApplicationKit.getScreenList().get(ApplicationKit.getScreenList().size() - 1);
+                                // activity. Any failure here, such as an empty list, is swallowed
+                                // with no dialog shown.
+                                Activity currentActivity = ApplicationKit.getScreenList().get(ApplicationKit.getScreenList().size() - 1);
                                 if (currentActivity != null) {
                                     DialogUtil.showConfirmDialog(currentActivity, "您目前在4g状态下，运营商会收取流量费用，是否继续下载？", "确定", "取消", new DialogUtil.OnDialogButtonClickListener() {
                                         @Override
