@@ -389,18 +389,18 @@ class ActionManage {
         fun doIntentJfsc(context: Context) {
             // The full URL is logged before loading. The route after "#" ("/home" here,
             // "/integralStream" in doIntentJfls) picks the page within pay.html.
-            val s = UrlConfig.WEB_URL_ROOT + "/html/pay.html?t=" + System.currentTimeMillis() + "#/home"
-            ELog.d("webview11:" + s)
-            doIntentWebView(context, s)
+            val url = UrlConfig.WEB_URL_ROOT + "/html/pay.html?t=" + System.currentTimeMillis() + "#/home"
+            ELog.d("webview11:" + url)
+            doIntentWebView(context, url)
         }
 
         /**
          * 我是积分流水
          */
         fun doIntentJfls(context: Context) {
-            val s = UrlConfig.WEB_URL_ROOT + "/html/pay.html?t=" + System.currentTimeMillis() + "#/integralStream"
-            ELog.d("webview11:" + s)
-            doIntentWebView(context, s)
+            val url = UrlConfig.WEB_URL_ROOT + "/html/pay.html?t=" + System.currentTimeMillis() + "#/integralStream"
+            ELog.d("webview11:" + url)
+            doIntentWebView(context, url)
         }
 
         /**
