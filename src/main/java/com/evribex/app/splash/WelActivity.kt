@@ -90,8 +90,8 @@ class WelActivity : EaseActivity(), ReadConfigFileKit.ReadconfigfileKitListen {
             val tokey: Tokey = Tokey.Stub.asInterface(binder)
             val lastTokey = tokey.lastTokey
             FinalKit.putString(AppConfig.TOKEN, lastTokey)
-            val s = FinalKit.fetchString(AppConfig.TOKEN)
-            if (!s.isBlank()) {
+            val token = FinalKit.fetchString(AppConfig.TOKEN)
+            if (!token.isBlank()) {
                 startActivity(Intent(context, MainActivity::class.java))
             } else {
                 if (!FinalKit.fetchBoolean(AppConfig.IS_FIRST)) {
