@@ -320,7 +320,7 @@ public class ManagerApplication extends BaseApplication {
 	public void setUser(UserDataEntity user) {
 		this.user = user;
 	}
-	public UserDataEntity getUser_2() {
+	public UserDataEntity getUserData() {
 		return this.user;
 	}
 

@@ -32,7 +32,7 @@ public class XiaoMiPushReceiver extends PushMessageReceiver {
 
 		// With no logged-in user the app restarts from the splash screen instead of opening the
 		// target page.
-		if (ManagerApplication.getApplication().getUser_2() != null) {
+		if (ManagerApplication.getApplication().getUserData() != null) {
 		    Util.goToSpecifiedActivity(context,type,dataId);
         } else {
 		    Intent intent = new Intent(context, SplashActivity.class);

@@ -297,7 +297,7 @@ public class QuestionDetailListAdapter extends BaseHighLightAdapter {
         });
 
         // Assumes that both the logged-in user and the user held inside it are non-null.
-        UserDataEntity.UserEntity userEntity = ManagerApplication.getApplication().getUser_2().getUser();
+        UserDataEntity.UserEntity userEntity = ManagerApplication.getApplication().getUserData().getUser();
 
         // Delete shows for the answer's author or for role "2". The second-level reply entry hides
         // for role "0". With no role, both are hidden. This runs after the live check above, so it

@@ -151,8 +151,8 @@ public class QuestionTextAdapter extends BaseHighLightAdapter {
 
                 // Long press offers deletion only when the current user has a role type and either
                 // wrote the comment or has role type "2".
-                if (ManagerApplication.getApplication().getUser_2().getUser().getRoleType() != null) {
-                    if (entity.getUserId().equals(ManagerApplication.getApplication().getUser_2().getUser().getId()) || ManagerApplication.getApplication().getUser_2().getUser().getRoleType().equals("2")) {
+                if (ManagerApplication.getApplication().getUserData().getUser().getRoleType() != null) {
+                    if (entity.getUserId().equals(ManagerApplication.getApplication().getUserData().getUser().getId()) || ManagerApplication.getApplication().getUserData().getUser().getRoleType().equals("2")) {
                         deleteDialog(entity);
                     }
                 }

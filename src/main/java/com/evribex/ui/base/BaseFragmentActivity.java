@@ -192,7 +192,7 @@ public abstract class BaseFragmentActivity extends SwipeBackActivity implements 
         // splash screen and finishes itself.
         if (!(this instanceof SplashActivity) && !(this instanceof LoginAuthNewActivity) && !(this instanceof LoginActivity)
                 && !(this instanceof LoginCheckActivity) && !(this instanceof WelcomeActivity)) {
-            if (ManagerApplication.getApplication().getUser_2() == null || ManagerApplication.getApplication().getUser_2().getUser() == null || ManagerApplication.getApplication().getUser_2().getUser().getId() == null) {
+            if (ManagerApplication.getApplication().getUserData() == null || ManagerApplication.getApplication().getUserData().getUser() == null || ManagerApplication.getApplication().getUserData().getUser().getId() == null) {
                 Intent intent = new Intent(this, SplashActivity.class);
                 startActivity(intent);
                 finish();

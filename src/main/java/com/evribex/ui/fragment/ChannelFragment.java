@@ -76,7 +76,7 @@ public class ChannelFragment extends BaseFragment {
 
         // The user id stays empty when no user is signed in, so the subscription list is then
         // requested without one.
-        if (ManagerApplication.getApplication().getUser_2() != null) {
+        if (ManagerApplication.getApplication().getUserData() != null) {
             userId = MyPreferences.getUserId();
         }
 
@@ -158,7 +158,7 @@ public class ChannelFragment extends BaseFragment {
 
 
     private String currentUserId() {
-        userId = ManagerApplication.getApplication().getUser_2() != null ? MyPreferences.getUserId() : "";
+        userId = ManagerApplication.getApplication().getUserData() != null ? MyPreferences.getUserId() : "";
         return userId;
     }
 

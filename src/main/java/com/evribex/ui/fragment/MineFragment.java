@@ -414,21 +414,21 @@ public class MineFragment extends BaseFragment {
                 info.setColor("#027cfa");
                 // Profile fields are sent only when a logged-in user object exists. Otherwise the
                 // chat opens anonymously.
-                if (ManagerApplication.getApplication().getUser_2() != null
-                        && ManagerApplication.getApplication().getUser_2().getUser() != null) {
-                    info.setUid(ManagerApplication.getApplication().getUser_2().getUser().getId());        //用户唯一标识（必填）
-                    info.setUname(ManagerApplication.getApplication().getUser_2().getUser().getNickName());   //用户昵称
-                    info.setRealname(ManagerApplication.getApplication().getUser_2().getUser().getNickName());//用户名
-                    info.setTel(ManagerApplication.getApplication().getUser_2().getUser().getPhone());         //联系电话
-                    info.setEmail(ManagerApplication.getApplication().getUser_2().getUser().getEmail());        //邮件地址
-                    info.setFace(ManagerApplication.getApplication().getUser_2().getUser().getHeadPhoto());
+                if (ManagerApplication.getApplication().getUserData() != null
+                        && ManagerApplication.getApplication().getUserData().getUser() != null) {
+                    info.setUid(ManagerApplication.getApplication().getUserData().getUser().getId());        //用户唯一标识（必填）
+                    info.setUname(ManagerApplication.getApplication().getUserData().getUser().getNickName());   //用户昵称
+                    info.setRealname(ManagerApplication.getApplication().getUserData().getUser().getNickName());//用户名
+                    info.setTel(ManagerApplication.getApplication().getUserData().getUser().getPhone());         //联系电话
+                    info.setEmail(ManagerApplication.getApplication().getUserData().getUser().getEmail());        //邮件地址
+                    info.setFace(ManagerApplication.getApplication().getUserData().getUser().getHeadPhoto());
                     Map<String, String> map = new HashMap<>();
-                    map.put("医院", ManagerApplication.getApplication().getUser_2().getUser().getCompanyName());
-                    map.put("科室", ManagerApplication.getApplication().getUser_2().getUser().getDepartment());
-                    map.put("职位", ManagerApplication.getApplication().getUser_2().getUser().getDuties());
+                    map.put("医院", ManagerApplication.getApplication().getUserData().getUser().getCompanyName());
+                    map.put("科室", ManagerApplication.getApplication().getUserData().getUser().getDepartment());
+                    map.put("职位", ManagerApplication.getApplication().getUserData().getUser().getDuties());
                     // Any missing part prints as "null" in the joined address, for example
                     // "A/null/C".
-                    map.put("地址", ManagerApplication.getApplication().getUser_2().getUser().getProvince()+"/"+ManagerApplication.getApplication().getUser_2().getUser().getCity()+"/"+ManagerApplication.getApplication().getUser_2().getUser().getDistrict());
+                    map.put("地址", ManagerApplication.getApplication().getUserData().getUser().getProvince()+"/"+ManagerApplication.getApplication().getUserData().getUser().getCity()+"/"+ManagerApplication.getApplication().getUserData().getUser().getDistrict());
                     info.setCustomInfo(map);
                 }
                 info.setTranReceptionistFlag(1);
