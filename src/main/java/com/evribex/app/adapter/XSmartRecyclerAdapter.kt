@@ -16,7 +16,7 @@ abstract class XSmartRecyclerAdapter<T> : SmartRecyclerAdapter<T> {
 
     override fun onBind(viewHolder: RecyclerView.ViewHolder?, position: Int, data: T) {
         // The cast requires every holder to come from onCreate above.
-        doBing(viewHolder as SmartRecyclerHolder, position, data as T)
+        doBing(viewHolder as SmartRecyclerHolder, position, data)
     }
 
     abstract fun doBing(holder: SmartRecyclerHolder, position: Int, data: T)
