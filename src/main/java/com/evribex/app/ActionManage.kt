@@ -48,7 +48,6 @@ import com.evribex.app.wxapi.WebShareBean
 import com.qihoo360.replugin.RePlugin
 import com.qihoo360.replugin.model.PluginInfo
 
-import java.io.Serializable
 
 class ActionManage {
     companion object {
@@ -334,15 +333,14 @@ class ActionManage {
             } catch (e: Exception) {
                 null
             } ?: return
-            // The cast makes Kotlin pick the putExtra(String, Serializable) overload. The
-            // receiving screen reads it back under "sharebean".
+            // The receiving screen reads it back under "sharebean".
             context.startActivity(Intent(context, WXShareActivity::class.java).putExtra("sharebean", ShareBean.Builder(bean.shareUrl)
                     .setTitle(bean.title)
                     .setImageUrl(bean.imageUrl)
                     .setText(bean.text)
                     .setId(bean.id)
                     .setType(bean.type)
-                    .build() as Serializable))
+                    .build()))
         }
 
         /**
