@@ -82,8 +82,7 @@ public class TrainFragment extends BaseFragment implements OnRefreshListener, On
     private List<JppxBean> bannerList = new ArrayList<>();
 
     public static TrainFragment newInstance() {
-        TrainFragment newFragment = new TrainFragment();
-        return newFragment;
+        return new TrainFragment();
     }
 
     /**

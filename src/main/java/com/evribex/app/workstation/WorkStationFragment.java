@@ -62,8 +62,7 @@ public class WorkStationFragment extends BaseFragment implements View.OnClickLis
     private RelativeLayout rl_im_message;
     private ImageView iv_red_point;
     public static WorkStationFragment  newInstance() {
-        WorkStationFragment workStationFragment = new WorkStationFragment();
-        return workStationFragment;
+        return new WorkStationFragment();
     }
 
     private List<ProductType> medicineTypeList =new ArrayList<>();

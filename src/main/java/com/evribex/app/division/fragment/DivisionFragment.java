@@ -36,8 +36,7 @@ public class DivisionFragment extends BaseFragment {
     private DivisionCategoryAdapter categoryAdapter;
 
     public static DivisionFragment newInstance() {
-        DivisionFragment fragment = new DivisionFragment();
-        return fragment;
+        return new DivisionFragment();
     }
 
     @Override
