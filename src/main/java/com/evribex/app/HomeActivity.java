@@ -37,6 +37,7 @@ import com.evribex.app.event.ManTabSelectEvent;
 import com.evribex.app.event.MineUpdataEvent;
 import com.evribex.app.event.StartPicEvent;
 import com.evribex.app.home.fragment.HomeFragment;
+import com.evribex.app.home.fragment.HomeRecommendFragment;
 import com.evribex.app.mine.fragment.MineFragment;
 import com.evribex.app.network.UrlConfig;
 import com.evribex.app.receiver.PushNotificationBuilderUtil;
@@ -259,9 +260,8 @@ public class HomeActivity extends EaseActivity implements View.OnClickListener {
                     homeFragment = HomeFragment.newInstance();
                 changePageSelect(0);
                 switchFragment(fragment_now, homeFragment);
-                // Posts the Integer 1 on the bus; subscribers to Integer events receive it
-                // whenever the home tab is chosen.
-                EventBus.getDefault().post(1);
+                // Subscribers to Integer events receive it whenever the home tab is chosen.
+                EventBus.getDefault().post(HomeRecommendFragment.UPDATE_LIVING);
                 break;
             case R.id.ll_division:
                 if (divisionFragment == null)
