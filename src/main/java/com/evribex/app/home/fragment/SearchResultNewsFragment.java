@@ -13,7 +13,6 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.kalle.JsonBody;
 import com.yanzhenjie.kalle.Kalle;
-import com.yanzhenjie.kalle.simple.SimpleBodyRequest;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
 import com.evribex.app.ActionManage;
@@ -113,8 +112,8 @@ public class SearchResultNewsFragment extends BaseFragment implements OnLoadMore
         // pageSize is hard-coded to "10" here and compared against 10 in the response. Both values
         // must change together.
         params.put("pageNo", pageNo + "");
-        ((SimpleBodyRequest.Api) Kalle.post(UrlConfig.Companion.getSearchContent())
-                .body(new JsonBody(new JSONObject(params).toString())))
+        Kalle.post(UrlConfig.Companion.getSearchContent())
+                .body(new JsonBody(new JSONObject(params).toString()))
                 .perform(new SimpleCallback<BBSBean>() {
                     @Override
                     public void onResponse(SimpleResponse<BBSBean, String> response) {

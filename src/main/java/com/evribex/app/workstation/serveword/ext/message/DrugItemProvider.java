@@ -55,7 +55,7 @@ public class DrugItemProvider extends IContainerItemProvider.MessageProvider<Dru
         builder.setAdapter(adapter, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                ((DrugMessageSonEntity) drugMessage.getMedicineList().get(which)).getGoodId();
+                drugMessage.getMedicineList().get(which).getGoodId();
             }
         });
         builder.setTitle(content.getTitle());
