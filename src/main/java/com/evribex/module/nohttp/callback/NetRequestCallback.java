@@ -1,17 +1,17 @@
 package com.evribex.module.nohttp.callback;
 
 /**
- * Typed result callback. Failure gets the url and an int batch id.
+ * Typed result callback. Failure gets the message, the url and the response code.
  */
 public abstract class NetRequestCallback<T> {
     /**
      * <p>请求失败</p>
      *
+     * @param reason 信息
      * @param url 请求地址
-     * @param message 信息
-     * @param where net请求批次标识
+     * @param errorCode the response code
      */
-    public abstract void onNetRequestFailed(String url, String message, int where);
+    public abstract void onNetRequestFailed(String reason, String url, int errorCode);
 
     /**
      * 请求结束之后，正常返回
