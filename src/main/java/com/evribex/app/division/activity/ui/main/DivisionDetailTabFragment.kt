@@ -67,15 +67,15 @@ class DivisionDetailTabFragment : BaseFragment(), OnRefreshLoadMoreListener {
 
         view.rv_division_detail.layoutManager = GridLayoutManager(context, 2)
         adapter =DivisionDetailTabAdapter(R.layout.item_division_tab_live,list,object : DivisionDetailTabAdapter.TabAdapterCallback{
-            override fun OnItemClick(i: Int) {
+            override fun OnItemClick(id: Int) {
             // The same linkType that picked the endpoint picks the detail screen; the click passes
             // an Int that is sent on as a string.
             if (linkType == 1) {
-               ActionManage.builder().doIntentLiveDetail(context!!,i.toString())
+               ActionManage.builder().doIntentLiveDetail(context!!,id.toString())
             }else if (linkType == 2) {
-               ActionManage.builder().doIntentLessonDetail(context!!,i.toString())
+               ActionManage.builder().doIntentLessonDetail(context!!,id.toString())
            }else if (linkType == 3){
-                ActionManage.builder().doIntentNewsDetail(context!!,i.toString())
+                ActionManage.builder().doIntentNewsDetail(context!!,id.toString())
            }
 
             }
