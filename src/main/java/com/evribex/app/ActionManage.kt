@@ -48,7 +48,6 @@ import com.evribex.app.wxapi.WebShareBean
 import com.qihoo360.replugin.RePlugin
 import com.qihoo360.replugin.model.PluginInfo
 
-import java.io.Serializable
 
 class ActionManage {
     companion object {
@@ -334,15 +333,14 @@ class ActionManage {
             } catch (e: Exception) {
                 null
             } ?: return
-            // The cast makes Kotlin pick the putExtra(String, Serializable) overload. The
-            // receiving screen reads it back under "sharebean".
+            // The receiving screen reads it back under "sharebean".
             context.startActivity(Intent(context, WXShareActivity::class.java).putExtra("sharebean", ShareBean.Builder(bean.shareUrl)
                     .setTitle(bean.title)
                     .setImageUrl(bean.imageUrl)
                     .setText(bean.text)
                     .setId(bean.id)
                     .setType(bean.type)
-                    .build() as Serializable))
+                    .build()))
         }
 
         /**
@@ -389,18 +387,18 @@ class ActionManage {
         fun doIntentJfsc(context: Context) {
             // The full URL is logged before loading. The route after "#" ("/home" here,
             // "/integralStream" in doIntentJfls) picks the page within pay.html.
-            val s = UrlConfig.WEB_URL_ROOT + "/html/pay.html?t=" + System.currentTimeMillis() + "#/home"
-            ELog.d("webview11:" + s)
-            doIntentWebView(context, s)
+            val url = UrlConfig.WEB_URL_ROOT + "/html/pay.html?t=" + System.currentTimeMillis() + "#/home"
+            ELog.d("webview11:" + url)
+            doIntentWebView(context, url)
         }
 
         /**
          * 我是积分流水
          */
         fun doIntentJfls(context: Context) {
-            val s = UrlConfig.WEB_URL_ROOT + "/html/pay.html?t=" + System.currentTimeMillis() + "#/integralStream"
-            ELog.d("webview11:" + s)
-            doIntentWebView(context, s)
+            val url = UrlConfig.WEB_URL_ROOT + "/html/pay.html?t=" + System.currentTimeMillis() + "#/integralStream"
+            ELog.d("webview11:" + url)
+            doIntentWebView(context, url)
         }
 
         /**

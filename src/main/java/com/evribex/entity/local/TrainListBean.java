@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.ColorInt;
 import android.support.annotation.IntDef;
 
+import com.evribex.app.BR;
 import com.evribex.app.R;
 import com.evribex.util.ResourcesUtil;
 
@@ -191,7 +192,7 @@ public class TrainListBean extends BaseObservable {
         this.id = id;
         // Notify ids are the generated BR constants for each bound property; keep them in step
         // with the getter names.
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.id);
     }
 
     @Bindable
@@ -201,7 +202,7 @@ public class TrainListBean extends BaseObservable {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(121);
+        notifyPropertyChanged(BR.title);
     }
 
     @Bindable
@@ -211,7 +212,7 @@ public class TrainListBean extends BaseObservable {
 
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
-        notifyPropertyChanged(71);
+        notifyPropertyChanged(BR.imageUrl);
     }
 
     @Bindable
@@ -222,7 +223,7 @@ public class TrainListBean extends BaseObservable {
 
     public void setCourseTypeId(@TrainListBean.CourseType int courseTypeId) {
         this.courseTypeId = courseTypeId;
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.courseTypeId);
     }
 
     @Bindable
@@ -232,7 +233,7 @@ public class TrainListBean extends BaseObservable {
 
     public void setCourseType(String courseType) {
         this.courseType = courseType;
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.courseType);
     }
 
     @Bindable
@@ -242,7 +243,7 @@ public class TrainListBean extends BaseObservable {
 
     public void setTimeStr(String timeStr) {
         this.timeStr = timeStr;
-        notifyPropertyChanged(119);
+        notifyPropertyChanged(BR.timeStr);
     }
 
     @Bindable
@@ -252,7 +253,7 @@ public class TrainListBean extends BaseObservable {
 
     public void setAddress(String address) {
         this.address = address;
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.address);
     }
 
     @Bindable
@@ -263,7 +264,7 @@ public class TrainListBean extends BaseObservable {
 
     public void setCourseStateId(@TrainListBean.CourseState int courseStateId) {
         this.courseStateId = courseStateId;
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.courseStateId);
     }
 
     @Bindable
@@ -273,7 +274,7 @@ public class TrainListBean extends BaseObservable {
 
     public void setCourseState(String courseState) {
         this.courseState = courseState;
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.courseState);
     }
 
     @Bindable
@@ -283,7 +284,7 @@ public class TrainListBean extends BaseObservable {
 
     public void setCourseCount(int courseCount) {
         this.courseCount = courseCount;
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.courseCount);
     }
 
     @Bindable
@@ -293,7 +294,7 @@ public class TrainListBean extends BaseObservable {
 
     public void setWatchCount(int watchCount) {
         this.watchCount = watchCount;
-        notifyPropertyChanged(134);
+        notifyPropertyChanged(BR.watchCount);
     }
 
     @Bindable
@@ -303,7 +304,7 @@ public class TrainListBean extends BaseObservable {
 
     public void setCoursePrice(float coursePrice) {
         this.coursePrice = coursePrice;
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.coursePrice);
     }
 
     @Bindable
@@ -313,7 +314,7 @@ public class TrainListBean extends BaseObservable {
 
     public void setReadCount(int readCount) {
         this.readCount = readCount;
-        notifyPropertyChanged(105);
+        notifyPropertyChanged(BR.readCount);
     }
 
     /**
@@ -342,43 +343,43 @@ public class TrainListBean extends BaseObservable {
      * Returns "" for any courseType other than "1" or "2"; a null bean throws.
      */
     public static String getCourseTepy(TrainListBean trainMainListBean) {
-        String str2 = "";
+        String courseTypeName = "";
         if (trainMainListBean.courseType != null && trainMainListBean.courseType.equals("1")) {
-            str2 = "精品课";
+            courseTypeName = "精品课";
         } else if (trainMainListBean.courseType != null && trainMainListBean.courseType.equals("2")) {
-            str2 = "培训课";
+            courseTypeName = "培训课";
         }
-        return str2;
+        return courseTypeName;
     }
 
     /**
      * Unknown or null types get the red color rather than a default of 0.
      */
     public static int getCourseTepyColor(TrainListBean trainMainListBean) {
-        int str2 = 0;
+        int color = 0;
         if (trainMainListBean.courseType != null && trainMainListBean.courseType.equals("1")) {
-            str2 = ResourcesUtil.getColor(R.color.light_blue_color);
+            color = ResourcesUtil.getColor(R.color.light_blue_color);
         } else if (trainMainListBean.courseType != null && trainMainListBean.courseType.equals("2")) {
-            str2 = ResourcesUtil.getColor(R.color.yellow);
+            color = ResourcesUtil.getColor(R.color.yellow);
         } else {
-            str2 = ResourcesUtil.getColor(R.color.text_red);
+            color = ResourcesUtil.getColor(R.color.text_red);
         }
-        return str2;
+        return color;
     }
 
     /**
      * Types "2" and unknown both use the yellow stroke; only "1" gets blue.
      */
     public static Drawable getCourseTepyColorr(TrainListBean trainMainListBean) {
-        Drawable str2 = null;
+        Drawable drawable = null;
         if (trainMainListBean.courseType != null && trainMainListBean.courseType.equals("1")) {
-            str2 = ResourcesUtil.getDrawable(R.drawable.stroke_corners_blue);
+            drawable = ResourcesUtil.getDrawable(R.drawable.stroke_corners_blue);
         } else if (trainMainListBean.courseType != null && trainMainListBean.courseType.equals("2")) {
-            str2 = ResourcesUtil.getDrawable(R.drawable.stroke_corners_yellow);
+            drawable = ResourcesUtil.getDrawable(R.drawable.stroke_corners_yellow);
         } else {
-            str2 = ResourcesUtil.getDrawable(R.drawable.stroke_corners_yellow);
+            drawable = ResourcesUtil.getDrawable(R.drawable.stroke_corners_yellow);
         }
-        return str2;
+        return drawable;
     }
 
     @Deprecated
@@ -438,25 +439,25 @@ public class TrainListBean extends BaseObservable {
     @ColorInt
     public static int getMineStateColor(TrainListBean trainMainListBean) {
         // -1 stays as the result when no type/status pair matches.
-        int str2 = -1;
+        int color = -1;
         if (trainMainListBean.courseType != null && trainMainListBean.courseType.equals("1")) {
             if (trainMainListBean.payStatus != null && trainMainListBean.payStatus.equals("1")) {
-                str2 = ResourcesUtil.getColor(R.color.text_red);
+                color = ResourcesUtil.getColor(R.color.text_red);
             } else if (trainMainListBean.payStatus != null && trainMainListBean.payStatus.equals("2")) {
-                str2 = ResourcesUtil.getColor(R.color.light_blue_color);
+                color = ResourcesUtil.getColor(R.color.light_blue_color);
             } else if (trainMainListBean.payStatus != null && trainMainListBean.payStatus.equals("3")) {
-                str2 = ResourcesUtil.getColor(R.color.grey_9);
+                color = ResourcesUtil.getColor(R.color.grey_9);
             }
         } else if (trainMainListBean.courseType != null && trainMainListBean.courseType.equals("2")) {
             if (trainMainListBean.payStatus != null && trainMainListBean.payStatus.equals("1")) {
-                str2 = ResourcesUtil.getColor(R.color.text_red);
+                color = ResourcesUtil.getColor(R.color.text_red);
             } else if (trainMainListBean.payStatus != null && trainMainListBean.payStatus.equals("2")) {
-                str2 = ResourcesUtil.getColor(R.color.light_blue_color);
+                color = ResourcesUtil.getColor(R.color.light_blue_color);
             } else if (trainMainListBean.payStatus != null && trainMainListBean.payStatus.equals("3")) {
-                str2 = ResourcesUtil.getColor(R.color.grey_9);
+                color = ResourcesUtil.getColor(R.color.grey_9);
             }
         }
-        return str2;
+        return color;
     }
 
     /**
@@ -464,23 +465,23 @@ public class TrainListBean extends BaseObservable {
      * "2020-05-03" in Beijing gives "05.01-05.03 Beijing".
      */
     public static String getTextViewX(TrainListBean trainMainListBean) {
-        String str2 = "";
+        String text = "";
         if (trainMainListBean.courseType != null && trainMainListBean.courseType.equals("1")) {
-            str2 = "";
+            text = "";
         } else if (trainMainListBean.courseType != null && trainMainListBean.courseType.equals("2")) {
-            str2 = "";
+            text = "";
             if (trainMainListBean.startDt != null && trainMainListBean.endDt != null && !trainMainListBean.startDt.equals("") && !trainMainListBean.endDt.equals("")) {
                 // Dates must be in year-month-day form with two '-' separators, otherwise indexing
                 // [1] or [2] throws.
                 String[] startDt = trainMainListBean.getStartDt().split("-");
                 String[] endDt = trainMainListBean.getEndDt().split("-");
-                str2 = startDt[1] + "." + startDt[2] + "-" + endDt[1] + "." + endDt[2] + " ";
+                text = startDt[1] + "." + startDt[2] + "-" + endDt[1] + "." + endDt[2] + " ";
             }
             if (trainMainListBean.city != null && !trainMainListBean.city.equals("")) {
-                str2 = str2 + trainMainListBean.city;
+                text = text + trainMainListBean.city;
             }
         }
-        return str2;
+        return text;
     }
 
 }

@@ -1,7 +1,6 @@
 package com.evribex.ui.activity;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -13,10 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
-import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.evribex.app.R;
 import com.evribex.entity.local.ClosePayActivityEntity;
 import com.evribex.entity.network.GetHotelInfoRequest;
@@ -42,8 +37,7 @@ import java.util.TimerTask;
  * Hotel and room picker for a course sign-up. Loads the hotel list, keeps one hotel and one room
  * marked, and posts the reservation. With no hotels it counts down and opens payment.
  */
-@NBSInstrumented
-public class HotelReservationActivity extends BaseHotelReservationActivity implements TraceFieldInterface {
+public class HotelReservationActivity extends BaseHotelReservationActivity {
 
     /**
      * Replaced by the server list in doInitDataView. The sign flag on each entry is what the
@@ -57,7 +51,7 @@ public class HotelReservationActivity extends BaseHotelReservationActivity imple
     /**
      * Id of the selected room, sent as roomId. It stays 0 until a room is chosen.
      */
-    private int roo;
+    private int roomId;
     /**
      * Overwritten from the edit box on every submit.
      */
@@ -102,9 +96,7 @@ public class HotelReservationActivity extends BaseHotelReservationActivity imple
         rl_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NBSEventTraceEngine.onClickEventEnter(view, this);
                 finish();
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
 
@@ -112,18 +104,15 @@ public class HotelReservationActivity extends BaseHotelReservationActivity imple
         hotel_view_null.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NBSEventTraceEngine.onClickEventEnter(view, this);
                 gotoPay();
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
 
         // Exactly one hotel keeps sign=true. Choosing a hotel resets the room list to that hotel's
-        // rooms and preselects the first room, so roo never points at the previous hotel's room.
+        // rooms and preselects the first room, so roomId never points at the previous hotel's room.
         hotel_booking_hotel_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                NBSEventTraceEngine.onItemClickEnter(view, i, this);
                 for (int size = 0; size < hotels.size(); size++) {
                     if (size == i) {
                         hotels.get(size).setSign(true);
@@ -136,39 +125,36 @@ public class HotelReservationActivity extends BaseHotelReservationActivity imple
                 adapter.setList(hotels);
                 adapter.notifyDataSetChanged();
 
-                // If the new hotel has no rooms, roo goes back to 0.
-                roo = 0;
+                // If the new hotel has no rooms, roomId goes back to 0.
+                roomId = 0;
                 roomSpec = hotels.get(i).getRooms();
                 for (int size = 0; size < roomSpec.size(); size++) {
                     if (size == 0) {
                         roomSpec.get(size).setSign(true);
-                        roo = roomSpec.get(size).getId();
+                        roomId = roomSpec.get(size).getId();
                     } else {
                         roomSpec.get(size).setSign(false);
                     }
                 }
                 tepyAdapter.setList(roomSpec);
                 tepyAdapter.notifyDataSetChanged();
-                NBSEventTraceEngine.onItemClickExit();
             }
         });
 
-        // Exactly one room keeps sign=true, and roo follows it.
+        // Exactly one room keeps sign=true, and roomId follows it.
         hotel_booking_hoteltype_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                NBSEventTraceEngine.onItemClickEnter(view, i, this);
                 for (int size = 0; size < roomSpec.size(); size++) {
                     if (size == i) {
                         roomSpec.get(size).setSign(true);
-                        roo = roomSpec.get(size).getId();
+                        roomId = roomSpec.get(size).getId();
                     } else {
                         roomSpec.get(size).setSign(false);
                     }
                 }
                 tepyAdapter.setList(roomSpec);
                 tepyAdapter.notifyDataSetChanged();
-                NBSEventTraceEngine.onItemClickExit();
             }
         });
     }
@@ -246,7 +232,7 @@ public class HotelReservationActivity extends BaseHotelReservationActivity imple
                     for (int i = 0; i < hotelInfoRequest.getData().getHotels().get(tag).getRooms().size(); i++) {
                         if (hotelInfoRequest.getData().getHotels().get(tag).getRooms().get(i).getId() == orderInfoRequest.getData().getRoom()) {
                             hotelInfoRequest.getData().getHotels().get(tag).getRooms().get(i).setSign(true);
-                            roo = hotelInfoRequest.getData().getHotels().get(tag).getRooms().get(i).getId();
+                            roomId = hotelInfoRequest.getData().getHotels().get(tag).getRooms().get(i).getId();
                         } else {
                             hotelInfoRequest.getData().getHotels().get(tag).getRooms().get(i).setSign(false);
                         }
@@ -254,7 +240,7 @@ public class HotelReservationActivity extends BaseHotelReservationActivity imple
                 } else {
                     if (size == 0) {
                         roomSpec.get(size).setSign(true);
-                        roo = roomSpec.get(size).getId();
+                        roomId = roomSpec.get(size).getId();
                     } else {
                         roomSpec.get(size).setSign(false);
                     }
@@ -268,11 +254,11 @@ public class HotelReservationActivity extends BaseHotelReservationActivity imple
 
     @Override
     protected void doSubway() {
-        // Ids go as strings. An unselected roo or hotelId is sent as "0".
+        // Ids go as strings. An unselected roomId or hotelId is sent as "0".
         remark = hotel_booking_head_ed.getText().toString();
         Map<String, String> map = new HashMap<>();
         map.put("hotelName", hotelName);
-        map.put("roomId", roo + "");
+        map.put("roomId", roomId + "");
         map.put("remark", remark);
         map.put("courseId", courseId);
         map.put("hotelId", hotelId + "");
@@ -300,7 +286,6 @@ public class HotelReservationActivity extends BaseHotelReservationActivity imple
 
     @Override
     protected void onStop() {
-        NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getSimpleName());
         super.onStop();
         // Cancelling the task stops the countdown. A cancelled TimerTask cannot be scheduled
         // again, so once the screen is stopped it never restarts.
@@ -356,23 +341,5 @@ public class HotelReservationActivity extends BaseHotelReservationActivity imple
             super.handleMessage(msg);
         }
     };
-
-    @Override
-    public void onPostCreate(Bundle savedInstanceState) {
-        NBSEventTraceEngine.onPostCreateEvent(this.getClass().getSimpleName());
-        super.onPostCreate(savedInstanceState);
-    }
-
-    @Override
-    public void onPostResume() {
-        NBSEventTraceEngine.onPostResumeEvent(this.getClass().getSimpleName());
-        super.onPostResume();
-    }
-
-    @Override
-    public void onStart() {
-        NBSApplicationStateMonitor.getInstance().activityStarted(this.getClass().getSimpleName());
-        super.onStart();
-    }
 
 }

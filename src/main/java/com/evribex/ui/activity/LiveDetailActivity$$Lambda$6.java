@@ -9,20 +9,20 @@ import java.io.File;
  * activity.
  */
 final class LiveDetailActivity$$Lambda$6 implements RecorderManager.OnRecorderFinishListener {
-    private final LiveDetailActivity arg$1;
+    private final LiveDetailActivity activity;
 
     private LiveDetailActivity$$Lambda$6(LiveDetailActivity liveDetailActivity) {
-        this.arg$1 = liveDetailActivity;
+        this.activity = liveDetailActivity;
     }
 
-    public static RecorderManager.OnRecorderFinishListener lambdaFactory$(LiveDetailActivity liveDetailActivity) {
+    public static RecorderManager.OnRecorderFinishListener create(LiveDetailActivity liveDetailActivity) {
         return new LiveDetailActivity$$Lambda$6(liveDetailActivity);
     }
 
     /**
      * All three recorder results are forwarded as they arrive, with no checks here.
      */
-    public void onFinish(File file, int i, String str) {
-        LiveDetailActivity._lambda$onVoiceInput$5(this.arg$1, file, i, str);
+    public void onFinish(File file, int progress, String timeStr) {
+        LiveDetailActivity._lambda$onVoiceInput$5(this.activity, file, progress, timeStr);
     }
 }

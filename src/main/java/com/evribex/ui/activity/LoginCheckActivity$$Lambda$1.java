@@ -7,17 +7,17 @@ import com.evribex.util.WheelDialog;
  * arrive.
  */
 final class LoginCheckActivity$$Lambda$1 implements WheelDialog.OnDeptSelectListener {
-    private final LoginCheckActivity arg$1;
+    private final LoginCheckActivity activity;
 
     private LoginCheckActivity$$Lambda$1(LoginCheckActivity loginCheckActivity) {
-        this.arg$1 = loginCheckActivity;
+        this.activity = loginCheckActivity;
     }
 
-    public static WheelDialog.OnDeptSelectListener lambdaFactory$(LoginCheckActivity loginCheckActivity) {
+    public static WheelDialog.OnDeptSelectListener create(LoginCheckActivity loginCheckActivity) {
         return new LoginCheckActivity$$Lambda$1(loginCheckActivity);
     }
 
-    public void onSelected(String str, String str2) {
-        LoginCheckActivity._lambda$showDepartemtDialog$0(this.arg$1, str, str2);
+    public void onSelected(String deptId, String deptName) {
+        LoginCheckActivity._lambda$showDepartemtDialog$0(this.activity, deptId, deptName);
     }
 }

@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.ManagerApplication;
 import com.evribex.app.R;
 import com.evribex.cache.sp.MyPreferences;
@@ -77,7 +76,7 @@ public class ChannelFragment extends BaseFragment {
 
         // The user id stays empty when no user is signed in, so the subscription list is then
         // requested without one.
-        if (ManagerApplication.getApplication().getUser_2() != null) {
+        if (ManagerApplication.getApplication().getUserData() != null) {
             userId = MyPreferences.getUserId();
         }
 
@@ -159,7 +158,7 @@ public class ChannelFragment extends BaseFragment {
 
 
     private String currentUserId() {
-        userId = ManagerApplication.getApplication().getUser_2() != null ? MyPreferences.getUserId() : "";
+        userId = ManagerApplication.getApplication().getUserData() != null ? MyPreferences.getUserId() : "";
         return userId;
     }
 
@@ -337,11 +336,7 @@ public class ChannelFragment extends BaseFragment {
 
         @Override
         public void onPageSelected(int position) {
-            // The page-selected handling is wrapped by the trace engine's enter and exit calls,
-            // which must stay paired around it.
-            NBSEventTraceEngine.onPageSelectedEnter(position, this);
             setImageBackground(position);
-            NBSEventTraceEngine.onPageSelectedExit();
         }
     }
 

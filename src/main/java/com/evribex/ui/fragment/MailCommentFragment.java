@@ -144,7 +144,7 @@ public class MailCommentFragment extends BaseFragment implements MailCommentAdap
             MailCommentResponse response = JsonUtil.json2Object(result, MailCommentResponse.class);
             // The page number echoed in the reply decides whether the list is replaced (page 1) or
             // appended to.
-            MainCommentRequest request = (MainCommentRequest) response.getRequest(result, MainCommentRequest.class);
+            MainCommentRequest request = response.getRequest(result, MainCommentRequest.class);
 
             if (response.getStatus() == 200) {
                 listBean = response.getData().getList();
@@ -214,10 +214,10 @@ public class MailCommentFragment extends BaseFragment implements MailCommentAdap
 
     private void playVoiceAndAnim(String voicePath,ImageView imageView) {
         if (!StringUtil.isBlank(voicePath)) {
-            // A second tap on the same icon stops playback if it is still playing (IsStopPlaying
-            // is true while playing). Otherwise it plays again.
+            // A second tap on the same icon stops playback if it is still playing. Otherwise it
+            // plays again.
             if (imageView == lastImageView) {
-                if (mMediaOpt.IsStopPlaying()||imageView.isSelected()) {
+                if (mMediaOpt.isPlaying()||imageView.isSelected()) {
                     mMediaOpt.StopPlaying();
                     stopAnimation();
                 }else{

@@ -231,7 +231,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public void setLiving(GetLivingResponse lesson, String response) {
         this.lesson = lesson;
         if(chairLessonGridviewAdapter!=null){
-            if(((GetLivingRequest)lesson.getRequest(response, GetLivingRequest.class)).getOffset().equals("0")){
+            if(lesson.getRequest(response, GetLivingRequest.class).getOffset().equals("0")){
                 chairLessonGridviewAdapter.setList(lesson.getData().getList());
             }else{
                 chairLessonGridviewAdapter.addList(lesson.getData().getList());
@@ -289,8 +289,8 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void onNetRequestFailed(int what, String response, String resultCode, int resultinfo) {
-        super.onNetRequestFailed(what, response, resultCode, resultinfo);
+    public void onNetRequestFailed(int what, String response, String url, int errorCode) {
+        super.onNetRequestFailed(what, response, url, errorCode);
         if(what=="main/getLiving".hashCode()){
             lock = false;//可加载
         }

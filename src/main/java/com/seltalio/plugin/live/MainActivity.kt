@@ -445,9 +445,9 @@ class MainActivity : com.seltalio.plugin.live.LiveActivity(), SimpleUserdefEmoti
         }
     }
 
-    fun sendGift(i: Int, type: String, giftNum: String, giftName: String) {
+    fun sendGift(courseId: Int, type: String, giftNum: String, giftName: String) {
         // The body always sends giftNum 1. The courseId is sent as a string.
-        var map = mutableMapOf("courseId" to i.toString(), "type" to type, "giftNum" to 1, "giftName" to giftName)
+        var map = mutableMapOf("courseId" to courseId.toString(), "type" to type, "giftNum" to 1, "giftName" to giftName)
         var body = JsonBody(Gson().toJson(map))
         Kalle.post(UrlConfig.sendGift).body(body).perform(object : SimpleCallback<String>() {
             override fun onResponse(response: SimpleResponse<String, String>?) {
@@ -678,16 +678,16 @@ class MainActivity : com.seltalio.plugin.live.LiveActivity(), SimpleUserdefEmoti
     /**
      * ---------------------------------------socket---------------------------
      */
-    fun getPersons(key: String, jsonStr: String): DanmuEntity {
+    fun getDanmuEntity(key: String, jsonStr: String): DanmuEntity {
         var danmuEntity = DanmuEntity()
         try {
-            var jsonStoorld = ""
+            var payload = ""
             // The payload starts one character after the key, which skips the separator after it.
             // For key "DANMAKU" and message "DANMAKU:{...}", parsing starts at index 8 with
             // "{...}". If the JSON is malformed, the entity is returned with whatever fields were
             // filled before the failure.
-            jsonStoorld = jsonStr.substring(key.length + 1, jsonStr.length)
-            val jsonObject = JSONObject(jsonStoorld)
+            payload = jsonStr.substring(key.length + 1, jsonStr.length)
+            val jsonObject = JSONObject(payload)
             danmuEntity.userId = jsonObject.getString("userId")
             danmuEntity.headPhoto = jsonObject.getString("headPhoto")
             danmuEntity.text = jsonObject.getString("text")
@@ -817,7 +817,7 @@ class MainActivity : com.seltalio.plugin.live.LiveActivity(), SimpleUserdefEmoti
                 }
             }
             this.mDanView!!.setCallback(DanmakuViewCallback(mDanView))
-            this.mDanView!!.prepare((baseDanmakuParsers as BaseDanmakuParser)!!, this.danmakuContext)
+            this.mDanView!!.prepare(baseDanmakuParsers!!, this.danmakuContext)
             this.mDanView!!.showFPS(false)
             this.mDanView!!.enableDanmakuDrawingCache(false)
         }
@@ -869,14 +869,14 @@ class MainActivity : com.seltalio.plugin.live.LiveActivity(), SimpleUserdefEmoti
             // tests, not exclusive ones, so one frame whose text holds several keys is dispatched
             // to every matching branch.
             if (message.contains("DANMAKU")) {//DANMAKU 打幕消息推送
-                val danmuEntity = getPersons("DANMAKU", message)
+                val danmuEntity = getDanmuEntity("DANMAKU", message)
                 val DanMsg = Message.obtain()
                 DanMsg.obj = danmuEntity
                 DanMsg.what = DAN_TYPE
                 handler.sendMessage(DanMsg)
             }
             if (message.contains("PRIZE")) {//PRIZE 打赏消息推送
-                val data = getReceiveProveBean(persons("PRIZE", message))
+                val data = getReceiveProveBean(stripPrefix("PRIZE", message))
                 val proveMsg = Message.obtain()
                 proveMsg.obj = data
                 proveMsg.what = PROVE_TYPE
@@ -885,7 +885,7 @@ class MainActivity : com.seltalio.plugin.live.LiveActivity(), SimpleUserdefEmoti
             if (message.contains("COMMENT")) {//COMMENT 评论消息推送
                 try {
                     val CommonMsg = Message.obtain()
-                    var json = persons("COMMENT", message)
+                    var json = stripPrefix("COMMENT", message)
                     var commentBeanObj = Gson().fromJson(json, CommentBeanObj::class.java)
                     if (commentBeanObj != null) {
                         CommonMsg.obj = commentBeanObj
@@ -914,7 +914,7 @@ class MainActivity : com.seltalio.plugin.live.LiveActivity(), SimpleUserdefEmoti
                 }
             }
             if (message.contains("PEOPLE")) {//PEOPLE 聊天室消息推送
-                val persons = persons("PEOPLE", message)
+                val persons = stripPrefix("PEOPLE", message)
                 try {
                     val obj = JSON.parseObject(persons, LivePropleEntity::class.java)
 

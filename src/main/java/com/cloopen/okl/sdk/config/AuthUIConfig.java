@@ -1168,12 +1168,11 @@ public class AuthUIConfig {
         }
 
         /**
-         * path1 is the unchecked image and path2 the checked image, in that order. This also
-         * overwrites privacyState.
+         * This also overwrites privacyState.
          */
-        private Builder setPrivacyCheckBox(String path1, String path2, boolean isCheck) {
-            this.unCheckedImgPath = path1;
-            this.checkedImgPath = path2;
+        private Builder setPrivacyCheckBox(String unCheckedImgPath, String checkedImgPath, boolean isCheck) {
+            this.unCheckedImgPath = unCheckedImgPath;
+            this.checkedImgPath = checkedImgPath;
             this.privacyState = isCheck;
             return this;
         }
@@ -1217,11 +1216,11 @@ public class AuthUIConfig {
          * loginWechatClick and the third loginWeiboClick. Passing null leaves that entry without a
          * handler.
          */
-        public Builder setIsShowOtherLogin(boolean showOtherLogin, OtherLoginInterface onClickListener1, OtherLoginInterface onClickListener2, OtherLoginInterface onClickListener3) {
+        public Builder setIsShowOtherLogin(boolean showOtherLogin, OtherLoginInterface loginSmsClick, OtherLoginInterface loginWechatClick, OtherLoginInterface loginWeiboClick) {
             this.isShowOtherLogin = showOtherLogin;
-            this.loginSmsClick = onClickListener1;
-            this.loginWechatClick = onClickListener2;
-            this.loginWeiboClick = onClickListener3;
+            this.loginSmsClick = loginSmsClick;
+            this.loginWechatClick = loginWechatClick;
+            this.loginWeiboClick = loginWeiboClick;
             return this;
         }
 

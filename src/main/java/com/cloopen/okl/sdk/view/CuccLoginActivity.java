@@ -30,8 +30,6 @@ import com.cloopen.okl.sdk.utils.LogUtil;
 import com.cloopen.okl.sdk.utils.ResourcesUtil;
 import com.cloopen.okl.sdk.utils.SpUtil;
 import com.cmic.sso.sdk.widget.LoadingImageView;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.unicom.xiaowo.account.shield.ui.LoginActivity;
 
 import java.util.ArrayList;
@@ -141,10 +139,10 @@ public class CuccLoginActivity extends LoginActivity {
             this.finish();
         }
         try {
-            // Order matters. initContent2 assigns mainLayout, switchView and loginButtonLayout,
+            // Order matters. initViewContent assigns mainLayout, switchView and loginButtonLayout,
             // and initNavigation uses switchView and adds to mainLayout. LayoutAdjuster needs both
             // mainLayout and navLayout, so it runs after both.
-            initContent2();
+            initViewContent();
             initNavigation();
             LayoutAdjuster.adjustLayout(appContext, mainLayout, navLayout);
             // All four controls are enabled again here. disableButtons is the only place in this
@@ -290,9 +288,7 @@ public class CuccLoginActivity extends LoginActivity {
                 dialogBackView.setImageResource(ResourcesUtil.getDrawable(authUIConfig.getNavReturnImgPath(), appContext));
                 dialogBackView.setOnClickListener(new View.OnClickListener() {//点击返回退出运营商登录授权
                     @Override
-                    @SensorsDataInstrumented
                     public void onClick(View v) {
-                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         LogUtil.debug("CUCC点击返回退出");
                         // Reports SDK_AUTH_CLOSE before finishing, so the caller learns that the
                         // user quit.
@@ -318,9 +314,7 @@ public class CuccLoginActivity extends LoginActivity {
                 navBackButton.setImageResource(ResourcesUtil.getDrawable(authUIConfig.getNavReturnImgPath(), appContext));
                 navBackButton.setOnClickListener(new View.OnClickListener() {//点击返回退出运营商登录授权
                     @Override
-                    @SensorsDataInstrumented
                     public void onClick(View v) {
-                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         LogUtil.debug("CUCC点击返回退出");
                         CallbackDispatcher.getInstance().onResult(GlobalCode.SDK_AUTH_CLOSE.getCode(),GlobalCode.SDK_AUTH_CLOSE.getMsg());
                         CuccLoginActivity.this.finish();
@@ -411,7 +405,7 @@ public class CuccLoginActivity extends LoginActivity {
         }
     }
 
-    private void initContent2() {
+    private void initViewContent() {
         // Enter animation only, with no exit animation. The matching exit animation is applied in
         // finish().
         if (authUIConfig.getIsSettingTransition()) {
@@ -426,7 +420,7 @@ public class CuccLoginActivity extends LoginActivity {
         privacyCheckBox = findViewById(ResourcesUtil.getResId("gt_one_login_check", appContext));
         loadingView = findViewById(ResourcesUtil.getResId("gt_one_login_submit_iv", appContext));
         loadingView.setImageResource(ResourcesUtil.getDrawable(authUIConfig.getLoadingView(), appContext));
-        // This value is overwritten at line 448 by isPrivacyState. The configured default is what
+        // This value is overwritten further down by isPrivacyState. The configured default is what
         // finally shows.
         privacyCheckBox.setChecked(true);
         //登录加载框布局偏移
@@ -495,9 +489,7 @@ public class CuccLoginActivity extends LoginActivity {
         switchView.setOnClickListener(authUIConfig.getLoginOtherClick());
         loginButtonLayout.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View view) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 // Login is blocked until this screen's own privacy box is checked. Only the toast
                 // text from the config is shown.
                 if (!privacyCheckBox.isChecked()) {//未选择同意
@@ -521,16 +513,12 @@ public class CuccLoginActivity extends LoginActivity {
         }
         privacyCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            @SensorsDataInstrumented
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
             }
         });
         privacyCheckBox.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View v) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 LogUtil.debug("checkbox click");
             }
 

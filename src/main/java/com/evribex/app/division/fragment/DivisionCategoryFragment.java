@@ -18,11 +18,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.yanzhenjie.kalle.JsonBody;
 import com.yanzhenjie.kalle.Kalle;
-import com.yanzhenjie.kalle.simple.SimpleBodyRequest;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
 import com.evribex.app.ActionManage;
@@ -140,9 +137,7 @@ public class DivisionCategoryFragment extends BaseFragment implements OnRefreshL
                 holder.setText(R.id.tv_describe, entity.getLastTitle());
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    @SensorsDataInstrumented
                     public void onClick(View v) {
-                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         // A flag of 1 opens the external link. The Saas URL check below still
                         // runs, so an item with both can open two web views.
                         if(entity.isExternalLink()==1){
@@ -185,10 +180,10 @@ public class DivisionCategoryFragment extends BaseFragment implements OnRefreshL
         }
         String json = new Gson().toJson(map);
         JsonBody body = new JsonBody(json);
-        ((SimpleBodyRequest.Api) Kalle.post(UrlConfig.Companion.getDivisionList())
+        Kalle.post(UrlConfig.Companion.getDivisionList())
                 .addHeader("Content-Type", "application/json; charset=utf-8")
                 .body(body)
-        ).perform(new SimpleCallback<DivisionBean>() {
+                .perform(new SimpleCallback<DivisionBean>() {
             @Override
             public void onResponse(SimpleResponse<DivisionBean, String> response) {
                 // Both spinners are stopped on every response, since this callback does not know

@@ -17,8 +17,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evribex.app.R;
 import com.evribex.app.completeuserinfo.util.NetworkUtil;
 import com.evribex.app.completeuserinfo.util.NoDoubleClickUtils;
@@ -104,33 +102,33 @@ public class DownloadDetailAdapter extends BaseAdapter {
 
         //任务状态
         switch (data.get(position).state) {
-            case 0:
+            case DownLoadManager.WAITING:
                 // The second argument false is passed for every programmatic set here, so
                 // rebinding a row is not treated as a user toggle.
                 holder.state_cb.setChecked(false, false); //未选中
                 holder.state_rl.setBackgroundColor(Color.TRANSPARENT);//透明
                 break;
-            case 1:
+            case DownLoadManager.START:
                 holder.state_cb.setChecked(false, false);
                 holder.state_rl.setBackgroundColor(Color.TRANSPARENT);//透明
                 break;
-            case 2:
+            case DownLoadManager.DOWNLOADING:
                 holder.state_cb.setChecked(false, false);
                 holder.state_rl.setBackgroundColor(Color.TRANSPARENT);//透明
                 break;
-            case 3:
+            case DownLoadManager.PAUSED:
                 holder.state_cb.setChecked(true, false);
                 holder.state_rl.setBackgroundColor(0xAA000000);
                 break;
-            case 4:
+            case DownLoadManager.FINISHED:
                 holder.state_cb.setChecked(true, false);
                 holder.state_rl.setBackgroundColor(0xAA000000);
                 break;
-            case 5:
+            case DownLoadManager.ERROR:
                 holder.state_cb.setChecked(true, false);
                 holder.state_rl.setBackgroundColor(0xAA000000);
                 break;
-            case 6:
+            case DownLoadManager.CANCEL:
                 holder.state_cb.setChecked(true, false);
                 holder.state_rl.setBackgroundColor(0xAA000000);
                 break;
@@ -168,9 +166,7 @@ public class DownloadDetailAdapter extends BaseAdapter {
         // Replaced on each bind, so position refers to the row currently shown in this view.
         holder.state_cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            @SensorsDataInstrumented
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
                 // Checked means paused: the row darkens and onPause runs; unchecked means started.
                 // With no listener only the background changes when unchecking, and nothing
                 // happens when checking.
@@ -196,9 +192,7 @@ public class DownloadDetailAdapter extends BaseAdapter {
 
         holder.delete_fcb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            @SensorsDataInstrumented
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
                 if (isChecked) {
                     // Stores the delete mark on the bean so it survives recycling; getView
                     // restores it from delTag.

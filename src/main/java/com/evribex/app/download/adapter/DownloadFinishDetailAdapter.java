@@ -14,11 +14,10 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evribex.app.R;
 import com.evribex.app.completeuserinfo.util.NetworkUtil;
 import com.evribex.app.completeuserinfo.util.NoDoubleClickUtils;
+import com.evribex.app.download.DownLoadManager;
 import com.evribex.app.download.bean.DownloadParentBean;
 import com.evribex.app.download.bean.DownloadTaskBean;
 import com.evribex.app.utils.imageloader.ImageLoadHelper;
@@ -62,7 +61,7 @@ public class DownloadFinishDetailAdapter extends BaseAdapter {
             List<DownloadTaskBean> downloadChilds = parentBean.downloadChilds;
             // Throws if parentBean.downloadChilds is null.
             for (DownloadTaskBean temp : downloadChilds) {//不显示未缓存完的
-                if (temp.state == 4) {
+                if (temp.state == DownLoadManager.FINISHED) {
                     data.add(temp);
                 }
             }
@@ -155,9 +154,7 @@ public class DownloadFinishDetailAdapter extends BaseAdapter {
 
         holder.delete_fcb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            @SensorsDataInstrumented
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
                 // Unlike a row tap, this only stores the mark and does not redraw.
                 data.get(position).delTag = isChecked;
             }

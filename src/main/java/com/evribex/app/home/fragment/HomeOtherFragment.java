@@ -14,8 +14,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.yanzhenjie.kalle.JsonBody;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
@@ -128,9 +126,7 @@ public class HomeOtherFragment extends BaseFragment implements OnRefreshListener
                 holder.setImageWithGlide(R.id.iv_course_cover, entity.getCoverPicUrl());
                 holder.setOnClickListener(R.id.ll_living_item, new View.OnClickListener() {
                     @Override
-                    @SensorsDataInstrumented
                     public void onClick(View v) {
-                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         // The course id is passed on as a string.
                         ActionManage.Companion.builder().doIntentLessonDetail(HomeOtherFragment.this.getActivity(),""+entity.getId());
                     }
@@ -146,30 +142,30 @@ public class HomeOtherFragment extends BaseFragment implements OnRefreshListener
 
 
     private void initData() {
-        getLiving(0, secondId,parentId,false);
+        getCourseList(0, secondId,parentId,false);
     }
 
     /**
      *
      * @param indxname 上次加载的数量
      * @param secondid 二级分类ID
-     * @param parentNname 一级分类ID
+     * @param firstId 一级分类ID
      * @param isloading 是否是加载更多
      */
-    private void getLiving(int indxname, String secondid, String parentNname, final boolean isloading) {
+    private void getCourseList(int indxname, String secondid, String firstId, final boolean isloading) {
         Map<String, Object> params = new HashMap<>();
         params.put("pageNo", pageNo);
         params.put("pageSize", 10);
         // An empty id is left out of this map, so no filter is applied for it.
-        if (!"".equals(parentNname)) {
-            params.put("firstId", parentNname);
+        if (!"".equals(firstId)) {
+            params.put("firstId", firstId);
         }
         if (!"".equals(secondid)){
             params.put("secondId",secondid);
         }
         JsonBody jsonBody = new JsonBody(new Gson().toJson(params));
         Kalle.get(UrlConfig.Companion.getHomeCourseList())
-                .param("pageNo",pageNo).param("pageSize",10).param("firstId",parentNname)
+                .param("pageNo",pageNo).param("pageSize",10).param("firstId",firstId)
                 .param("secondId",secondid).tag(getActivity())
                 .perform(new SimpleCallback<CourseListBean>() {
                     @Override
@@ -230,7 +226,7 @@ public class HomeOtherFragment extends BaseFragment implements OnRefreshListener
         smart_layout.setEnableLoadMore(true);
         courseList.clear();
         commonAdapter.notifyDataSetChanged();
-        getLiving(0, secondId,parentId,false);
+        getCourseList(0, secondId,parentId,false);
 
     }
 
@@ -239,7 +235,7 @@ public class HomeOtherFragment extends BaseFragment implements OnRefreshListener
         // pageNo is advanced before the request, so the request fetches the next page; a failed
         // request steps it back.
         pageNo++;
-        getLiving(commonAdapter.getItemCount(), secondId, parentId, true);
+        getCourseList(commonAdapter.getItemCount(), secondId, parentId, true);
     }
 
     @Override
@@ -307,10 +303,10 @@ public class HomeOtherFragment extends BaseFragment implements OnRefreshListener
                     categortyname = catalogs.get(lastPosition).getCategoryName();
                     parentNname = catalogs.get(lastPosition).getParentName();
                     secondId = "";
-                    getLiving(0, secondId,parentId,false);
+                    getCourseList(0, secondId,parentId,false);
 
                 }else {
-                    getLiving(0, secondId,"",false);
+                    getCourseList(0, secondId,"",false);
                 }
             }else {
                 // Menu index 0 is the added "全部" entry, so menu index n maps to catalogs index n -
@@ -321,7 +317,7 @@ public class HomeOtherFragment extends BaseFragment implements OnRefreshListener
                         parentId = catalogs.get(lastPosition - 1).getParentId() + "";//获取一级id
                         categortyname = catalogs.get(lastPosition - 1).getCategoryName();
                         parentNname = catalogs.get(lastPosition - 1).getParentName();
-                        getLiving(0, secondId, parentId,false);
+                        getCourseList(0, secondId, parentId,false);
                     }
             }
 

@@ -11,11 +11,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.yanzhenjie.kalle.JsonBody;
 import com.yanzhenjie.kalle.Kalle;
-import com.yanzhenjie.kalle.simple.SimpleBodyRequest;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
 import com.evribex.app.ActionManage;
@@ -93,9 +90,7 @@ public class SearchResultNewsFragment extends BaseFragment implements OnLoadMore
                 holder.setText(R.id.tv_description,bean.getContent());
                 holder.itemView.setOnClickListener(new View.OnClickListener(){
                     @Override
-                    @SensorsDataInstrumented
                     public void onClick(View view) {
-                        SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         ActionManage.Companion.builder().doIntentInvitationDetail(getActivity(),bean.getId()+"");
                     }
                 });
@@ -117,8 +112,8 @@ public class SearchResultNewsFragment extends BaseFragment implements OnLoadMore
         // pageSize is hard-coded to "10" here and compared against 10 in the response. Both values
         // must change together.
         params.put("pageNo", pageNo + "");
-        ((SimpleBodyRequest.Api) Kalle.post(UrlConfig.Companion.getSearchContent())
-                .body(new JsonBody(new JSONObject(params).toString())))
+        Kalle.post(UrlConfig.Companion.getSearchContent())
+                .body(new JsonBody(new JSONObject(params).toString()))
                 .perform(new SimpleCallback<BBSBean>() {
                     @Override
                     public void onResponse(SimpleResponse<BBSBean, String> response) {

@@ -18,11 +18,11 @@ import com.drasarel.util.T;
 import com.drasarel.widget.TopBar;
 import com.drasarel.xutils.util.LogUtil;
 import com.google.common.collect.Lists;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.ysh.rn.printet.util.ToastUtil;
 import com.evribex.app.R;
 import com.evribex.app.kangln.ApiService;
+import com.evribex.app.kangln.Const;
 import com.evribex.app.kangln.SensorsApi;
 import com.evribex.app.kangln.SensorsSend;
 import com.evribex.app.kangln.adapter.MedicineAdapter;
@@ -123,9 +123,9 @@ public class CommonActivity extends BaseActivity implements View.OnClickListener
         // A non-blank trimmed search term switches to the query endpoint; both paths ask for 10
         // items per page.
         if (StringUtils.isNotBlank(getProductName())) {
-            ob = FinalHttp.with(ApiService.class).query(page, 10, getProductName());
+            ob = FinalHttp.with(ApiService.class).query(page, Const.PAGE_SIZE, getProductName());
         } else {
-            ob = FinalHttp.with(ApiService.class).common(page, 10);
+            ob = FinalHttp.with(ApiService.class).common(page, Const.PAGE_SIZE);
         }
 
         ob
@@ -174,7 +174,6 @@ public class CommonActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        NBSEventTraceEngine.onClickEventEnter(view, this);
         switch (view.getId()) {
             case R.id.scan: {
                 RxPermissions.getInstance(getBaseContext())
@@ -202,7 +201,6 @@ public class CommonActivity extends BaseActivity implements View.OnClickListener
                 break;
             }
         }
-        NBSEventTraceEngine.onClickEventExit();
 
     }
 
@@ -248,8 +246,7 @@ public class CommonActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // 66 is the Enter key
-        if (event.getKeyCode() == 66) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             load(false);
             return true;
         }

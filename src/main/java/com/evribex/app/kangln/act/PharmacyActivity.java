@@ -20,9 +20,9 @@ import com.drasarel.http.bean.ResultObject;
 import com.drasarel.widget.TopBar;
 import com.drasarel.xutils.util.LogUtil;
 import com.google.common.collect.Lists;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.R;
 import com.evribex.app.kangln.ApiService;
+import com.evribex.app.kangln.Const;
 import com.evribex.app.kangln.adapter.CategoryAdapter;
 import com.evribex.app.kangln.adapter.MedicineAdapter;
 import com.evribex.app.kangln.bean.Category;
@@ -212,9 +212,9 @@ public class PharmacyActivity extends BaseActivity implements View.OnKeyListener
         if (StringUtils.isNotBlank(getProductName())) {
             // Ten items per page; search results use the trimmed text only and ignore the
             // category.
-            ob = FinalHttp.with(ApiService.class).query(requestPage, 10, getProductName());
+            ob = FinalHttp.with(ApiService.class).query(requestPage, Const.PAGE_SIZE, getProductName());
         } else {
-            ob = FinalHttp.with(ApiService.class).medicine(requestPage, 10, getProductType());
+            ob = FinalHttp.with(ApiService.class).medicine(requestPage, Const.PAGE_SIZE, getProductType());
         }
         ob.compose(FinalHttp.progress(false)).subscribe(new FinalHttp.Callback<ResultObject<List<Medicine>>>() {
             @Override
@@ -252,7 +252,6 @@ public class PharmacyActivity extends BaseActivity implements View.OnKeyListener
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        NBSEventTraceEngine.onItemClickEnter(view, position, this);
         // Only clicks from the category list are handled; other lists fall through.
         switch (parent.getId()) {
             case R.id.type_list_view:
@@ -271,7 +270,6 @@ public class PharmacyActivity extends BaseActivity implements View.OnKeyListener
                 break;
 
         }
-        NBSEventTraceEngine.onItemClickExit();
     }
 
     void gotoCommonActivity() {
@@ -311,7 +309,6 @@ public class PharmacyActivity extends BaseActivity implements View.OnKeyListener
 
     @Override
     public void onClick(View view) {
-        NBSEventTraceEngine.onClickEventEnter(view, this);
         switch (view.getId()) {
             case R.id.common:
                 gotoCommonActivity();
@@ -320,6 +317,5 @@ public class PharmacyActivity extends BaseActivity implements View.OnKeyListener
                 gotoOrdonnanceActivity();
                 break;
         }
-        NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -24,9 +24,9 @@ import com.drasarel.http.bean.ResultObject;
 import com.drasarel.widget.TopBar;
 import com.drasarel.xutils.util.LogUtil;
 import com.google.common.collect.Lists;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.evribex.app.R;
 import com.evribex.app.kangln.ApiService;
+import com.evribex.app.kangln.Const;
 import com.evribex.app.kangln.act.CommonActivity;
 import com.evribex.app.kangln.act.SerchGoodsActivity;
 import com.evribex.app.kangln.adapter.CategoryAdapter;
@@ -125,8 +125,7 @@ public class PharmacyFragment extends BaseFragment implements View.OnKeyListener
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with a null parent, so layout params from the root of the XML are dropped.
-        View view = inflater.inflate(R.layout.activity_pharmacy, null);
-        return view;
+        return inflater.inflate(R.layout.activity_pharmacy, null);
     }
 
     @Override
@@ -220,9 +219,9 @@ public class PharmacyFragment extends BaseFragment implements View.OnKeyListener
         Observable<ResultObject<List<Medicine>>> ob;
         // A non-blank search text takes priority over the selected category.
         if (StringUtils.isNotBlank(getProductName())) {
-            ob = FinalHttp.with(ApiService.class).query(page, 10, getProductName());
+            ob = FinalHttp.with(ApiService.class).query(page, Const.PAGE_SIZE, getProductName());
         } else {
-            ob = FinalHttp.with(ApiService.class).medicine(page, 10, getProductType());
+            ob = FinalHttp.with(ApiService.class).medicine(page, Const.PAGE_SIZE, getProductType());
         }
         ob
                 .compose(FinalHttp.<ResultObject<List<Medicine>>>progress(false))
@@ -271,7 +270,6 @@ public class PharmacyFragment extends BaseFragment implements View.OnKeyListener
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        NBSEventTraceEngine.onItemClickEnter(view, position, this);
         switch (parent.getId()) {
             case R.id.type_list_view:
                 for (Category category : mCategoryList) {
@@ -289,7 +287,6 @@ public class PharmacyFragment extends BaseFragment implements View.OnKeyListener
                 load(false);
                 break;
         }
-        NBSEventTraceEngine.onItemClickExit();
     }
 
     /**
@@ -308,7 +305,7 @@ public class PharmacyFragment extends BaseFragment implements View.OnKeyListener
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         LogUtil.i("EDT-beforeTextChanged：" + charSequence.toString());
 
         // Records whether the text had one character before the edit; afterTextChanged uses this
@@ -318,7 +315,7 @@ public class PharmacyFragment extends BaseFragment implements View.OnKeyListener
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         LogUtil.i("EDT-onTextChanged：" + charSequence.toString());
     }
 
@@ -334,7 +331,6 @@ public class PharmacyFragment extends BaseFragment implements View.OnKeyListener
 
     @Override
     public void onClick(View view) {
-        NBSEventTraceEngine.onClickEventEnter(view, this);
         switch (view.getId()) {
             case R.id.common:
                 gotoCommonActivity();//添加药品
@@ -349,6 +345,5 @@ public class PharmacyFragment extends BaseFragment implements View.OnKeyListener
             default:
                 break;
         }
-        NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -16,12 +16,9 @@ import com.seltalio.plugin.live.bean.SignInBean;
 import com.seltalio.plugin.live.util.PerfectClickListener;
 import com.seltalio.plugin.live.view.ToastUtil;
 import com.seltalio.plugin.live.view.xlist.XListView;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
-import com.yanzhenjie.kalle.simple.SimpleUrlRequest;
 import com.evribex.app.EaseActivity;
 import com.evribex.app.R;
 
@@ -145,9 +142,7 @@ public class SignInQuestionActivity extends EaseActivity {
         builder.setPositiveButton("再次答题",
                 new android.content.DialogInterface.OnClickListener() {
                     @Override
-                    @SensorsDataInstrumented
                     public void onClick(DialogInterface dialog, int which) {
-                        SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                         dialog.dismiss();
                     }
                 });
@@ -156,9 +151,9 @@ public class SignInQuestionActivity extends EaseActivity {
 
     //获取题目
     private void getQuestions(String meet) {
-        ((SimpleUrlRequest.Api)Kalle.get(UrlConfig.Companion.getCourseQuestion())
+        Kalle.get(UrlConfig.Companion.getCourseQuestion())
                 .param("courseId", courseId)
-        ).perform(new SimpleCallback<ExaminationBean>() {
+                .perform(new SimpleCallback<ExaminationBean>() {
             @Override
             public void onResponse(SimpleResponse <ExaminationBean,String> response) {
                 stopXlistAction();
@@ -197,9 +192,9 @@ public class SignInQuestionActivity extends EaseActivity {
 
     private void signIn(final String meet){
 
-        ((SimpleUrlRequest.Api)Kalle.get(UrlConfig.Companion.getCourseSignIn())
+        Kalle.get(UrlConfig.Companion.getCourseSignIn())
                 .param("courseId", courseId)
-        ).perform(new SimpleCallback<SignInBean>() {
+                .perform(new SimpleCallback<SignInBean>() {
             @Override
             public void onResponse(SimpleResponse<SignInBean, String> response) {
                 if(response!=null && response.isSucceed()){
