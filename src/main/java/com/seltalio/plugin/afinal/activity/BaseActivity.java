@@ -165,72 +165,57 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     @Override
     protected void onStart() {
+        // super is called before the hook, and hook exceptions are logged rather than
+        // rethrown.
+        super.onStart();
         try {
-            // super is called before the hook, and hook exceptions are logged rather than
-            // rethrown.
-            super.onStart();
-            try {
-                doStartEvent();
-            } catch (Exception e) {
-                Log.e(TAG, "未知异常", e);
-            }
-        } finally {
+            doStartEvent();
+        } catch (Exception e) {
+            Log.e(TAG, "未知异常", e);
         }
     }
 
     @Override
     protected final void onResume() {
+        super.onResume();
         try {
-            super.onResume();
-            try {
-                doResumeEvent();
-            } catch (Exception e) {
-                Log.e(TAG, "未知异常", e);
-            }
-        } finally {
+            doResumeEvent();
+        } catch (Exception e) {
+            Log.e(TAG, "未知异常", e);
         }
     }
 
     @Override
     protected final void onPause() {
+        super.onPause();
         try {
-            super.onPause();
-            try {
-                doPauseEvent();
-            } catch (Exception e) {
-                Log.e(TAG, "未知异常", e);
-            }
-        } finally {
+            doPauseEvent();
+        } catch (Exception e) {
+            Log.e(TAG, "未知异常", e);
         }
     }
 
     @Override
     protected final void onStop() {
+        super.onStop();
         try {
-            super.onStop();
-            try {
-                doStopEvent();
-            } catch (Exception e) {
-                Log.e(TAG, "运行时异常", e);
-            }
-        } finally {
+            doStopEvent();
+        } catch (Exception e) {
+            Log.e(TAG, "运行时异常", e);
         }
     }
 
     @Override
     protected final void onDestroy() {
+        super.onDestroy();
         try {
-            super.onDestroy();
-            try {
-                doDestroyEvent();
-            } catch (Exception e) {
-                Log.e(TAG, "执行异常", e);
-            } finally {
-                // Runs even if doDestroyEvent throws, so the activity is always removed from the
-                // global list.
-                ApplicationKit.removeActivity(this);
-            }
+            doDestroyEvent();
+        } catch (Exception e) {
+            Log.e(TAG, "执行异常", e);
         } finally {
+            // Runs even if doDestroyEvent throws, so the activity is always removed from the
+            // global list.
+            ApplicationKit.removeActivity(this);
         }
     }
 }

@@ -51,12 +51,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         // Hook exceptions are logged, not rethrown.
         super.onResume();
         try {
-            try {
-                doResumeEvent();
-            } catch (Exception e) {
-                Log.e(TAG, "未知异常", e);
-            }
-        } finally {
+            doResumeEvent();
+        } catch (Exception e) {
+            Log.e(TAG, "未知异常", e);
         }
     }
 
@@ -64,12 +61,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public final void onPause() {
         super.onPause();
         try {
-            try {
-                doPauseEvent();
-            } catch (Exception e) {
-                Log.e(TAG, "未知异常", e);
-            }
-        } finally {
+            doPauseEvent();
+        } catch (Exception e) {
+            Log.e(TAG, "未知异常", e);
         }
     }
 
