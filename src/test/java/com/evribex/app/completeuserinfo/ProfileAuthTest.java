@@ -1,6 +1,10 @@
 package com.evribex.app.completeuserinfo;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evribex.app.App;
+import com.evribex.app.EasePhotoActivity;
 import com.evribex.app.R;
 import com.evribex.app.completeuserinfo.activity.AuthenticationActivity;
 import com.evribex.app.completeuserinfo.activity.AuthenticationInfoActivity;
@@ -18,6 +23,8 @@ import com.evribex.app.completeuserinfo.activity.SearchHospitalActivity;
 import com.evribex.app.completeuserinfo.bean.ChoiceAddressEventBean;
 import com.evribex.app.event.EventBusUtil;
 import com.evribex.app.event.LoginEvent;
+import com.evribex.app.utils.file.IUploadListener;
+import com.evribex.app.utils.file.UploadUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.seltalio.plugin.login.data.LoginBeanData;
@@ -31,7 +38,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -124,6 +137,41 @@ public class ProfileAuthTest {
         TextView info = state.findViewById(R.id.tv_info);
         waitFor(() -> info.getText().toString().contains("认证中"));
         assertEquals(View.GONE, state.findViewById(R.id.tv_update).getVisibility());
+    }
+
+    /** Answers an upload at once with the picture's file name; the real uploader needs the native key library, which isn't here. */
+    @Implements(UploadUtil.class)
+    public static class InstantUpload {
+        @Implementation
+        protected static void compressAndUploadImage(String path, int size, IUploadListener listener) {
+            listener.onSuccess(new File(path).getName());
+        }
+    }
+
+    @Test
+    @Config(shadows = InstantUpload.class)
+    public void theSelfieFromTheFirstSlotIsSentFirst() throws Exception {
+        signIn("13800000006");
+        File selfie = File.createTempFile("selfie", ".jpg"), card = File.createTempFile("card", ".jpg");
+        String sent = selfie.getName() + ";" + card.getName();
+
+        AuthenticationInfoActivity form = Robolectric.buildActivity(AuthenticationInfoActivity.class).setup().get();
+        ((EditText) form.findViewById(R.id.et_name)).setText("王芳");
+        form.findViewById(R.id.ll_sex).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_tv).performClick();
+        pick(form, R.id.iv_one, selfie);
+        pick(form, R.id.iv_two, card);
+        form.findViewById(R.id.tv_submit).performClick();
+        waitFor(form::isFinishing);
+        assertEquals(sent, last("/user/authAppUser").param("authImage"));
+    }
+
+    /** Taps a photo slot and picks the picture from the gallery. */
+    private static void pick(EasePhotoActivity screen, int slot, File picture) {
+        screen.findViewById(slot).performClick();
+        screen.onRequestPermissionsResult(1001, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        ShadowActivity shadow = Shadows.shadowOf(screen);
+        shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
     }
 
     private static String token;

@@ -543,14 +543,14 @@ public class AuthenticationInfoActivity extends EasePhotoActivity implements Vie
                     public void onSuccess(String response) {
 
                         // currentPhoto is read again when the upload finishes. Result "one" is
-                        // stored in credentialImage and previewed in iv_one. Any other value is
-                        // stored in selfImage and previewed in iv_two.
+                        // stored in selfImage and previewed in iv_one. Any other value is
+                        // stored in credentialImage and previewed in iv_two.
                         if (currentPhoto.equals("one")) {
-                            credentialImage = response;
+                            selfImage = response;
                             ImageLoadHelper.loadImageWithRRect(AuthenticationInfoActivity.this, finalIconPath, iv_one);
                             iv_two.setEnabled(true);
                         } else {
-                            selfImage = response;
+                            credentialImage = response;
                             ImageLoadHelper.loadImageWithRRect(AuthenticationInfoActivity.this, finalIconPath, iv_two);
                             iv_one.setEnabled(true);
                         }
