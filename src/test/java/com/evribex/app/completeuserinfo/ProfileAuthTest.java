@@ -19,6 +19,7 @@ import com.evribex.app.completeuserinfo.activity.AuthenticationActivity;
 import com.evribex.app.completeuserinfo.activity.AuthenticationInfoActivity;
 import com.evribex.app.completeuserinfo.activity.ChooseIdentityActivity;
 import com.evribex.app.completeuserinfo.activity.CitySelectorIndexActivity;
+import com.evribex.app.completeuserinfo.activity.LoginAuthNewActivity;
 import com.evribex.app.completeuserinfo.activity.SearchHospitalActivity;
 import com.evribex.app.completeuserinfo.bean.ChoiceAddressEventBean;
 import com.evribex.app.event.EventBusUtil;
@@ -163,6 +164,14 @@ public class ProfileAuthTest {
         pick(form, R.id.iv_two, card);
         form.findViewById(R.id.tv_submit).performClick();
         waitFor(form::isFinishing);
+        assertEquals(sent, last("/user/authAppUser").param("authImage"));
+
+        LoginAuthNewActivity login = Robolectric.buildActivity(LoginAuthNewActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_fullName)).setText("王芳");
+        pick(login, R.id.iv_self, selfie);
+        pick(login, R.id.iv_doc, card);
+        login.findViewById(R.id.tv_submit).performClick();
+        waitFor(login::isFinishing);
         assertEquals(sent, last("/user/authAppUser").param("authImage"));
     }
 

@@ -397,11 +397,11 @@ public class LoginAuthNewActivity extends EasePhotoActivity implements View.OnCl
                         // started, so it must not change in between. Re-enabling the other view
                         // here ends that lock.
                         if (currentPhoto.equals("one")) {
-                            credentialImage = successResult;
+                            selfImage = successResult;
                             ImageLoadHelper.loadImageWithRRect(LoginAuthNewActivity.this, finalIconPath, iv_self);
                             iv_doc.setEnabled(true);
                         } else {
-                            selfImage = successResult;
+                            credentialImage = successResult;
                             ImageLoadHelper.loadImageWithRRect(LoginAuthNewActivity.this, finalIconPath, iv_doc);
                             iv_self.setEnabled(true);
                         }
