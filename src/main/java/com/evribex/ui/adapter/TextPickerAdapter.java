@@ -53,8 +53,8 @@ public class TextPickerAdapter extends BaseAdapter {
     private int currentCheckdPosition = -1;//当前选中的position
 
     /**
-     * Holds the highlighted TextView. Because rows are recycled, this view may by now show another
-     * position.
+     * Holds the highlighted TextView. getView moves it to the view the checked position is bound
+     * to, so after recycling it shows another position only while the checked row is off screen.
      */
     private TextView lastTV = null;//上一次选中的view
 
@@ -74,6 +74,7 @@ public class TextPickerAdapter extends BaseAdapter {
         if (currentCheckdPosition == position) {
 
             holder.tv.setTextColor(0xff42c5d2);
+            lastTV = holder.tv;
         } else
             holder.tv.setTextColor(Color.BLACK);
 

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +27,7 @@ import com.evribex.app.event.EventBusUtil;
 import com.evribex.app.event.LoginEvent;
 import com.evribex.app.utils.file.IUploadListener;
 import com.evribex.app.utils.file.UploadUtil;
+import com.evribex.ui.adapter.TextPickerAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.seltalio.plugin.login.data.LoginBeanData;
@@ -52,6 +54,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import server.ApiServer;
 
@@ -181,6 +184,18 @@ public class ProfileAuthTest {
         screen.onRequestPermissionsResult(1001, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         ShadowActivity shadow = Shadows.shadowOf(screen);
         shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    @Test
+    public void aPickedRowShownInARecycledViewLosesItsHighlightWhenAnotherIsPicked() {
+        ListView list = new ListView(RuntimeEnvironment.getApplication());
+        TextPickerAdapter rows = new TextPickerAdapter(RuntimeEnvironment.getApplication(), Arrays.asList("内科", "外科", "儿科"));
+        View first = rows.getView(0, null, list);
+        first.findViewById(R.id.item_text_pick_tv).performClick();
+        rows.getView(1, first, list);                          // scrolled: that view now shows 外科
+        TextView again = rows.getView(0, null, list).findViewById(R.id.item_text_pick_tv);
+        rows.getView(2, null, list).findViewById(R.id.item_text_pick_tv).performClick();
+        assertEquals(Color.BLACK, again.getCurrentTextColor());
     }
 
     private static String token;
