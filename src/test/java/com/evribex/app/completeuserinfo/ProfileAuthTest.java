@@ -1,6 +1,11 @@
 package com.evribex.app.completeuserinfo;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,15 +14,20 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evribex.app.App;
+import com.evribex.app.EasePhotoActivity;
 import com.evribex.app.R;
 import com.evribex.app.completeuserinfo.activity.AuthenticationActivity;
 import com.evribex.app.completeuserinfo.activity.AuthenticationInfoActivity;
 import com.evribex.app.completeuserinfo.activity.ChooseIdentityActivity;
 import com.evribex.app.completeuserinfo.activity.CitySelectorIndexActivity;
+import com.evribex.app.completeuserinfo.activity.LoginAuthNewActivity;
 import com.evribex.app.completeuserinfo.activity.SearchHospitalActivity;
 import com.evribex.app.completeuserinfo.bean.ChoiceAddressEventBean;
 import com.evribex.app.event.EventBusUtil;
 import com.evribex.app.event.LoginEvent;
+import com.evribex.app.utils.file.IUploadListener;
+import com.evribex.app.utils.file.UploadUtil;
+import com.evribex.ui.adapter.TextPickerAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.seltalio.plugin.login.data.LoginBeanData;
@@ -31,13 +41,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import server.ApiServer;
 
@@ -124,6 +141,61 @@ public class ProfileAuthTest {
         TextView info = state.findViewById(R.id.tv_info);
         waitFor(() -> info.getText().toString().contains("认证中"));
         assertEquals(View.GONE, state.findViewById(R.id.tv_update).getVisibility());
+    }
+
+    /** Answers an upload at once with the picture's file name; the real uploader needs the native key library, which isn't here. */
+    @Implements(UploadUtil.class)
+    public static class InstantUpload {
+        @Implementation
+        protected static void compressAndUploadImage(String path, int size, IUploadListener listener) {
+            listener.onSuccess(new File(path).getName());
+        }
+    }
+
+    @Test
+    @Config(shadows = InstantUpload.class)
+    public void theSelfieFromTheFirstSlotIsSentFirst() throws Exception {
+        signIn("13800000006");
+        File selfie = File.createTempFile("selfie", ".jpg"), card = File.createTempFile("card", ".jpg");
+        String sent = selfie.getName() + ";" + card.getName();
+
+        AuthenticationInfoActivity form = Robolectric.buildActivity(AuthenticationInfoActivity.class).setup().get();
+        ((EditText) form.findViewById(R.id.et_name)).setText("王芳");
+        form.findViewById(R.id.ll_sex).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_tv).performClick();
+        pick(form, R.id.iv_one, selfie);
+        pick(form, R.id.iv_two, card);
+        form.findViewById(R.id.tv_submit).performClick();
+        waitFor(form::isFinishing);
+        assertEquals(sent, last("/user/authAppUser").param("authImage"));
+
+        LoginAuthNewActivity login = Robolectric.buildActivity(LoginAuthNewActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_fullName)).setText("王芳");
+        pick(login, R.id.iv_self, selfie);
+        pick(login, R.id.iv_doc, card);
+        login.findViewById(R.id.tv_submit).performClick();
+        waitFor(login::isFinishing);
+        assertEquals(sent, last("/user/authAppUser").param("authImage"));
+    }
+
+    /** Taps a photo slot and picks the picture from the gallery. */
+    private static void pick(EasePhotoActivity screen, int slot, File picture) {
+        screen.findViewById(slot).performClick();
+        screen.onRequestPermissionsResult(1001, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        ShadowActivity shadow = Shadows.shadowOf(screen);
+        shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    @Test
+    public void aPickedRowShownInARecycledViewLosesItsHighlightWhenAnotherIsPicked() {
+        ListView list = new ListView(RuntimeEnvironment.getApplication());
+        TextPickerAdapter rows = new TextPickerAdapter(RuntimeEnvironment.getApplication(), Arrays.asList("内科", "外科", "儿科"));
+        View first = rows.getView(0, null, list);
+        first.findViewById(R.id.item_text_pick_tv).performClick();
+        rows.getView(1, first, list);                          // scrolled: that view now shows 外科
+        TextView again = rows.getView(0, null, list).findViewById(R.id.item_text_pick_tv);
+        rows.getView(2, null, list).findViewById(R.id.item_text_pick_tv).performClick();
+        assertEquals(Color.BLACK, again.getCurrentTextColor());
     }
 
     private static String token;
