@@ -133,7 +133,10 @@ final class DivisionApi {
         return m;
     }
 
-    /** The channel's head in the shape of DivisionHeadData; subscribe is the signed-in user's state. */
+    /**
+     * The channel's head in the shape of DivisionHeadData; subscribe is the signed-in user's state. A channel
+     * without a banner picture in the seed has no bannerList.
+     */
     private static Object detail(ApiServer.Request r) {
         JsonObject c = channel(r.param("id"));
         if (c == null) return fail("400", r.param("id").isEmpty() ? "科室id不能为空" : "科室不存在");
@@ -165,12 +168,14 @@ final class DivisionApi {
         m.put("shareDescription", c.get("summary").getAsString());
         m.put("shareImg", bg);
         m.put("shareUrl", ApiServer.base() + "/html/channel.html?id=" + c.get("id").getAsString());
-        List<Map<String, Object>> banners = new ArrayList<>();
-        Map<String, Object> banner = new LinkedHashMap<>();
-        banner.put("imageUrl", bg);
-        banner.put("imageLink", "");
-        banners.add(banner);
-        m.put("bannerList", banners);
+        if (c.has("banner")) {
+            List<Map<String, Object>> banners = new ArrayList<>();
+            Map<String, Object> banner = new LinkedHashMap<>();
+            banner.put("imageUrl", image(c.get("banner").getAsString()));
+            banner.put("imageLink", "");
+            banners.add(banner);
+            m.put("bannerList", banners);
+        }
         return ok(m);
     }
 

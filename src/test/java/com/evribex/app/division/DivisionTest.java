@@ -17,6 +17,7 @@ import com.evribex.app.division.fragment.DivisionFragment;
 import com.evribex.app.event.EventBusUtil;
 import com.evribex.app.event.LoginEvent;
 import com.evribex.app.mine.activity.SubscribeActivity;
+import com.evribex.app.view.autoviewpager.MZBannerView;
 import com.seltalio.plugin.login.data.LoginBeanData;
 
 import org.junit.BeforeClass;
@@ -107,5 +108,13 @@ public class DivisionTest {
         ProfileAuthTest.post("/channel/subscribe", "{\"id\":\"101\",\"operation\":\"2\"}", token);
         mine.onRefresh(mine.findViewById(R.id.smart_layout));
         waitFor(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void aDepartmentWithoutBannersShowsItsBackground() throws Exception {
+        DivisionDetailActivity detail = Robolectric.buildActivity(DivisionDetailActivity.class,
+                new Intent().putExtra("categoryId", "302")).setup().get();
+        MZBannerView<?> banner = detail.findViewById(R.id.banner);
+        waitFor(() -> banner.getViewPager().getAdapter().getCount() == 1);
     }
 }

@@ -176,13 +176,15 @@ class DivisionDetailHeadFragment : BaseFragment() {
 
         }
 
-        // Without banners, fall back to the background image as the only page
-        if (channel.bannerList == null || channel.bannerList.isEmpty()) {
-            channel.bannerList.add(DivisionHeadData.BannerList("", channel.bgUrl ?: ""))
+        // Without banners, fall back to the background image as the only page. Gson leaves
+        // bannerList null when the response has none, whatever its declared type.
+        val banners = channel.bannerList ?: ArrayList()
+        if (banners.isEmpty()) {
+            banners.add(DivisionHeadData.BannerList("", channel.bgUrl ?: ""))
         }
 
         // The pages are replaced on every header update, which means on every resume.
-        bannerView!!.setPages(channel.bannerList,
+        bannerView!!.setPages(banners,
             object : MZHolderCreator<MZViewHolder<*>> {
                 override fun createViewHolder(): DivisionDetailBannerHolder {
                     return DivisionDetailBannerHolder()
