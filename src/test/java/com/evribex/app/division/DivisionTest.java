@@ -12,6 +12,7 @@ import com.evribex.app.HomeActivity;
 import com.evribex.app.R;
 import com.evribex.app.completeuserinfo.ProfileAuthTest;
 import com.evribex.app.division.activity.DivisionDetailActivity;
+import com.evribex.app.division.activity.ui.main.DivisionDetailTabOtherFragment;
 import com.evribex.app.division.fragment.DivisionFragment;
 
 import com.evribex.app.event.EventBusUtil;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import server.ApiServer;
 
@@ -116,5 +118,22 @@ public class DivisionTest {
                 new Intent().putExtra("categoryId", "302")).setup().get();
         MZBannerView<?> banner = detail.findViewById(R.id.banner);
         waitFor(() -> banner.getViewPager().getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void theMenusAreBackAfterARotation() throws Exception {
+        ActivityController<DivisionDetailActivity> detail = Robolectric.buildActivity(DivisionDetailActivity.class,
+                new Intent().putExtra("categoryId", "101")).setup();
+        // a menu of any other type shows the department's contents
+        detail.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                DivisionDetailTabOtherFragment.Companion.newInstance("101"), "contents").commitNow();
+        waitFor(() -> listed(detail.get().findViewById(R.id.rv_division_detail)));
+        detail.recreate();
+        waitFor(() -> listed(detail.get().findViewById(R.id.rv_division_detail)) && listed(detail.get()
+                .getSupportFragmentManager().findFragmentByTag("contents").getView().findViewById(R.id.rv_division_detail)));
+    }
+
+    private static boolean listed(RecyclerView list) {
+        return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
     }
 }

@@ -1,5 +1,7 @@
 package com.evribex.app.division.bean
 
+import java.io.Serializable
+
 /**
  * Every field has a default, so a response missing any key still builds; a missing list becomes
  * empty rather than null.
@@ -25,7 +27,7 @@ data class SelectByChannelListBean(
         val parentId: Int? = 0,
         val sort: Int? = 0,
         val status: Int? = 0
-    ){
+    ) : Serializable {
         data class ListX(
             val channelId: Int? = 0,
             val createDt: Long? = 0L,
@@ -37,6 +39,6 @@ data class SelectByChannelListBean(
             val parentId: Int? = 0,
             val sort: Int? = 0,
             val status: Int? = 0
-        )
+        ) : Serializable
     }
 }

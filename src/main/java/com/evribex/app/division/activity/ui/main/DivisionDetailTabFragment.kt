@@ -1,5 +1,6 @@
 package com.evribex.app.division.activity.ui.main
 
+import android.os.Bundle
 import android.support.design.widget.TabLayout
 import android.support.v7.widget.GridLayoutManager
 import android.view.View
@@ -29,14 +30,15 @@ class DivisionDetailTabFragment : BaseFragment(), OnRefreshLoadMoreListener {
     private lateinit var adapter:DivisionDetailTabAdapter
     private var iid = -1
     /**
-     * Set only by newInstance; a fragment recreated by the system without it would throw on first
-     * access.
+     * Read in doCreateEvent from the arguments that newInstance sets, which a fragment recreated by
+     * the system gets back.
      */
     private lateinit var itemData:SelectByChannelListBean.Data
     private var linkType = -1
 
     override fun doCreateEvent(view: View?) {
         super.doCreateEvent(view)
+        itemData = arguments!!.getSerializable("itemData") as SelectByChannelListBean.Data
        // initView must run before iid and linkType are chosen, and reads itemData.list for the
        // sub-tabs.
        initView(view!!)
@@ -191,11 +193,12 @@ class DivisionDetailTabFragment : BaseFragment(), OnRefreshLoadMoreListener {
     companion object {
 
         /**
-         * Use this factory rather than the constructor so itemData is set before doCreateEvent.
+         * Use this factory rather than the constructor: it puts the item in the arguments, where
+         * doCreateEvent reads itemData from.
          */
         fun newInstance(data: SelectByChannelListBean.Data): DivisionDetailTabFragment {
             return DivisionDetailTabFragment().apply {
-                itemData = data
+                arguments = Bundle().apply { putSerializable("itemData", data) }
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.evribex.app.division.activity.ui.main
 
+import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -32,7 +33,8 @@ class DivisionDetailTabOtherFragment : BaseFragment(), OnRefreshLoadMoreListener
     private var smart_layout: SmartRefreshLayout? = null
 
     /**
-     * Stays "-1" unless set through newInstance; it is sent as the request's "id" field.
+     * Read in doCreateEvent from the arguments that newInstance sets; it is sent as the request's
+     * "id" field.
      */
     private var categoryId: String = "-1"
 
@@ -49,12 +51,12 @@ class DivisionDetailTabOtherFragment : BaseFragment(), OnRefreshLoadMoreListener
     companion object {
 
         /**
-         * The category id is stored on the instance directly rather than in arguments, so it is
-         * only set when built through this factory.
+         * The category id travels in the arguments, so a fragment recreated by the system gets it
+         * back.
          */
         fun newInstance(categoryId: String): DivisionDetailTabOtherFragment {
             val fragment = DivisionDetailTabOtherFragment()
-            fragment.categoryId = categoryId
+            fragment.arguments = Bundle().apply { putString("categoryId", categoryId) }
             return fragment
         }
     }
@@ -62,6 +64,7 @@ class DivisionDetailTabOtherFragment : BaseFragment(), OnRefreshLoadMoreListener
 
     override fun doCreateEvent(view: View?) {
         super.doCreateEvent(view)
+        categoryId = arguments!!.getString("categoryId")!!
         initView(view!!)
 
         getData(true)
