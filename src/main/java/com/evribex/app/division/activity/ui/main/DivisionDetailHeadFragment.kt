@@ -2,6 +2,7 @@ package com.evribex.app.division.activity.ui.main
 
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.webkit.WebView
@@ -52,12 +53,13 @@ class DivisionDetailHeadFragment : BaseFragment() {
     lateinit var web_line: View
     companion object {
         /**
-         * Create this fragment through newInstance. categoryId is lateinit and is read by both
-         * requests, so it must be set before the first resume.
+         * Create this fragment through newInstance. It puts categoryId in the arguments, which a
+         * fragment recreated by the system gets back; doCreateEvent reads it from there before both
+         * requests use it.
          */
         fun newInstance(categoryId: String): DivisionDetailHeadFragment {
             val fragment = DivisionDetailHeadFragment()
-            fragment.categoryId = categoryId
+            fragment.arguments = Bundle().apply { putString("categoryId", categoryId) }
             return  fragment
         }
     }
@@ -67,6 +69,7 @@ class DivisionDetailHeadFragment : BaseFragment() {
 
     override fun doCreateEvent(view: View?) {
         super.doCreateEvent(view)
+        categoryId = arguments!!.getString("categoryId")!!
         // The model is scoped to the activity, so headDat is shared with anything else in the same
         // activity that uses DivisionDetailModel.
         viewModerl = ViewModelProviders.of(activity!!).get(DivisionDetailModel::class.java)
