@@ -20,6 +20,7 @@ import com.evribex.app.event.LoginEvent;
 import com.evribex.app.mine.activity.SubscribeActivity;
 import com.evribex.app.view.autoviewpager.MZBannerView;
 import com.seltalio.plugin.login.data.LoginBeanData;
+import com.yanzhenjie.kalle.Kalle;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.Supplier;
 
 import server.ApiServer;
 
@@ -135,5 +138,32 @@ public class DivisionTest {
 
     private static boolean listed(RecyclerView list) {
         return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        DivisionDetailActivity detail = Robolectric.buildActivity(DivisionDetailActivity.class,
+                new Intent().putExtra("categoryId", "101")).setup().get();
+        DivisionDetailTabOtherFragment contents = DivisionDetailTabOtherFragment.Companion.newInstance("101");
+        detail.getSupportFragmentManager().beginTransaction().add(android.R.id.content, contents).commitNow();
+        RecyclerView list = contents.getView().findViewById(R.id.rv_division_detail);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        ApiServer.stop();
+        try {
+            contents.onLoadMore(null);
+            waitFor(() -> Kalle.client().dispatcher().runningCallsCount() == 0);
+        } finally {
+            // back on the same port, where the app's addresses point
+            String auto = System.getProperty(ApiServer.PROPERTY + ".auto");
+            System.clearProperty(ApiServer.PROPERTY + ".auto");
+            ApiServer.start();
+            if (auto != null) System.setProperty(ApiServer.PROPERTY + ".auto", auto);
+        }
+        int sent = ApiServer.requests().size();
+        contents.onLoadMore(null);
+        Supplier<ApiServer.Request> asked = () -> ApiServer.requests().stream().skip(sent)
+                .filter(r -> r.path.endsWith("/channel/channelContent")).findFirst().orElse(null);
+        waitFor(() -> asked.get() != null);
+        assertEquals("2", asked.get().param("pageNo"));
     }
 }

@@ -39,8 +39,8 @@ class DivisionDetailTabOtherFragment : BaseFragment(), OnRefreshLoadMoreListener
     private var categoryId: String = "-1"
 
     /**
-     * One-based page index. Refresh resets it to 1, load-more bumps it before the request and an
-     * empty result steps it back.
+     * One-based page index. Refresh resets it to 1, load-more bumps it before the request, and an
+     * empty result or a failed load-more steps it back.
      */
     private var pageNo = 1
 
@@ -129,6 +129,9 @@ class DivisionDetailTabOtherFragment : BaseFragment(), OnRefreshLoadMoreListener
                                     notifyDataSetChanged()
                                 }
                             }
+                        } else if (!refresh) {
+                            // A failed load-more undoes the increment too; a failed refresh keeps 1.
+                            pageNo--
                         }
                     }
 
