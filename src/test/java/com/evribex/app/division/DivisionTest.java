@@ -12,12 +12,15 @@ import com.evribex.app.HomeActivity;
 import com.evribex.app.R;
 import com.evribex.app.completeuserinfo.ProfileAuthTest;
 import com.evribex.app.division.activity.DivisionDetailActivity;
+import com.evribex.app.division.activity.ui.main.DivisionDetailTabOtherFragment;
 import com.evribex.app.division.fragment.DivisionFragment;
 
 import com.evribex.app.event.EventBusUtil;
 import com.evribex.app.event.LoginEvent;
 import com.evribex.app.mine.activity.SubscribeActivity;
+import com.evribex.app.view.autoviewpager.MZBannerView;
 import com.seltalio.plugin.login.data.LoginBeanData;
+import com.yanzhenjie.kalle.Kalle;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.Supplier;
 
 import server.ApiServer;
 
@@ -107,5 +113,57 @@ public class DivisionTest {
         ProfileAuthTest.post("/channel/subscribe", "{\"id\":\"101\",\"operation\":\"2\"}", token);
         mine.onRefresh(mine.findViewById(R.id.smart_layout));
         waitFor(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void aDepartmentWithoutBannersShowsItsBackground() throws Exception {
+        DivisionDetailActivity detail = Robolectric.buildActivity(DivisionDetailActivity.class,
+                new Intent().putExtra("categoryId", "302")).setup().get();
+        MZBannerView<?> banner = detail.findViewById(R.id.banner);
+        waitFor(() -> banner.getViewPager().getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void theMenusAreBackAfterARotation() throws Exception {
+        ActivityController<DivisionDetailActivity> detail = Robolectric.buildActivity(DivisionDetailActivity.class,
+                new Intent().putExtra("categoryId", "101")).setup();
+        // a menu of any other type shows the department's contents
+        detail.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                DivisionDetailTabOtherFragment.Companion.newInstance("101"), "contents").commitNow();
+        waitFor(() -> listed(detail.get().findViewById(R.id.rv_division_detail)));
+        detail.recreate();
+        waitFor(() -> listed(detail.get().findViewById(R.id.rv_division_detail)) && listed(detail.get()
+                .getSupportFragmentManager().findFragmentByTag("contents").getView().findViewById(R.id.rv_division_detail)));
+    }
+
+    private static boolean listed(RecyclerView list) {
+        return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        DivisionDetailActivity detail = Robolectric.buildActivity(DivisionDetailActivity.class,
+                new Intent().putExtra("categoryId", "101")).setup().get();
+        DivisionDetailTabOtherFragment contents = DivisionDetailTabOtherFragment.Companion.newInstance("101");
+        detail.getSupportFragmentManager().beginTransaction().add(android.R.id.content, contents).commitNow();
+        RecyclerView list = contents.getView().findViewById(R.id.rv_division_detail);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        ApiServer.stop();
+        try {
+            contents.onLoadMore(null);
+            waitFor(() -> Kalle.client().dispatcher().runningCallsCount() == 0);
+        } finally {
+            // back on the same port, where the app's addresses point
+            String auto = System.getProperty(ApiServer.PROPERTY + ".auto");
+            System.clearProperty(ApiServer.PROPERTY + ".auto");
+            ApiServer.start();
+            if (auto != null) System.setProperty(ApiServer.PROPERTY + ".auto", auto);
+        }
+        int sent = ApiServer.requests().size();
+        contents.onLoadMore(null);
+        Supplier<ApiServer.Request> asked = () -> ApiServer.requests().stream().skip(sent)
+                .filter(r -> r.path.endsWith("/channel/channelContent")).findFirst().orElse(null);
+        waitFor(() -> asked.get() != null);
+        assertEquals("2", asked.get().param("pageNo"));
     }
 }
