@@ -14,17 +14,17 @@ public class DBHelper {
     private static Realm realm;
 
     /**
-     * Realm.init must run before any Realm instance is fetched. Calling getDefaultInstance first
-     * throws.
+     * Realm.init must run before any Realm instance is fetched, and the named configuration must be
+     * the default before the shared instance is fetched.
      */
     public static void init(Context context) {
         Realm.init(context);
-        realm = Realm.getDefaultInstance();
         RealmConfiguration configuration = new RealmConfiguration.Builder()
                 .name("evribex.realm")
                 .deleteRealmIfMigrationNeeded()
                 .build();
         Realm.setDefaultConfiguration(configuration);
+        realm = Realm.getDefaultInstance();
         initTable();
     }
 
