@@ -105,13 +105,9 @@ public class BBSDetailBean extends BaseObservable {
         return shareDesc;
     }
 
-    /**
-     * shareDesc, shareTitle and shareUrl reuse the topicList id 125, so each change refreshes
-     * topic-list bindings.
-     */
     public void setShareDesc(String shareDesc) {
         this.shareDesc = shareDesc;
-        notifyPropertyChanged(BR.topicList);
+        notifyPropertyChanged(BR.shareDesc);
     }
 
     @Bindable
@@ -121,7 +117,7 @@ public class BBSDetailBean extends BaseObservable {
 
     public void setShareTitle(String shareTitle) {
         this.shareTitle = shareTitle;
-        notifyPropertyChanged(BR.topicList);
+        notifyPropertyChanged(BR.shareTitle);
     }
 
     @Bindable
@@ -131,7 +127,7 @@ public class BBSDetailBean extends BaseObservable {
 
     public void setShareUrl(String shareUrl) {
         this.shareUrl = shareUrl;
-        notifyPropertyChanged(BR.topicList);
+        notifyPropertyChanged(BR.shareUrl);
     }
 
     @Bindable
@@ -139,9 +135,6 @@ public class BBSDetailBean extends BaseObservable {
         return sharePic;
     }
 
-    /**
-     * sharePic alone notifies its own id, 109.
-     */
     public void setSharePic(String sharePic) {
         this.sharePic = sharePic;
         notifyPropertyChanged(BR.sharePic);
