@@ -42,6 +42,7 @@ public class LessonDetailBottonCommentListView extends FrameLayout {
         // Related recommendations are laid out two per row. The grid fills the width and wraps its
         // own height.
         gridView.setNumColumns(2);
+        addView(gridView);
         setBackgroundColor(Color.WHITE);
     }
 
