@@ -75,7 +75,12 @@ public class RoundImageView extends ImageView {
     }
 
     public void setImageDrawable(Drawable drawable){
-        // Only BitmapDrawable is accepted here; any other drawable type fails the cast.
+        // Only a BitmapDrawable is cropped; null clears the image and any other drawable is shown
+        // as it is.
+        if (!(drawable instanceof BitmapDrawable)) {
+            super.setImageDrawable(drawable);
+            return;
+        }
         BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
         Bitmap bitmap = getCroppedBitmap(bitmapDrawable.getBitmap(), radius);
         super.setImageDrawable(new BitmapDrawable(getResources(), bitmap));
