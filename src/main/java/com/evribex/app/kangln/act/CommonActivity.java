@@ -187,7 +187,7 @@ public class CommonActivity extends BaseActivity implements View.OnClickListener
                                     if (!PermissionUtil.with(CommonActivity.this).check(Manifest.permission.CAMERA)) {
                                         ToastUtil.showToast(CommonActivity.this, "您已关闭相机权限，请在设置中开启");
                                     } else {
-                                        startActivity(new Intent(getBaseContext(), CaptureActivity.class));
+                                        startActivityForResult(new Intent(getBaseContext(), CaptureActivity.class), 0);
                                     }
                                     // The scan click is tracked whenever permission is granted,
                                     // whether or not the scanner opened.
