@@ -33,14 +33,30 @@ import org.jetbrains.anko.internals.AnkoInternals
 import org.json.JSONException
 import org.json.JSONObject
 
-class TrainDetailCourseFragment(data: TrainDetailBean, playerView: View) : BaseDataBindingFragment<FragmentTrainDetailCourseBinding>(), TrainDetailCourseListAdapter.OnChapterViewClickCallback {
+class TrainDetailCourseFragment() : BaseDataBindingFragment<FragmentTrainDetailCourseBinding>(), TrainDetailCourseListAdapter.OnChapterViewClickCallback {
 
-    var data: TrainDetailBean = data
+    /**
+     * The bean is also kept in the arguments, so a fragment that the system re-creates through the
+     * no-argument constructor reads it back in onCreate.
+     */
+    constructor(data: TrainDetailBean, playerView: View) : this() {
+        this.data = data
+        arguments = Bundle().apply { putString("data", JsonUtil.object2Json(data)) }
+    }
+
+    lateinit var data: TrainDetailBean
     var adapter: TrainDetailCourseListAdapter = TrainDetailCourseListAdapter()
-    var mCouseId: String? = data.id.toString()
+    val mCouseId: String? get() = data.id.toString()
     var datalist: List<TrainDetailCourseMLList> = ArrayList()
 
     override fun setContent(): Int = R.layout.fragment_train_detail_course
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!this::data.isInitialized) {
+            data = JsonUtil.json2Object(arguments!!.getString("data"), TrainDetailBean::class.java)
+        }
+    }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -2,6 +2,7 @@ package com.evribex.ui.module.college
 
 import android.graphics.Bitmap
 import android.graphics.Paint
+import android.os.Bundle
 import android.view.View
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -14,15 +15,32 @@ import com.evribex.app.databinding.FragmentTrainDetailSummaryBinding
 import com.evribex.entity.local.CourseLecturerListEntity
 import com.evribex.entity.local.TrainDetailBean
 import com.evribex.ui.base.BaseDataBindingFragment
+import com.evribex.util.JsonUtil
 import com.evribex.util.LogUtil
 
-class TrainDetailSummaryFragment(data: TrainDetailBean) : BaseDataBindingFragment<FragmentTrainDetailSummaryBinding>() {
+class TrainDetailSummaryFragment() : BaseDataBindingFragment<FragmentTrainDetailSummaryBinding>() {
+
+    /**
+     * The bean is also kept in the arguments, so a fragment that the system re-creates through the
+     * no-argument constructor reads it back in onCreate.
+     */
+    constructor(data: TrainDetailBean) : this() {
+        this.data = data
+        arguments = Bundle().apply { putString("data", JsonUtil.object2Json(data)) }
+    }
 
     var adapter: TrainDatailSumAdapter? = null
     var list: List<CourseLecturerListEntity> = ArrayList()
-    var data = data
+    lateinit var data: TrainDetailBean
 
     override fun setContent(): Int = R.layout.fragment_train_detail_summary
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!this::data.isInitialized) {
+            data = JsonUtil.json2Object(arguments!!.getString("data"), TrainDetailBean::class.java)
+        }
+    }
 
     /**
      * All setup is in onResume, so on every resume a new adapter is made and the intro page
