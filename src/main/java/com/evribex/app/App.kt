@@ -2,6 +2,7 @@ package com.evribex.app
 
 import com.evribex.app.cache.file.FileCacheConfig
 import com.evribex.app.download.DownLoadManager
+import com.evribex.app.utils.file.UploadUtil
 
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -75,7 +76,9 @@ class App : BaseApplication() {
         instance = this
         registerActivityLifecycleCallbacks(SensorsKit())
         EventBus.getDefault().register(this)
-        // the folders of cached files, and the download records of earlier runs, which the download screens read
+        // the picture uploader's settings, the folders of cached files, and the download records of
+        // earlier runs, which the download screens read
+        UploadUtil.init()
         FileCacheConfig.init()
         DownLoadManager.restoreDownloadRecord()
         sendToken()
