@@ -338,11 +338,11 @@ public class HomeActivity extends EaseActivity implements View.OnClickListener {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        skipFragment();
         // creart runs again for each new intent, so the completion check, download hint, initData
-        // and password dialog all repeat; initData then resets the view to the home tab after
-        // skipFragment has switched tabs.
+        // and password dialog all repeat; initData resets the view to the home tab, so skipFragment
+        // runs after it to switch to the requested tab.
         creart();
+        skipFragment();
     }
 
     /**

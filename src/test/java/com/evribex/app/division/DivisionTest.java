@@ -25,10 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static com.evribex.app.train.TrainEnrolTest.waitFor;
 import static com.evribex.app.mine.MineMailTest.signIn;
 
@@ -72,6 +75,21 @@ public class DivisionTest {
         // the lessons menu lists the department's lessons
         RecyclerView lessons = detail.findViewById(R.id.rv_division_detail);
         waitFor(() -> lessons.getAdapter() != null && lessons.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void openingTheDepartmentsTabOnARunningHomeKeepsItShown() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        // as SubscribeActivity does through HomeActivity.openHomeTab(context, 1)
+        controller.newIntent(new Intent(home, HomeActivity.class).putExtra("SkipHomeActivity", 1));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        DivisionFragment tab = null;
+        for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DivisionFragment) tab = (DivisionFragment) f;
+        }
+        assertFalse(tab.isHidden());
+        assertTrue(home.homeFragment.isHidden());
     }
 
     @Test
