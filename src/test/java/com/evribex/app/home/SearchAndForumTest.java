@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.evribex.app.R;
+import com.evribex.app.completeuserinfo.view.wheelview.WheelView;
 import com.evribex.app.event.EventBusUtil;
 import com.evribex.app.event.LoginEvent;
 import com.evribex.app.home.activity.AllNewActivity;
@@ -28,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -130,6 +133,36 @@ public class SearchAndForumTest {
         news.findViewById(R.id.tv_case).performClick();
         waitFor(() -> news.findViewById(R.id.rv_bbs) != null
                 && ((RecyclerView) news.findViewById(R.id.rv_bbs)).getAdapter().getItemCount() == 5);
+    }
+
+    @Test
+    public void aPostSendsItsTopicsWithoutTheAddTileAlsoWhenSentAgain() throws Exception {
+        BBSEditActivity editor = Robolectric.buildActivity(BBSEditActivity.class).setup().get();
+        ((EditText) editor.findViewById(R.id.et_title)).setText("降压药选择");
+        ((EditText) editor.findViewById(R.id.et_content)).setText("大家常用哪类降压药？");
+        waitFor(() -> ReflectionHelpers.getField(editor, "allTopicList") != null);
+        // two topics through the add tile, 内科's 心血管 (11) and 消化 (12): [11, 12, add]
+        for (int i = 0; i < 2; i++) {
+            editor.topicClick(i);
+            android.app.Dialog wheel = ShadowDialog.getLatestDialog();
+            ((WheelView) wheel.findViewById(R.id.childWheelView)).setCurrentItem(i);
+            wheel.findViewById(R.id.dialog_confirm_tv).performClick();
+        }
+        // signed out, the server turns the post down (so none joins the forum's list); the add
+        // tile stays, and the post sent again still has both topics
+        long sent = count("/info/addNote");
+        editor.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> count("/info/addNote") == sent + 1);
+        assertEquals("11;12", lastParam("/info/addNote", "topic"));
+        assertEquals(3, ((GridView) editor.findViewById(R.id.gv_topic)).getAdapter().getCount());
+        Thread.sleep(1100); // the button takes one tap a second
+        editor.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> count("/info/addNote") == sent + 2);
+        assertEquals("11;12", lastParam("/info/addNote", "topic"));
+    }
+
+    private static long count(String endpoint) {
+        return ApiServer.requests().stream().filter(r -> r.path.endsWith(endpoint)).count();
     }
 
     private static String lastParam(String endpoint, String name) {

@@ -155,14 +155,13 @@ public class BBSEditActivity extends EasePhotoActivity implements BBSEditImageAd
         title = et_title.getText().toString().trim();
         int imageSize = currentImageList.size();
         int topicSize = currentTopicList.size();
-        // With 1 or 2 entries, the last one is the "add" placeholder and is dropped before
-        // joining. For example, a topic list of [A, add] gives "A". When the list is full at 3,
-        // every entry is a real topic.
-        if(topicSize>0 && topicSize<3){
-            // This removes the placeholder from currentTopicList itself, so the list stays shorter
-            // after a failed submit.
-            currentTopicList.remove(topicSize-1);
-            int size = currentTopicList.size();
+        // When the last entry is the "add" placeholder it is left out of the join. For example, a
+        // topic list of [A, add] gives "A". When the list is full at 3 real topics, there is no
+        // placeholder and every entry is joined.
+        if(topicSize>0 && currentTopicList.get(topicSize-1).isAdd()){
+            // Only the entries before the placeholder are joined; currentTopicList itself keeps
+            // it, so a submit sent again after a failure still has every topic.
+            int size = topicSize-1;
             String topicId ="";
             for (int i = 0; i < size; i++) {
                 topicId+= currentTopicList.get(i).getTopicId() + ";";
@@ -180,11 +179,10 @@ public class BBSEditActivity extends EasePhotoActivity implements BBSEditImageAd
         Map map = new HashMap();
         map.put("content",content);
         map.put("title",title);
-        // The image list follows the same rule as topics with a limit of 6: sizes 1 to 5 end with
-        // the "add" placeholder, while size 6 may be six real images.
-        if(imageSize>0 && imageSize<6){
-            currentImageList.remove(imageSize-1);
-            creatPicString(currentImageList);
+        // The image list follows the same rule as topics with a limit of 6: the "add" placeholder
+        // is last until the list holds six real images, and only the entries before it are joined.
+        if(imageSize>0 && currentImageList.get(imageSize-1).isAdd()){
+            creatPicString(currentImageList.subList(0, imageSize-1));
             map.put("pic",picStr);
         }else if(imageSize==6){
             creatPicString(currentImageList);
@@ -192,8 +190,8 @@ public class BBSEditActivity extends EasePhotoActivity implements BBSEditImageAd
         }else{
             map.put("pic","");
         }
-        // topicSize is the size measured before the placeholder was removed. A size of 1 (only the
-        // placeholder) still sends topics, which is then "".
+        // topicSize counts the placeholder. A size of 1 (only the placeholder) still sends topics,
+        // which is then "".
         if(topicSize>0){
             map.put("topic",topics);
         }else{
