@@ -13,12 +13,14 @@ import com.evribex.app.HomeActivity;
 import com.evribex.app.R;
 import com.evribex.app.completeuserinfo.ProfileAuthTest;
 import com.evribex.app.event.EventBusUtil;
+import com.evribex.app.event.HomeTabDotEvent;
 import com.evribex.app.event.LoginEvent;
 import com.evribex.app.mine.activity.MailActivity;
 import com.evribex.app.mine.activity.UserInfoActivity;
 import com.google.gson.JsonObject;
 import com.seltalio.plugin.login.data.LoginBeanData;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +90,19 @@ public class MineMailTest {
         waitFor(() -> herReminders.getAdapter() != null && herReminders.getAdapter().getItemCount() == 1);
         RecyclerView herComments = herMail.findViewById(R.id.rv_comment);
         waitFor(() -> herComments.getAdapter() != null && herComments.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aNewMessageDotsTheMailRowUntilItIsOpened() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.ll_mine).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, row(home.findViewById(R.id.recycler), "站内信").findViewById(R.id.message_dot).getVisibility());
+        EventBus.getDefault().post(new HomeTabDotEvent(true));
+        View mail = row(home.findViewById(R.id.recycler), "站内信");
+        assertEquals(View.VISIBLE, mail.findViewById(R.id.message_dot).getVisibility());
+        mail.performClick();
+        assertEquals(View.GONE, row(home.findViewById(R.id.recycler), "站内信").findViewById(R.id.message_dot).getVisibility());
     }
 
     @Test

@@ -171,7 +171,7 @@ public class MineFragment extends BaseFragment implements MineListAdapter.MineIt
     @Override
     public void message(String name) {
         // Opening the message list clears the stored unread flag before the screen starts, and the
-        // menu data is rebuilt.
+        // menu is rebuilt without the mail row's dot.
         App.Companion.get().setMessageIsHow(false);
         upDataMessage();
         Intent intent = new Intent();
@@ -232,8 +232,8 @@ public class MineFragment extends BaseFragment implements MineListAdapter.MineIt
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // This is called on every visibility change, including before the view exists. It only
-        // rebuilds the in-memory list.
+        // This is called on every visibility change, including before the view exists, when it
+        // only rebuilds the in-memory list.
         upDataMessage();
     }
 
@@ -251,13 +251,15 @@ public class MineFragment extends BaseFragment implements MineListAdapter.MineIt
     }
 
     public void upDataMessage() {
-        // The dots are always reset to false here, so the rebuilt list never shows a dot no matter
-        // what the flag holds. The adapter is not notified, and the new list appears only when it
-        // is next rebound.
+        // The mail row's dot follows the stored unread flag. The list adapter exists only once the
+        // view has been created, so it is notified only then.
         dotv = new Boolean[]{
-                false,
+                App.Companion.get().getMessageIsHow(),
                 false
         };
         initData();
+        if (mineListAdapter != null) {
+            mineListAdapter.notifyDataSetChanged();
+        }
     }
 }
