@@ -159,8 +159,8 @@ public class Util {
                     break;
             }
             // Records the push source only after the switch completes; if navigation throws, the
-            // record is skipped.
-            PushTool.getInstance().put("推送");
+            // record is skipped. The current page is left to the tracked one.
+            PushTool.getInstance().put(jump.resId, null);
         } catch (Exception e) {
             ELog.d("发生未知错误");
         }

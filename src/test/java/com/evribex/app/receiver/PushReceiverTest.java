@@ -10,6 +10,7 @@ import com.evribex.app.HomeActivity;
 import com.evribex.app.MainActivity;
 import com.evribex.app.config.AppConfig;
 import com.evribex.app.rongyun.PushNotificationReceiver;
+import com.evribex.app.utils.file.ThreadUtil;
 import com.evribex.app.workstation.FinalKit;
 import com.seltalio.plugin.live.lesson.LessonDetailActivity;
 import com.xiaomi.mipush.sdk.MiPushMessage;
@@ -21,6 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import cn.jpush.android.api.JPushInterface;
 import io.rong.imlib.model.Conversation;
@@ -47,13 +52,19 @@ public class PushReceiverTest {
     }
 
     @Test
-    public void anOpenedJPushNoticeJumpsFromHomeToTheLessonItNames() {
+    public void anOpenedJPushNoticeJumpsFromHomeToTheLessonItNames() throws Exception {
         FinalKit.putString(AppConfig.Companion.getTOKEN(), "t-123");
         // without JPush's category: the filters Robolectric registers hold the actions alone
         deliver(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"Chair\",\"dataId\":\"42\"}"));
         Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
         Robolectric.buildActivity(HomeActivity.class, started(HomeActivity.class)).setup();
         assertEquals("42", started(LessonDetailActivity.class).getStringExtra("LessonDetailActivity"));
+        // the jump is tracked as a page view come from the push; events are sent on the worker thread
+        CountDownLatch passed = new CountDownLatch(1);
+        ThreadUtil.execute(passed::countDown);
+        assertTrue(passed.await(5, TimeUnit.SECONDS));
+        assertTrue(ShadowLog.getLogsForTag("SA").stream().anyMatch(item ->
+                item.msg.startsWith("track re_pageview") && item.msg.contains("\"frompage_name\":\"推送\"")));
     }
 
     @Test

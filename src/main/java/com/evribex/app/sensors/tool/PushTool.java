@@ -11,11 +11,11 @@ import org.json.JSONObject;
  * 推送：各个页面
  */
 public class PushTool extends BaseTool implements SensorsDataApiConstant {
-	private static ConsumptionBrowseTool tool;
+	private static PushTool tool;
 
-	public static synchronized ConsumptionBrowseTool getInstance() {
+	public static synchronized PushTool getInstance() {
 		if (tool == null) {
-			tool = new ConsumptionBrowseTool();
+			tool = new PushTool();
 		}
 		return tool;
 	}
