@@ -71,13 +71,17 @@ public class StartTest {
             assertEquals(LoginXActivity.class.getName(), started.getComponent().getClassName());
             assertNotNull(App.Companion.get().getPlugininfo());
         } finally {
-            // back on the same port, where the app's addresses point
-            String auto = System.getProperty(ApiServer.PROPERTY + ".auto");
-            System.clearProperty(ApiServer.PROPERTY + ".auto");
-            ApiServer.start();
-            if (auto != null) {
-                System.setProperty(ApiServer.PROPERTY + ".auto", auto);
-            }
+            startAgain();
+        }
+    }
+
+    /** Starts the stopped server again on the same port, where the app's addresses point. */
+    public static void startAgain() {
+        String auto = System.getProperty(ApiServer.PROPERTY + ".auto");
+        System.clearProperty(ApiServer.PROPERTY + ".auto");
+        ApiServer.start();
+        if (auto != null) {
+            System.setProperty(ApiServer.PROPERTY + ".auto", auto);
         }
     }
 

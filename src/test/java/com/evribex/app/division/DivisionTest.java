@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.evribex.app.HomeActivity;
 import com.evribex.app.R;
+import com.evribex.app.StartTest;
 import com.evribex.app.completeuserinfo.ProfileAuthTest;
 import com.evribex.app.division.activity.DivisionDetailActivity;
 import com.evribex.app.division.activity.ui.main.DivisionDetailTabOtherFragment;
@@ -170,11 +171,7 @@ public class DivisionTest {
             contents.onLoadMore(null);
             waitFor(() -> Kalle.client().dispatcher().runningCallsCount() == 0);
         } finally {
-            // back on the same port, where the app's addresses point
-            String auto = System.getProperty(ApiServer.PROPERTY + ".auto");
-            System.clearProperty(ApiServer.PROPERTY + ".auto");
-            ApiServer.start();
-            if (auto != null) System.setProperty(ApiServer.PROPERTY + ".auto", auto);
+            StartTest.startAgain();
         }
         int sent = ApiServer.requests().size();
         contents.onLoadMore(null);
