@@ -99,18 +99,18 @@ public class MainLiveLisetAdapter extends BaseHighLightAdapter {
         } else {
             viewHolder.tv_live_xian.setVisibility(View.VISIBLE);
         }
-        // Text and badge are only set for live entries. A recycled row bound to a non-live entity
-        // keeps the previous entity's text and badge.
+        // Text is set for every entry so a recycled row never keeps the previous entity's text;
+        // the badge is shown only for live entries.
+        viewHolder.tv_live_name.setText(entity.getName());
+        viewHolder.tv_duties.setText(entity.getUserDuties());
+        viewHolder.tv_hospital.setText(entity.getUserCompany());
+        viewHolder.iv_full_name.setText(entity.getUserNickName());
+        SimpleDateFormat startTime = new SimpleDateFormat("HH:mm");
+        // getLiveStartTime is formatted directly, so it must be a value SimpleDateFormat
+        // accepts, such as epoch milliseconds.
+        viewHolder.tv_live_time.setText(startTime.format(entity.getLiveStartTime()));
+        viewHolder.iv_is_live.setVisibility(View.GONE);
         if (entity.isLiveing()) {
-            viewHolder.tv_live_name.setText(entity.getName());
-            viewHolder.tv_duties.setText(entity.getUserDuties());
-            viewHolder.tv_hospital.setText(entity.getUserCompany());
-            viewHolder.iv_full_name.setText(entity.getUserNickName());
-            SimpleDateFormat startTime = new SimpleDateFormat("HH:mm");
-            // getLiveStartTime is formatted directly, so it must be a value SimpleDateFormat
-            // accepts, such as epoch milliseconds.
-            viewHolder.tv_live_time.setText(startTime.format(entity.getLiveStartTime()));
-            viewHolder.iv_is_live.setVisibility(View.GONE);
             if (entity.isAfter()) {
                 // Shows the "starting soon" badge once the start is less than one minute away. For
                 // example, with the start at 10:00:00 the badge appears from 09:59:00 on.

@@ -68,19 +68,19 @@ public class MainPageCategoryLiveAdapter  extends DelegateAdapter.Adapter<MainPa
             holder.liveand_list_rl.setVisibility(View.VISIBLE);
             holder.liveand_list_rl_no.setVisibility(View.GONE);
             final LivingEntity entity = livings.get(position);
-            // Text and badges are filled only for live items; otherwise the recycled row keeps
-            // whatever it showed before.
+            // Text and background are filled for every item so a recycled row never keeps what it
+            // showed before; the badge is shown only for live items.
+            holder.tv_live_name.setText(entity.getName());
+            holder.tv_duties.setText(entity.getUserDuties());
+            holder.tv_hospital.setText(entity.getUserCompany());
+            holder.iv_full_name.setText(entity.getUserNickName());
+            // Formats the start time as hour:minute, so 14:05 shows as "14:05".
+            SimpleDateFormat startTime = new SimpleDateFormat("HH:mm");
+            holder.tv_live_time.setText(startTime.format(entity.getLiveStartTime()));
+
+            holder.iv_is_live.setVisibility(View.GONE);
+
             if (entity.isLiveing()){
-                holder.tv_live_name.setText(entity.getName());
-                holder.tv_duties.setText(entity.getUserDuties());
-                holder.tv_hospital.setText(entity.getUserCompany());
-                holder.iv_full_name.setText(entity.getUserNickName());
-                // Formats the start time as hour:minute, so 14:05 shows as "14:05".
-                SimpleDateFormat startTime = new SimpleDateFormat("HH:mm");
-                holder.tv_live_time.setText(startTime.format(entity.getLiveStartTime()));
-
-                holder.iv_is_live.setVisibility(View.GONE);
-
                 if (entity.isAfter()){
                     // Shows the about-to-start badge once the session starts within the next
                     // minute.
@@ -94,16 +94,16 @@ public class MainPageCategoryLiveAdapter  extends DelegateAdapter.Adapter<MainPa
                     holder.iv_is_live.setVisibility(View.VISIBLE);
                     holder.iv_is_live.setBackgroundResource(R.drawable.icon_zhibozhong);
                 }
-                // Upcoming sessions get the flat background and divider; sessions already running
-                // get the shadowed card.
-                if (!entity.isAfter()){
-                    holder.liveand_list_rl.setBackgroundResource(R.drawable.shadow);
-                    holder.tv_live_xian.setVisibility(View.GONE);
-                }else {
-                    holder.liveand_list_rl.setBackgroundResource(R.drawable.noshadow);
-                    holder.tv_live_xian.setVisibility(View.VISIBLE);
+            }
+            // Upcoming sessions get the flat background and divider; sessions already running
+            // get the shadowed card.
+            if (!entity.isAfter()){
+                holder.liveand_list_rl.setBackgroundResource(R.drawable.shadow);
+                holder.tv_live_xian.setVisibility(View.GONE);
+            }else {
+                holder.liveand_list_rl.setBackgroundResource(R.drawable.noshadow);
+                holder.tv_live_xian.setVisibility(View.VISIBLE);
 
-                }
             }
             holder.root.setOnClickListener(new PerfectClickListener() {
                 @Override
