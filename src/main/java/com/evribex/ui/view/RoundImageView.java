@@ -87,6 +87,10 @@ public class RoundImageView extends ImageView {
     }
 
     private static Bitmap getCroppedBitmap(Bitmap bmp, int radius){
+        // Radius 0 (built in code, or android:src applied by the base constructor before the
+        // radius is read) shows the bitmap as it is.
+        if (radius == 0)
+            return bmp;
         Matrix localMatrix = matrix;
         Paint localPaint = paint;
         localMatrix.reset();
