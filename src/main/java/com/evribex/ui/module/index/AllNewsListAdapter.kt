@@ -18,10 +18,10 @@ import com.evribex.util.ViewUtil
 
 open class AllNewsListAdapter : BaseRecyclerViewAdapter<NewsEntity>() {
     /**
-     * This adapter has no setter for the listener, so clicks do nothing unless a subclass assigns
-     * it.
+     * Set by the screen that shows the list; a tap on an item is passed to it, and clicks do
+     * nothing while it is null.
      */
-    private var onChildItemViewClickListener: OnChildItemViewClickListener? = null
+    var onChildItemViewClickListener: OnChildItemViewClickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): BaseRecyclerViewHolder<*, *> {
         return ViewHolder(parent, R.layout.item_all_news_list)
