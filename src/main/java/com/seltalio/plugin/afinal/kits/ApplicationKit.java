@@ -145,8 +145,7 @@ public class ApplicationKit {
     public static void hideSoftInput(Context activity, View view) {
         InputMethodManager imm = (InputMethodManager) activity
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Hides only when the input method reports active; showSoftInput below acts only when it
-        // is not active.
+        // Hides only when the input method reports active, as showSoftInput below shows only then.
         if (imm.isActive()) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
@@ -158,7 +157,7 @@ public class ApplicationKit {
     public static void showSoftInput(Context activity, View view) {
         InputMethodManager imm = (InputMethodManager) activity
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (!imm.isActive()) {
+        if (imm.isActive()) {
             imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         }
     }
