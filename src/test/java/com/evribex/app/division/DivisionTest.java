@@ -121,6 +121,21 @@ public class DivisionTest {
     }
 
     @Test
+    public void leavingBeforeTheSubscribeAnswerComesDoesNotCrash() throws Exception {
+        LoginEvent signIn = new LoginEvent(true);
+        signIn.setLoginBeanData(new LoginBeanData(1, signIn("13800000001", "123456"), 1, true));
+        EventBusUtil.getEventBusUtil().post(signIn);
+        ActivityController<DivisionDetailActivity> detail = Robolectric.buildActivity(DivisionDetailActivity.class,
+                new Intent().putExtra("categoryId", "102")).setup();
+        TextView count = detail.get().findViewById(R.id.tv_order_num);
+        waitFor(() -> count.getText().length() > 0);
+        detail.get().findViewById(R.id.order_tv).performClick();
+        // she taps subscribe and leaves at once; the answer arrives after the page is gone
+        detail.pause().stop().destroy();
+        waitFor(() -> Kalle.client().dispatcher().runningCallsCount() == 0);
+    }
+
+    @Test
     public void aDepartmentLeftIsGoneFromMySubscriptionsOnRefresh() throws Exception {
         String token = ProfileAuthTest.signIn("13800000003");
         ProfileAuthTest.post("/channel/subscribe", "{\"id\":\"101\",\"operation\":\"1\"}", token);

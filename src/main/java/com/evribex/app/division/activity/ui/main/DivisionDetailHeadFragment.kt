@@ -232,6 +232,8 @@ class DivisionDetailHeadFragment : BaseFragment() {
                     if (response!!.isSucceed) {
                         // Local state flips only after the server reports success. A failed
                         // request leaves the button, the count and hasSubscribe unchanged.
+                        // The answer may come after the user has left the page, so colours are
+                        // read through the button's own resources, not the detached fragment's.
                         hasSubscribe = !hasSubscribe
                         if (hasSubscribe) {
                             // The count is adjusted locally instead of being refetched. For
@@ -242,7 +244,7 @@ class DivisionDetailHeadFragment : BaseFragment() {
                             tv_order_num.text = subNum.toString() + "订阅"
                             tv_order.setBackgroundResource(R.drawable.bg_corners_gray)
                             tv_order.setText("已订阅")
-                            tv_order.setTextColor(resources.getColor(R.color.cff999999))
+                            tv_order.setTextColor(tv_order.resources.getColor(R.color.cff999999))
                             val event = UpdateEntity()
                             event.update = true
                             // Other EventBus subscribers are notified on both subscribe and
@@ -252,7 +254,7 @@ class DivisionDetailHeadFragment : BaseFragment() {
                         } else {
                             tv_order.setBackgroundResource(R.drawable.bg_corners_blue_gradient)
                             tv_order.setText("订阅")
-                            tv_order.setTextColor(resources.getColor(R.color.white))
+                            tv_order.setTextColor(tv_order.resources.getColor(R.color.white))
                             subNum -= 1
                             tv_order_num.text = subNum.toString() + "订阅"
 
