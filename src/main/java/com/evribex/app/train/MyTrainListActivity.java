@@ -232,15 +232,15 @@ public class MyTrainListActivity extends EaseActivity implements OnLoadMoreListe
                         smart_layout.finishRefresh();
                         if (response != null && response.isSucceed()) {
                             MyTrainBean myTrainBean = response.succeed();
+                            // Only the first page replaces the list, an empty first page leaving it
+                            // empty; later pages are appended after it.
+                            if (pageNo == 1) {
+                                myTrainList.clear();
+                            }
                             // An empty or missing page adds nothing and leaves pageNo already
                             // advanced, so the next load-more asks for the page after it.
                             if (myTrainBean != null && myTrainBean.getData() != null && myTrainBean.getData().size() > 0) {
                                 List<MyTrainEntity> data = myTrainBean.getData();
-                                // Only the first page replaces the list; later pages are appended
-                                // after it.
-                                if (pageNo == 1) {
-                                    myTrainList.clear();
-                                }
                                 myTrainList.addAll(data);
                             }
                             commonAdapter.notifyDataSetChanged();

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -50,5 +51,18 @@ public class MyTrainListTest {
         assertEquals("示例医药学习卡", label);
         // another user has redeemed nothing
         assertEquals(0, ProfileAuthTest.post("/jppx/myJppxList", "{}", ProfileAuthTest.signIn("13800000002")).getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void aFirstPageThatComesBackEmptyEmptiesTheList() throws Exception {
+        String token = ProfileAuthTest.signIn("13800000011");
+        ProfileAuthTest.post("/jppx/purchasePxk", "{\"courseId\":201,\"type\":1,\"realName\":\"张三\",\"userPhone\":\"13800000011\"}", token);
+        ActivityController<MyTrainListActivity> mine = Robolectric.buildActivity(MyTrainListActivity.class).setup();
+        RecyclerView list = mine.get().findViewById(R.id.recycler_my_train);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        // an account with no courses signs in, and the screen comes back
+        ProfileAuthTest.signIn("13800000012");
+        mine.pause().resume();
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
     }
 }
