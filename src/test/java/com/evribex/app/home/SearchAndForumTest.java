@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -37,6 +38,8 @@ import java.util.List;
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static com.evribex.app.train.TrainEnrolTest.waitFor;
 import static com.evribex.app.mine.MineMailTest.signIn;
 
@@ -159,6 +162,16 @@ public class SearchAndForumTest {
         editor.findViewById(R.id.tv_submit).performClick();
         waitFor(() -> count("/info/addNote") == sent + 2);
         assertEquals("11;12", lastParam("/info/addNote", "topic"));
+    }
+
+    @Test
+    public void backOnATypedPostAsksBeforeLeaving() {
+        BBSEditActivity editor = Robolectric.buildActivity(BBSEditActivity.class).setup().get();
+        ((EditText) editor.findViewById(R.id.et_title)).setText("降压药选择");
+        editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(editor.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static long count(String endpoint) {

@@ -248,9 +248,8 @@ public class BBSEditActivity extends EasePhotoActivity implements BBSEditImageAd
             }else {
                 finish();
             }
+            return true;
         }
-        // The super call still runs after the dialog is shown or finish() is called, so the
-        // default back handling also applies.
         return super.onKeyDown(keyCode, event);
     }
 
