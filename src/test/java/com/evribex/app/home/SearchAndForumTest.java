@@ -20,9 +20,13 @@ import com.evribex.app.home.activity.BBSEditActivity;
 import com.evribex.app.home.activity.BBSTopicCategoryActivity;
 import com.evribex.app.home.activity.SearchFinishActivity;
 import com.evribex.app.home.activity.SearchNewActivity;
+import com.evribex.app.utils.file.IUploadListener;
+import com.evribex.app.utils.file.UploadUtil;
 
 import com.seltalio.plugin.login.data.LoginBeanData;
 
+import org.devio.takephoto.model.TImage;
+import org.devio.takephoto.model.TResult;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -172,6 +179,23 @@ public class SearchAndForumTest {
         editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertFalse(editor.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Answers an upload with a failure; the real uploader needs the native key library, which isn't here. */
+    @Implements(UploadUtil.class)
+    public static class FailedUpload {
+        @Implementation
+        protected static void compressAndUploadImage(String path, int size, IUploadListener listener) {
+            listener.onFailed();
+        }
+    }
+
+    @Test
+    @Config(shadows = FailedUpload.class)
+    public void aFailedPictureUploadClosesTheSpinner() {
+        BBSEditActivity editor = Robolectric.buildActivity(BBSEditActivity.class).setup().get();
+        editor.takeSuccess(new TResult(new TImage("/sdcard/DCIM/picture.jpg", null)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static long count(String endpoint) {

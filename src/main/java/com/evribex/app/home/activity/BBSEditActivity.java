@@ -364,8 +364,7 @@ public class BBSEditActivity extends EasePhotoActivity implements BBSEditImageAd
     @Override
     public void takeSuccess(TResult result) {
         super.takeSuccess(result);
-        // The spinner is closed only in onSuccess. When the upload fails or throws, it stays until
-        // the user cancels it through onCancel.
+        // The spinner is closed when the upload succeeds, fails or throws.
         showProgressDialog();
         String filePath = "";
         if (result.getImage().isCompressed()) {
@@ -414,6 +413,7 @@ public class BBSEditActivity extends EasePhotoActivity implements BBSEditImageAd
 
                     @Override
                     public void onFailed() {
+                        closeProgressDialog();
                         EToast.showToast("上传又拍云失败");
                     }
 
@@ -423,6 +423,7 @@ public class BBSEditActivity extends EasePhotoActivity implements BBSEditImageAd
                     }
                 });
             } catch (Exception e) {
+                closeProgressDialog();
                 EToast.showToast("您所选的图片为有损图片，请重新选择图片上传！");
             }
         }
