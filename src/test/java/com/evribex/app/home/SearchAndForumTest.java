@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -19,9 +20,13 @@ import com.evribex.app.home.activity.BBSEditActivity;
 import com.evribex.app.home.activity.BBSTopicCategoryActivity;
 import com.evribex.app.home.activity.SearchFinishActivity;
 import com.evribex.app.home.activity.SearchNewActivity;
+import com.evribex.app.utils.file.IUploadListener;
+import com.evribex.app.utils.file.UploadUtil;
 
 import com.seltalio.plugin.login.data.LoginBeanData;
 
+import org.devio.takephoto.model.TImage;
+import org.devio.takephoto.model.TResult;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -37,6 +45,8 @@ import java.util.List;
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static com.evribex.app.train.TrainEnrolTest.waitFor;
 import static com.evribex.app.mine.MineMailTest.signIn;
 
@@ -159,6 +169,33 @@ public class SearchAndForumTest {
         editor.findViewById(R.id.tv_submit).performClick();
         waitFor(() -> count("/info/addNote") == sent + 2);
         assertEquals("11;12", lastParam("/info/addNote", "topic"));
+    }
+
+    @Test
+    public void backOnATypedPostAsksBeforeLeaving() {
+        BBSEditActivity editor = Robolectric.buildActivity(BBSEditActivity.class).setup().get();
+        ((EditText) editor.findViewById(R.id.et_title)).setText("降压药选择");
+        editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(editor.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Answers an upload with a failure; the real uploader needs the native key library, which isn't here. */
+    @Implements(UploadUtil.class)
+    public static class FailedUpload {
+        @Implementation
+        protected static void compressAndUploadImage(String path, int size, IUploadListener listener) {
+            listener.onFailed();
+        }
+    }
+
+    @Test
+    @Config(shadows = FailedUpload.class)
+    public void aFailedPictureUploadClosesTheSpinner() {
+        BBSEditActivity editor = Robolectric.buildActivity(BBSEditActivity.class).setup().get();
+        editor.takeSuccess(new TResult(new TImage("/sdcard/DCIM/picture.jpg", null)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static long count(String endpoint) {
