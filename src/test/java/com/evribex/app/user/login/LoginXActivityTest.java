@@ -202,6 +202,26 @@ public class LoginXActivityTest {
         assertTrue(page() instanceof LoginPhonePswFragment);
     }
 
+    @Test
+    public void aCodeEntryPageRebuiltByTheSystemStillSignsItsNumberIn() throws Exception {
+        ActivityController<LoginXActivity> screen = Robolectric.buildActivity(LoginXActivity.class).setup();
+        activity = screen.get();
+        click(R.id.tv_btn_other);
+        click(R.id.tv_btn_phone_play);
+        type(R.id.et_phone, "13800000002");
+        ((CheckBox) find(R.id.cb_agree)).setChecked(true);
+        click(R.id.tv_btn_this);
+        solvePuzzle();
+        waitFor(() -> page() instanceof LoginPhoneCodeEditFragment);
+        activity = screen.recreate().get();
+        assertEquals("短信验证码已发送至手机号 13800000002", ((TextView) find(R.id.tv_phone_message)).getText().toString());
+        int sent = ApiServer.requests().size();
+        type(R.id.et_phone, UserApi.sentCode("13800000002"));
+        click(R.id.tv_btn_this);
+        nextStarted();
+        assertEquals("13800000002", last("/user/v_718/registAppUser724", sent).param("phone"));
+    }
+
     private void signIn(String phone, String password) throws Exception {
         type(R.id.et_phone, phone);
         type(R.id.et_password, password);

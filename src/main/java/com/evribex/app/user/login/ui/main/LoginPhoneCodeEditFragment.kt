@@ -1,6 +1,7 @@
 package com.evribex.app.user.login.ui.main
 
 import android.arch.lifecycle.ViewModelProvider
+import android.os.Bundle
 import android.os.CountDownTimer
 import android.support.v7.widget.AppCompatEditText
 import android.support.v7.widget.AppCompatImageButton
@@ -33,13 +34,13 @@ class LoginPhoneCodeEditFragment : BaseFragment() {
 
     companion object {
         /**
-         * The callback and phone are set as plain fields, not arguments, so a fragment rebuilt by
-         * the system has no phone; it takes the callback from the host activity.
+         * The phone travels in the arguments, so a fragment rebuilt by the system gets it back;
+         * the callback is a plain field, and such a fragment takes it from the host activity.
          */
         fun newInstance(callback: LoginXActivityCallback, phone: String): LoginPhoneCodeEditFragment {
             var fragment = LoginPhoneCodeEditFragment()
             fragment.callback = callback
-            fragment.phone = phone
+            fragment.arguments = Bundle().apply { putString("phone", phone) }
             return fragment
         }
     }
@@ -62,6 +63,7 @@ class LoginPhoneCodeEditFragment : BaseFragment() {
     override fun doCreateEvent(view: View?) {
         super.doCreateEvent(view)
         if (callback == null) callback = activity as? LoginXActivityCallback
+        phone = arguments!!.getString("phone")
         viewModel = ViewModelProvider(this,
                 ViewModelProvider.NewInstanceFactory()).get(LoginViewModel::class.java)
         initView(view!!)
