@@ -222,6 +222,29 @@ public class LoginXActivityTest {
         assertEquals("13800000002", last("/user/v_718/registAppUser724", sent).param("phone"));
     }
 
+    @Test
+    public void forgottenPasswordPagesRebuiltByTheSystemStillResetThatNumber() throws Exception {
+        ActivityController<LoginXActivity> screen = Robolectric.buildActivity(LoginXActivity.class).setup();
+        activity = screen.get();
+        click(R.id.tv_btn_other);
+        click(R.id.tv_btn_wj_psw);
+        type(R.id.et_phone, "13800000002");
+        click(R.id.tv_btn_this);
+        solvePuzzle();
+        waitFor(() -> page() instanceof ForgetPasswordCodeEditFragment);
+        activity = screen.recreate().get();
+        type(R.id.et_phone, UserApi.sentCode("13800000002"));
+        click(R.id.tv_btn_this);
+        waitFor(() -> find(R.id.et_password_again) != null);
+        activity = screen.recreate().get();
+        int sent = ApiServer.requests().size();
+        type(R.id.et_password, "newpass77");
+        type(R.id.et_password_again, "newpass77");
+        click(R.id.tv_btn_this);
+        waitFor(() -> page() instanceof LoginPhonePswFragment);
+        assertEquals("13800000002", last("/user/v_718/findPasswordByPhone", sent).param("phone"));
+    }
+
     private void signIn(String phone, String password) throws Exception {
         type(R.id.et_phone, phone);
         type(R.id.et_password, password);

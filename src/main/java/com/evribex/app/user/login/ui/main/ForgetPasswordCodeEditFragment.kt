@@ -1,6 +1,7 @@
 package com.evribex.app.user.login.ui.main
 
 import android.arch.lifecycle.ViewModelProvider
+import android.os.Bundle
 import android.os.CountDownTimer
 import android.support.v7.widget.AppCompatEditText
 import android.support.v7.widget.AppCompatImageButton
@@ -33,14 +34,14 @@ class ForgetPasswordCodeEditFragment : BaseFragment() {
 
     companion object {
         /**
-         * A fragment built through newInstance has callback and phone set only on this instance.
-         * A fragment recreated by the system has no phone, and takes the callback from the host
+         * The phone travels in the arguments, so a fragment recreated by the system gets it back;
+         * the callback is set only on this instance, and such a fragment takes it from the host
          * activity.
          */
         fun newInstance(callback: LoginXActivityCallback, phone: String): ForgetPasswordCodeEditFragment {
             val fragment = ForgetPasswordCodeEditFragment()
             fragment.callback = callback
-            fragment.phone = phone
+            fragment.arguments = Bundle().apply { putString("phone", phone) }
             return fragment
         }
     }
@@ -48,6 +49,7 @@ class ForgetPasswordCodeEditFragment : BaseFragment() {
     override fun doCreateEvent(view: View?) {
         super.doCreateEvent(view)
         if (callback == null) callback = activity as? LoginXActivityCallback
+        phone = arguments!!.getString("phone")!!
         // NewInstanceFactory scoped to this fragment, so the view model is not shared with the
         // hosting activity.
         viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(LoginViewModel::class.java)

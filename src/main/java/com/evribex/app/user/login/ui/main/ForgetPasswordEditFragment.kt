@@ -1,6 +1,7 @@
 package com.evribex.app.user.login.ui.main
 
 import android.arch.lifecycle.ViewModelProvider
+import android.os.Bundle
 import android.support.v7.widget.AppCompatEditText
 import android.support.v7.widget.AppCompatImageButton
 import android.support.v7.widget.AppCompatImageView
@@ -46,6 +47,8 @@ class ForgetPasswordEditFragment : BaseFragment() {
     override fun doCreateEvent(rootView: View?) {
         super.doCreateEvent(rootView)
         if (callback == null) callback = activity as? LoginXActivityCallback
+        phone = arguments!!.getString("phone")!!
+        code = arguments!!.getString("code")!!
         viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())
             .get(LoginViewModel::class.java)
 
@@ -136,8 +139,7 @@ class ForgetPasswordEditFragment : BaseFragment() {
                 return@setOnClickListener
             }
 
-            // phone and code come from newInstance; a fragment built any other way sends empty
-            // strings for both.
+            // phone and code come from the arguments that newInstance sets.
             findPasswordByPhone(phone,code,password)
 
         }
@@ -221,8 +223,8 @@ class ForgetPasswordEditFragment : BaseFragment() {
 
     companion object {
         /**
-         * This is the only path that sets phone and code; a fragment recreated by the system has
-         * neither, and takes the callback from the host activity.
+         * Phone and code travel in the arguments, so a fragment recreated by the system gets them
+         * back; it takes the callback from the host activity.
          */
         fun newInstance(
             callback: LoginXActivityCallback,
@@ -232,8 +234,10 @@ class ForgetPasswordEditFragment : BaseFragment() {
             ForgetPasswordEditFragment().apply {
 
                 this.callback = callback
-                this.phone = phone
-                this.code = code
+                arguments = Bundle().apply {
+                    putString("phone", phone)
+                    putString("code", code)
+                }
             }
     }
 }
