@@ -46,6 +46,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -143,12 +144,13 @@ public class ProfileAuthTest {
         assertEquals(View.GONE, state.findViewById(R.id.tv_update).getVisibility());
     }
 
-    /** Answers an upload at once with the picture's file name; the real uploader needs the native key library, which isn't here. */
+    /** Answers an upload at once with the picture's file name, or fails one named "unsent"; the real uploader needs the native key library, which isn't here. */
     @Implements(UploadUtil.class)
     public static class InstantUpload {
         @Implementation
         protected static void compressAndUploadImage(String path, int size, IUploadListener listener) {
-            listener.onSuccess(new File(path).getName());
+            if (new File(path).getName().startsWith("unsent")) listener.onFailed();
+            else listener.onSuccess(new File(path).getName());
         }
     }
 
@@ -176,6 +178,19 @@ public class ProfileAuthTest {
         login.findViewById(R.id.tv_submit).performClick();
         waitFor(login::isFinishing);
         assertEquals(sent, last("/user/authAppUser").param("authImage"));
+    }
+
+    @Test
+    @Config(shadows = InstantUpload.class)
+    public void aFailedUploadIsToldAndLeavesTheOtherSlotOpen() throws Exception {
+        signIn("13800000006");
+        LoginAuthNewActivity login = Robolectric.buildActivity(LoginAuthNewActivity.class).setup().get();
+        pick(login, R.id.iv_self, File.createTempFile("unsent", ".jpg"));
+        assertEquals("上传又拍云失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(login.findViewById(R.id.iv_doc).isEnabled());
+        AuthenticationInfoActivity form = Robolectric.buildActivity(AuthenticationInfoActivity.class).setup().get();
+        pick(form, R.id.iv_one, File.createTempFile("unsent", ".jpg"));
+        assertTrue(form.findViewById(R.id.iv_two).isEnabled());
     }
 
     /** Taps a photo slot and picks the picture from the gallery. */

@@ -517,8 +517,7 @@ public class AuthenticationInfoActivity extends EasePhotoActivity implements Vie
     public void takeSuccess(TResult result) {
         super.takeSuccess(result);
         // While a photo uploads, the other image view is disabled so currentPhoto cannot switch
-        // slots mid-upload. The success callback re-enables it. A failure leaves it disabled until
-        // the dialog is dismissed.
+        // slots mid-upload. The success or failure callback re-enables it.
         if(currentPhoto.equals("one")){
             iv_two.setEnabled(false);
         } else {
@@ -559,6 +558,8 @@ public class AuthenticationInfoActivity extends EasePhotoActivity implements Vie
 
                     @Override
                     public void onFailed() {
+                        iv_one.setEnabled(true);
+                        iv_two.setEnabled(true);
                         EToast.showToast("上传又拍云失败");
                     }
 

@@ -412,6 +412,9 @@ public class LoginAuthNewActivity extends EasePhotoActivity implements View.OnCl
 
                     @Override
                     public void onFailed() {
+                        iv_self.setEnabled(true);
+                        iv_doc.setEnabled(true);
+                        EToast.showToast("上传又拍云失败");
                     }
                 });
             } catch (Exception e) {
