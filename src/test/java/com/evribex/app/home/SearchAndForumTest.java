@@ -16,12 +16,11 @@ import com.evribex.app.completeuserinfo.view.wheelview.WheelView;
 import com.evribex.app.event.EventBusUtil;
 import com.evribex.app.event.LoginEvent;
 import com.evribex.app.home.activity.AllNewActivity;
+import com.evribex.app.completeuserinfo.ProfileAuthTest;
 import com.evribex.app.home.activity.BBSEditActivity;
 import com.evribex.app.home.activity.BBSTopicCategoryActivity;
 import com.evribex.app.home.activity.SearchFinishActivity;
 import com.evribex.app.home.activity.SearchNewActivity;
-import com.evribex.app.utils.file.IUploadListener;
-import com.evribex.app.utils.file.UploadUtil;
 
 import com.seltalio.plugin.login.data.LoginBeanData;
 
@@ -35,8 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -181,20 +178,11 @@ public class SearchAndForumTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** Answers an upload with a failure; the real uploader needs the native key library, which isn't here. */
-    @Implements(UploadUtil.class)
-    public static class FailedUpload {
-        @Implementation
-        protected static void compressAndUploadImage(String path, int size, IUploadListener listener) {
-            listener.onFailed();
-        }
-    }
-
     @Test
-    @Config(shadows = FailedUpload.class)
+    @Config(shadows = ProfileAuthTest.InstantUpload.class)
     public void aFailedPictureUploadClosesTheSpinner() {
         BBSEditActivity editor = Robolectric.buildActivity(BBSEditActivity.class).setup().get();
-        editor.takeSuccess(new TResult(new TImage("/sdcard/DCIM/picture.jpg", null)));
+        editor.takeSuccess(new TResult(new TImage("/sdcard/DCIM/unsent.jpg", null)));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
